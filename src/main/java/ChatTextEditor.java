@@ -1,0 +1,63 @@
+import game.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Ticker;
+
+import lib.Display;
+import lib.TextBox;
+
+public class ChatTextEditor
+  implements Action, CommandListener
+{
+  int mode;
+  Command okCommand;
+  int modeChat = 0;
+  int modePm = 1;
+  TextBox textBox;
+  
+  public ChatTextEditor(int mode)
+  {
+    this.mode = mode;
+    textBox = new TextBox("Nhập:", null, 5000, 0);
+    okCommand = new Command("OK", 4, 0);
+    textBox.addCommand(okCommand);
+    textBox.setCommandListener(this);
+  }
+  
+  public void start2()
+  {
+    String str = null;
+    if (mode == modeChat)
+    {
+      textBox.setTicker(new Ticker("Nhiều đoạn cách nhau bằng dấu xuống dòng"));
+      str = RecordHelper.readRecord("chat1", 1) == null ? "" : new String(RecordHelper.readRecord("chat1", 1));
+    }
+    else if (mode == modePm)
+    {
+      textBox.setTicker(new Ticker("Auto pm"));
+      str = RecordHelper.readRecord("pmtext", 1) == null ? "" : new String(RecordHelper.readRecord("pmtext", 1));
+    }
+    textBox.setString(str);
+    Display.getDisplay(GameMidlet.a).setCurrent(textBox);
+  }
+  
+  public void commandAction(Command command, Displayable displayable)
+  {
+    if (command == okCommand)
+    {
+      if (mode == modeChat)
+      {
+        RecordHelper.writeRecord("chat1", 1, textBox.getString().getBytes());
+        new ChatSpammer().start2();
+      }
+      else if (mode == modePm)
+      {
+        RecordHelper.writeRecord("pmtext", 1, textBox.getString().getBytes());
+        new ChatSpammer().start2();
+      }
+      Display.getDisplay(GameMidlet.a).setCurrent(GameState.canvas);
+    }
+  }
+}

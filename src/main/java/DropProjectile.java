@@ -1,0 +1,63 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class DropProjectile
+  extends GameObject
+{
+  private int groundY;
+  private int vx;
+  private int vy;
+  private int bounce;
+  private int delay;
+  private int[] groundOffsets;
+  private int[] delayChoices = { 0, 1 };
+  
+  public DropProjectile(int sx, int sy)
+  {
+    int[] offsets = new int[3];
+    offsets[0] = -10;
+    offsets[1] = 12;
+    groundOffsets = offsets;
+    x = sx;
+    y = sy;
+    vx = GameState.randomRange(-1, 3);
+    bounce = GameState.randomRange(5, 10);
+    groundY = (sy + groundOffsets[Math.abs(GameState.random.nextInt() % groundOffsets.length)]);
+    delay = delayChoices[MathUtil.abs(GameState.random.nextInt() % delayChoices.length)];
+  }
+  
+  public final void draw(Graphics gc)
+  {
+    Image img;
+    if ((img = Assets.getEffectImage(60)) != null) {
+      gc.drawImage(img, x, y, 3);
+    }
+  }
+  
+  public final void update()
+  {
+    if (delay >= 0)
+    {
+      delay -= 1;
+    }
+    if (delay < 0)
+    {
+      x += vx;
+      y += vy;
+      if (vy < 10) {
+        vy += 2;
+      }
+      // bounce off the ground, losing most of the energy each time
+      if (y >= groundY)
+      {
+        vy = (-bounce);
+        bounce /= 3;
+      }
+      if (bounce <= 2)
+      {
+        vx = 0;
+        finished = true;
+      }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+public final class OpenMenuTask
+  implements Action
+{
+  private GameScreen game;
+  
+  OpenMenuTask(GameScreen game)
+  {
+    this.game = game;
+  }
+  
+  public final void start2()
+  {
+    game.showMenu(false);
+  }
+}

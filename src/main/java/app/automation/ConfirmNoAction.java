@@ -1,0 +1,14 @@
+package app.automation;
+
+/**
+ * Closes the confirm dialog without sending anything.
+ */
+public final class ConfirmNoAction implements Action
+{
+  ConfirmNoAction(ConfirmItemAction parent) {}
+  
+  public final void execute()
+  {
+    GameState.currentDialog = null;
+  }
+}

@@ -1,0 +1,14 @@
+package app.automation;
+
+/**
+ * Opens the panel manager's panel; the bag screen argument is not kept.
+ */
+public final class OpenPanelAction implements Action
+{
+  OpenPanelAction(BagScreen bagScreen) {}
+  
+  public final void execute()
+  {
+    PanelManager.getInstance().show();
+  }
+}

@@ -1,0 +1,95 @@
+package app.automation;
+
+public final class kim_auto_quayso extends Thread implements Action
+{
+
+    private static final int STATUS_OFF = 0;
+    private static final int STATUS_ON  = 1;
+
+    public static int index;
+
+    public static String[] labels;
+
+    static {
+        Static.regClass(98);
+        cinitclone();
+    }
+
+    public static String getStatusText()
+    {
+        return (new StringBuilder()).append("Quay Số: ").append(labels[index])
+                                .toString();
+    }
+
+    @Override
+    public final void toggle()
+    {
+        index++;
+        if (index >= labels.length)
+            index = 0;
+        GameContext.menu.state = 3;
+        if (index == STATUS_ON)
+            start();
+    }
+
+    @Override
+    public final void run()
+    {
+        for (; index != STATUS_OFF && index < labels.length;)
+            switch (index)
+            {
+            default:
+                break;
+
+            case STATUS_ON:
+                if (index == STATUS_ON)
+                {
+                    Player.setActive(Player.getInstance(), true);
+                    GameContext.keyPressed[5] = true;
+                    GameContext.keyHeld[5] = true;
+                    Player.getInstance().spin();
+                    Player.getInstance().done = false;
+                    Player.getInstance().firstResult = Player.computeFirstResult(Player.getInstance());
+                    Player.getInstance().secondResult = Player.computeSecondResult(Player.getInstance());
+                    sleep.pause(50L);
+                    if (kim_auto_muave.optionIndex == STATUS_ON
+                        && GameContext.gameScreen.character.itemCounts[76] <= 10)
+                        x();
+                    if (kim_auto_muave.optionIndex == 2
+                        && GameContext.gameScreen.character.itemCounts[69] <= 10)
+                        xx();
+                }
+                try
+                {
+                    Thread.sleep(2L);
+                }
+                catch(Exception exception) { }
+                break;
+            }
+    }
+
+    public final void x()
+    {
+        kimle.getInstance().sendRequest(-24, (byte)0, 5);
+    }
+
+    public final void xx()
+    {
+        kimle.getInstance().sendRequest(-24, (byte)0, 3);
+    }
+
+    public static void cinitclone()
+    {
+        index = 0;
+        labels = (new String[] {
+            "OFF", "ON"
+        });
+    }
+
+    public static void clears()
+    {
+        index = 0;
+        labels = null;
+    }
+
+}

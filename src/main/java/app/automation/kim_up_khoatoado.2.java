@@ -1,0 +1,93 @@
+public class kim_up_khoatoado extends Thread implements Action {
+   public static int step;
+   public static int toY;
+   public static int toX;
+   public static int toMap;
+   public static boolean running;
+   public static String[] stepLabels;
+
+   public static void cinitclone() {
+      step = 0;
+      toY = 0;
+      toX = 0;
+      toMap = 0;
+      running = true;
+      stepLabels = new String[]{"OFF", "ON"};
+      stepLabels = new String[]{"OFF", "ON"};
+   }
+
+   public static void clears() {
+      step = 0;
+      toY = 0;
+      toX = 0;
+      toMap = 0;
+      running = false;
+      stepLabels = null;
+   }
+
+   static {
+      Static.regClass(116);
+      cinitclone();
+   }
+
+   public static String getStatus() {
+      return "Lock " + toX + "." + toY + ": " + stepLabels[step];
+   }
+
+   @Override
+   public final void advance() {
+      if (++step >= stepLabels.length) {
+         step = 0;
+      }
+
+      if (step == 1) {
+         this.start();
+      }
+
+   }
+
+   @Override
+   public final void run() {
+      running = true;
+      capnhat();
+
+      while(step != 0 && step < stepLabels.length) {
+         switch(step) {
+         case 1:
+            if (tileDistance(Game.screen.player.idX / 16, Game.screen.player.idY / 16, toX, toY) > 1 || Game.screen.player.hp < 10 || WorldMap.mapId != 22 || !running) {
+               if (running) {
+                  moveToTile(toX, toX, toY, toY);
+               }
+            } else {
+               sleep.pause(100L);
+            }
+
+            try {
+               Thread.sleep(1000L);
+            } catch (Exception e) {
+            }
+         default:
+         }
+      }
+
+   }
+
+   // only the second and third arguments are used, as tile x and tile y
+   public static void moveToTile(int n, int p, int tileX, int tileY) {
+      Game.screen.walkTo(p << 4, tileX << 4);
+   }
+
+   public static int tileDistance(int i, int j, int n, int p) {
+      return Math.abs(n - i) + Math.abs(p - j);
+   }
+
+   public static void check(String ntest) {
+   }
+
+   public static void capnhat() {
+      toX = Game.screen.player.idX / 16;
+      toY = Game.screen.player.idY / 16;
+      toMap = WorldMap.mapId;
+      Notice.show("Đã lưu toạ độ up: " + toX + "." + toY);
+   }
+}

@@ -1,0 +1,24 @@
+package app.shop;
+
+public final class ApplyAccountAction implements Action
+{
+	private BagScreen owner;
+
+	ApplyAccountAction(BagScreen owner) {
+		this.owner = owner;
+	}
+
+	public final void perform() {
+		GameState.showInfo("Xin ch\u1edd..", true);
+		// selectedIndex has to index both accounts and previews; previews is nulled only after its
+		// three ids are copied.
+		kim_autologin.index = owner.selectedIndex;
+		kimle.getInstance().selectCharacter(owner.accounts[owner.selectedIndex].charId, 1);
+		GameState.world.player.headId = owner.previews[owner.selectedIndex].headId;
+		GameState.world.player.bodyId = owner.previews[owner.selectedIndex].bodyId;
+		GameState.world.player.legId = owner.previews[owner.selectedIndex].legId;
+		BagHelper.getInstance().close();
+		owner.previews = null;
+		BagScreen.instance = null;
+	}
+}

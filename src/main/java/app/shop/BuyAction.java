@@ -1,0 +1,22 @@
+package app.shop;
+
+public final class BuyAction implements GameAction {
+
+	private ShopScreen screen;
+
+	public final void execute() {
+		if (ShopScreen.selectedEquip == null) {
+			Game.showMessage("Bạn chưa bỏ trang bị vào");
+			return;
+		}
+		// While the screen is waiting, nothing is sent and no message appears.
+		if (!this.screen.waiting) {
+			kimle.getInstance().sendRequest(ShopScreen.selectedEquip.itemId, 4, 0, 0);
+			Game.showMessage("Xin chờ");
+		}
+	}
+
+	BuyAction(ShopScreen sm) {
+		this.screen = sm;
+	}
+}

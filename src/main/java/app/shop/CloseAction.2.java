@@ -1,0 +1,13 @@
+package app.shop;
+
+public final class CloseAction implements Action {
+
+	CloseAction(GameCanvas screen) {
+	}
+
+	public final void perform() {
+		// Sends command 0 with no payload before closing the screen.
+		kimle.getInstance().sendCommand(0, null);
+		GameState.closeScreen();
+	}
+}

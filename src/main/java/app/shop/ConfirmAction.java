@@ -1,0 +1,22 @@
+package app.shop;
+
+public final class ConfirmAction implements GameAction {
+
+	private Panel2 owner;
+
+	public final void execute() {
+		// While editing, this cancels the edit. Otherwise it returns to the previous screen.
+		if (this.owner.editing) {
+			this.owner.editing = false;
+			this.owner.centerCmd = this.owner.savedCenterCmd;
+			this.owner.inputBox.reset();
+			this.owner.inputLines = new String[] { "" };
+			return;
+		}
+		this.owner.previous.show();
+	}
+
+	ConfirmAction(Panel2 sm) {
+		this.owner = sm;
+	}
+}

@@ -1,0 +1,16 @@
+package app.shop;
+
+public final class ConfirmYesAction implements Action
+{
+	private ConfirmDialogAction source;
+
+	ConfirmYesAction(ConfirmDialogAction source) {
+		this.source = source;
+	}
+
+	public final void perform() {
+		// The selected index is cast to byte, so it has to stay in byte range.
+		kimle.getInstance().useItem((byte)source.owner.selectedIndex, source.owner.selectedId);
+		GameState.currentDialog = null;
+	}
+}

@@ -1,0 +1,13 @@
+package app.shop;
+
+public final class EndAction implements Action
+{
+	/**
+	 * The screen argument is unused; performing only closes the PanelManager panel.
+	 */
+	EndAction(BagScreen screen) {}
+
+	public final void perform() {
+		PanelManager.getInstance().close();
+	}
+}

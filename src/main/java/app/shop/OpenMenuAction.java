@@ -1,0 +1,24 @@
+package app.shop;
+
+import java.util.Vector;
+
+public final class OpenMenuAction implements GameAction {
+
+	final ShopScreen screen;
+
+	public final void execute() {
+		Vector v = new Vector();
+		v.addElement(new MenuItem("Bỏ vào", new BagScreen2(this)));
+		if (!Game.restrictedMode) {
+			v.addElement(new MenuItem("Thông tin", new PendingCheckAction(this)));
+		}
+		// Align 3 centers the popup horizontally near the bottom. The info entry is left out in
+		// restricted mode.
+		Game.popupList.setItems(v, 3);
+		Game.overlay = null;
+	}
+
+	OpenMenuAction(ShopScreen sm) {
+		this.screen = sm;
+	}
+}

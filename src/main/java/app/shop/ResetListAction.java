@@ -1,0 +1,18 @@
+package app.shop;
+
+public final class ResetListAction implements GameAction {
+
+	private ItemList owner;
+
+	public final void execute() {
+		// The previous screen shows first; then items, title and account are cleared.
+		ItemList.getPrevious(this.owner).show();
+		this.owner.items.removeAllElements();
+		ItemList.setTitle(this.owner, (String)null);
+		ItemList.setAccount(this.owner, (Account)null);
+	}
+
+	ResetListAction(ItemList list) {
+		this.owner = list;
+	}
+}

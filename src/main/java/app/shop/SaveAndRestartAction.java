@@ -1,0 +1,37 @@
+package app.shop;
+
+public final class SaveAndRestartAction implements GameAction {
+    
+    private GameState game;
+    
+    SaveAndRestartAction(GameState game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void perform() {
+        // The scene stays hidden while the selection is applied and is shown again before the move
+        // is sent.
+        Game.scene.hide();
+        game.focusTarget = null;
+        
+        // Runs when either field is not -1; the id is passed even when only the index is set.
+        if (game.selectedId != -1 || game.selectedIndex != -1) {
+            int idTile = game.selectedId;
+            game.applySelection(idTile);
+            // Debug message; the result is not used
+            new StringBuffer().append("KIEM TRA = ").append(game.selectedId).toString();
+        }
+        
+        Game.scene.show();
+        game.client.sendMove(-500, 0, 0);
+        
+        // restart runs only if save returns normally; any exception from either is dropped.
+        try {
+            GameState.save(game);
+            game.restart();
+        } catch (Exception e) {
+            // Ignore
+        }
+    }
+}

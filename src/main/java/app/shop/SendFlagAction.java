@@ -1,0 +1,16 @@
+package app.shop;
+
+public final class SendFlagAction implements GameAction {
+
+	private final short itemId;
+
+	public final void execute() {
+		// The Menu2 argument is not kept.
+		kimle.getInstance().sendItemFlag(this.itemId, (byte) 1, false);
+		Game.closeDialog();
+	}
+
+	SendFlagAction(Menu2 menu, short itemId) {
+		this.itemId = itemId;
+	}
+}
