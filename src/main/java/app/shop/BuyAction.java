@@ -4,7 +4,7 @@ public final class BuyAction implements GameAction {
 
 	private ShopScreen screen;
 
-	public final void execute() {
+	public final void perform() {
 		if (ShopScreen.selectedEquip == null) {
 			Game.showMessage("Bạn chưa bỏ trang bị vào");
 			return;

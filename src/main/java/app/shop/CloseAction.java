@@ -4,9 +4,9 @@ public final class CloseAction implements GameAction {
 
 	private BagScreen2 menu;
 
-	public final void execute() {
+	public final void perform() {
 		// The shop screen's close command runs before the dialog closes.
-		this.menu.opener.screen.rightCmd.action.execute();
+		this.menu.opener.screen.rightCmd.action.perform();
 		Game.closeDialog();
 	}
 

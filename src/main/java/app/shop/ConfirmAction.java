@@ -4,7 +4,7 @@ public final class ConfirmAction implements GameAction {
 
 	private Panel2 owner;
 
-	public final void execute() {
+	public final void perform() {
 		// While editing, this cancels the edit. Otherwise it returns to the previous screen.
 		if (this.owner.editing) {
 			this.owner.editing = false;

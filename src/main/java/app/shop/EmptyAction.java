@@ -8,6 +8,6 @@ public final class EmptyAction implements GameAction {
 	EmptyAction(Panel2 sm) {
 	}
 
-	public final void execute() {
+	public final void perform() {
 	}
 }

@@ -2,7 +2,7 @@ package app.shop;
 
 public final class IdleAction implements GameAction {
 
-	public final void execute() {
+	public final void perform() {
 	}
 
 	/**

@@ -6,7 +6,7 @@ public final class OpenMenuAction implements GameAction {
 
 	final ShopScreen screen;
 
-	public final void execute() {
+	public final void perform() {
 		Vector v = new Vector();
 		v.addElement(new MenuItem("Bỏ vào", new BagScreen2(this)));
 		if (!Game.restrictedMode) {

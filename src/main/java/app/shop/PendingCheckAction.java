@@ -4,7 +4,7 @@ public final class PendingCheckAction implements GameAction {
 
 	private OpenMenuAction owner;
 
-	public final void execute() {
+	public final void perform() {
 		// Restricted mode forces subState 5 first. Info shows for a non-empty selection at stage
 		// 1, or at any stage for shop type 6.
 		if (Game.restrictedMode) {

@@ -4,7 +4,7 @@ public final class RefreshAction implements GameAction {
 
 	private Panel2 owner;
 
-	public final void execute() {
+	public final void perform() {
 		// All work is left to the owner's refresh.
 		this.owner.refresh();
 	}

@@ -4,7 +4,7 @@ public final class ResetListAction implements GameAction {
 
 	private ItemList owner;
 
-	public final void execute() {
+	public final void perform() {
 		// The previous screen shows first; then items, title and account are cleared.
 		ItemList.getPrevious(this.owner).show();
 		this.owner.items.removeAllElements();

@@ -10,7 +10,7 @@ public final class ResetTask implements GameAction {
    /**
     * The battle is reset before the owner's count and items are cleared.
     */
-   public final void execute() {
+   public final void perform() {
       game.battle.reset();
       this.owner.count = 0;
       this.owner.items.removeAllElements();

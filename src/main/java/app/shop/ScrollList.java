@@ -82,7 +82,7 @@ public final class ScrollList extends BaseScreen {
 		for (int i = 0; i < items.size(); i++) {
 			MenuItem item = (MenuItem) items.elementAt(i);
 			int w;
-			if ((w = Fonts.fontSet[0].stringWidth(item.label)) > this.width) {
+			if ((w = Fonts.fontSet[0].getWidth(item.label)) > this.width) {
 				this.width = w;
 			}
 			this.height += Account.rowHeight;
@@ -207,7 +207,7 @@ public final class ScrollList extends BaseScreen {
 				if (Math.abs(Game.pointerStartY - Game.pointerY) <= 10 && this.targetScroll == this.scrollPos) {
 					this.cursor = newCursor;
 					if (this.cursor != -1 && this.centerCmd != null) {
-						this.centerCmd.action.execute();
+						this.centerCmd.action.perform();
 					}
 				}
 			}

@@ -43,9 +43,9 @@ public final class ScrollTextDialog extends Screen {
 		}
 
 		this.lines = Fonts.body.splitLines(text, 100);
-		this.leftSoftKey = left;
-		this.rightSoftKey = right;
-		this.middleSoftKey = middle;
+		this.leftCmd = left;
+		this.rightCmd = right;
+		this.centerCmd = middle;
 		this.layout();
 		// Start at the lowest index that update allows, since the up key clamps scrollIndex to
 		// maxLine.
@@ -55,10 +55,10 @@ public final class ScrollTextDialog extends Screen {
 
 	public final void setLines(String[] textLines, MenuItem left, MenuItem right, MenuItem middle) {
 		this.lines = textLines;
-		this.leftSoftKey = left;
+		this.leftCmd = left;
 		// Unlike setText, this keeps only the left key.
-		this.rightSoftKey = null;
-		this.middleSoftKey = null;
+		this.rightCmd = null;
+		this.centerCmd = null;
 		this.layout();
 		this.scrollIndex = maxLine;
 		this.isSubMode = false;
@@ -66,9 +66,9 @@ public final class ScrollTextDialog extends Screen {
 
 	public final void setTextWithSub(String mainText, String[] subTexts, MenuItem left, MenuItem right, MenuItem middle) {
 		this.lines = Fonts.body.splitLines(mainText, GameState.screenWidth - 60);
-		this.leftSoftKey = left;
-		this.rightSoftKey = right;
-		this.middleSoftKey = middle;
+		this.leftCmd = left;
+		this.rightCmd = right;
+		this.centerCmd = middle;
 		this.subLines = subTexts;
 		this.layout();
 		this.scrollIndex = maxLine;
@@ -163,14 +163,14 @@ public final class ScrollTextDialog extends Screen {
 
 		boolean moved = false;
 
-		if (GameState.keyStates[2]) {
+		if (GameState.keyPressed[2]) {
 			this.scrollIndex--;
 			if (this.scrollIndex < maxLine) {
 				this.scrollIndex = maxLine;
 			}
 
 			moved = true;
-		} else if (GameState.keyStates[8]) {
+		} else if (GameState.keyPressed[8]) {
 			moved = true;
 			// The index grows only while the view can still move, and never goes past lines.length
 			// - maxLine.

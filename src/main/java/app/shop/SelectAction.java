@@ -4,8 +4,8 @@ public final class SelectAction implements GameAction {
 
 	private ItemList owner;
 
-	public final void execute() {
-		((MenuItem)this.owner.items.elementAt(this.owner.selected)).action.execute();
+	public final void perform() {
+		((MenuItem)this.owner.items.elementAt(this.owner.selected)).action.perform();
 	}
 
 	SelectAction(ItemList list) {

@@ -6,7 +6,7 @@ public final class SellAction implements GameAction {
 
 	private final int price;
 
-	public final void execute() {
+	public final void perform() {
 		// The Shop argument is not kept.
 		kimle.getInstance().sendRequest(0, this.item.itemId, this.price, 0);
 		Game.showMessage("Đã gửi thông tin bán ");

@@ -4,7 +4,7 @@ public final class SendFlagAction implements GameAction {
 
 	private final short itemId;
 
-	public final void execute() {
+	public final void perform() {
 		// The Menu2 argument is not kept.
 		kimle.getInstance().sendItemFlag(this.itemId, (byte) 1, false);
 		Game.closeDialog();

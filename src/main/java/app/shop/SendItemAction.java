@@ -8,7 +8,7 @@ public final class SendItemAction implements GameAction {
 
 	private final byte quantity;
 
-	public final void execute() {
+	public final void perform() {
 		// The dialog closes before the item is sent.
 		Game.closeDialog();
 		kimle.getInstance().sendItemText(this.itemId, this.quantity, this.text, 1);

@@ -4,7 +4,7 @@ public final class StateAction implements GameAction {
 
 	private ShopScreen screen;
 
-	public final void execute() {
+	public final void perform() {
 		// Cancelling an edit restores the left command only for shop types 5 and 6.
 		if (this.screen.editing) {
 			this.screen.editing = false;

@@ -19,7 +19,7 @@ public class danhlan implements GameAction {
 	}
 
 	@Override
-	public void execute() {
+	public void perform() {
 		// Cycles through the four labels, wrapping to 0.
 		danhlan.rangeIndex++;
 		if (danhlan.rangeIndex >= danhlan.rangeLabels.length) {

@@ -12,7 +12,7 @@ public final class kim_auto_quaybosach extends Thread implements Action {
     }
 
     @Override
-    public final void toggle() {
+    public final void perform() {
         // Cycles through the options and wraps back to 0 (OFF) after the last one.
         index++;
         if (index >= options.length) {

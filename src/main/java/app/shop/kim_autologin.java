@@ -18,7 +18,7 @@ public final class kim_autologin implements Action, Runnable {
     private static long disconnectTime;
 
     @Override
-    public final void toggle() {
+    public final void perform() {
         enabled = !enabled;
         GameCanvas.showMessage("Đã " + (enabled ? "Bật " : "Tắt ") + "Auto Login");
     }

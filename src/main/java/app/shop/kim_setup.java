@@ -20,7 +20,7 @@ public final class kim_setup extends Thread implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		// Steps through modeNames and wraps to 0, so modeLabel always indexes in range.
 		currentIndex++;

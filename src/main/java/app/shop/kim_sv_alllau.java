@@ -10,7 +10,7 @@ public final class kim_sv_alllau implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		// Sets the list source before reload so that the reload reads this file.
 		ServerConfig.serverListUrl = "https://lists.example/main/allsv.txt";

@@ -10,7 +10,7 @@ public final class kim_sv_customsv implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		// Uses whatever link kim_menu_customsv holds at the moment of the click.
 		ServerConfig.serverListUrl = kim_menu_customsv.serverLink;

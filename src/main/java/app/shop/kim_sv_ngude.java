@@ -10,7 +10,7 @@ public final class kim_sv_ngude implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		// Sets this plain HTTP list source before the screen reloads.
 		ServerConfig.serverListUrl = "http://teamobi.com/srvips/ngude2.txt";

@@ -13,7 +13,7 @@ public class kim_tatmap implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		// Alternates between the two entries and wraps back to 0.
 		toggleIndex++;

@@ -18,7 +18,7 @@ public final class kim_up_anthex2 extends Thread implements Action
 	}
 
 	@Override
-	public final void execute()
+	public final void perform()
 	{
 		level++;
 

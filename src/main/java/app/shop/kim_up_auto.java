@@ -17,7 +17,7 @@ public class kim_up_auto extends Thread implements GameAction {
     }
 
     @Override
-    public final void advance() {
+    public final void perform() {
         state++;
         if (state >= labels.length) {
             state = 0;

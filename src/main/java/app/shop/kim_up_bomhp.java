@@ -15,7 +15,7 @@ public final class kim_up_bomhp extends Thread implements GameAction {
     }
 
     @Override
-    public final void advance() {
+    public final void perform() {
         state++;
         if (state >= labels.length) {
             state = 0;

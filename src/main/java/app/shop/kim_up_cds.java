@@ -15,7 +15,7 @@ public final class kim_up_cds extends Thread implements GameAction {
     }
 
     @Override
-    public final void advance() {
+    public final void perform() {
         if (kim_up_auto.state == 0) {
             state++;
             if (state >= labels.length) {

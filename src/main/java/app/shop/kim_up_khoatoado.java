@@ -18,7 +18,7 @@ public class kim_up_khoatoado extends Thread implements GameAction {
     }
 
     @Override
-    public final void advance() {
+    public final void perform() {
         state++;
         if (state >= labels.length) {
             state = 0;

@@ -1,11 +1,11 @@
 package app.shop;
 
-public final class ClearWindowAction implements Action {
+public final class CancelProductAction implements Action {
 
 	/**
 	 * view is ignored. perform only clears the current dialog.
 	 */
-	ClearWindowAction(ProductView view) {
+	CancelProductAction(ProductView view) {
 	}
 
 	public final void perform() {

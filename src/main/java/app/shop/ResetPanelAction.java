@@ -1,9 +1,9 @@
 package app.shop;
 
-public final class ResetAction implements Action {
+public final class ResetPanelAction implements Action {
     private ShopPanel panel;
 
-    ResetAction(ShopPanel panel) {
+    ResetPanelAction(ShopPanel panel) {
         this.panel = panel;
     }
 

@@ -1,9 +1,9 @@
 package app.shop;
 
-public final class BuyAction implements Action {
+public final class BuyProductAction implements Action {
     private ProductView product;
 
-    BuyAction(ProductView product) {
+    BuyProductAction(ProductView product) {
         this.product = product;
     }
 

@@ -1,8 +1,8 @@
 package app.shop;
 
-public final class CloseAction implements Action {
+public final class CloseScreenAction implements Action {
 
-	CloseAction(GameCanvas screen) {
+	CloseScreenAction(GameCanvas screen) {
 	}
 
 	public final void perform() {

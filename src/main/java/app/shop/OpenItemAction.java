@@ -1,9 +1,9 @@
 package app.shop;
 
-public final class SendItemAction implements Action {
-    private ConfirmOpenAction target;
+public final class OpenItemAction implements Action {
+    private OpenConfirmAction target;
 
-    SendItemAction(ConfirmOpenAction target) {
+    OpenItemAction(OpenConfirmAction target) {
         this.target = target;
     }
 

@@ -1,0 +1,136 @@
+package app.shop;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The one canvas of the program. Its thread runs the game loop: a frame updates and paints the
+ * current screen, then waits out the frame time. Key and pointer events become the flags of
+ * GameState.
+ */
+public class GameCanvas extends Canvas implements Runnable {
+
+	public static GameCanvas instance;
+
+	public static Random random = new Random();
+
+	private volatile boolean running;
+
+	public GameCanvas() {
+		setFullScreenMode(true);
+		instance = this;
+		GameState.canvas = this;
+		GameState.setSize(getWidth(), getHeight());
+		Screen.getInstance().show();
+	}
+
+	public void start() {
+		this.running = true;
+		new Thread(this).start();
+	}
+
+	public void stop() {
+		this.running = false;
+	}
+
+	public void run() {
+		while (this.running) {
+			long start = System.currentTimeMillis();
+			synchronized (this) {
+				GameState.tick();
+			}
+			repaint();
+			serviceRepaints();
+			long wait = 32 - (System.currentTimeMillis() - start);
+			sleep.pause(wait > 1 ? wait : 1);
+		}
+	}
+
+	protected void sizeChanged(int w, int h) {
+		GameState.setSize(w, h);
+	}
+
+	protected synchronized void paint(Graphics g) {
+		GameState.paintAll(g);
+	}
+
+	/**
+	 * Maps a device key code to a key index: digits to 0-9, '*' and '#' to 10 and 11, the soft
+	 * keys to 12 and 13, and the arrows and fire to 2, 8, 4, 6 and 5. Other keys give -1.
+	 */
+	private int keyIndex(int code) {
+		if (code >= KEY_NUM0 && code <= KEY_NUM9) {
+			return code - KEY_NUM0;
+		}
+		if (code == KEY_STAR) {
+			return 10;
+		}
+		if (code == KEY_POUND) {
+			return 11;
+		}
+		if (code == -6 || code == -21) {
+			return 12;
+		}
+		if (code == -7 || code == -22) {
+			return 13;
+		}
+		int action;
+		try {
+			action = getGameAction(code);
+		} catch (Exception e) {
+			return -1;
+		}
+		switch (action) {
+		case UP:
+			return 2;
+		case DOWN:
+			return 8;
+		case LEFT:
+			return 4;
+		case RIGHT:
+			return 6;
+		case FIRE:
+			return 5;
+		}
+		return -1;
+	}
+
+	protected synchronized void keyPressed(int code) {
+		int key = keyIndex(code);
+		if (key >= 0) {
+			GameState.keyPressed[key] = true;
+			GameState.keyHeld[key] = true;
+			if (GameState.currentScreen != null) {
+				GameState.currentScreen.handleKey(key);
+			}
+		}
+	}
+
+	protected synchronized void keyReleased(int code) {
+		int key = keyIndex(code);
+		if (key >= 0) {
+			GameState.keyHeld[key] = false;
+		}
+	}
+
+	protected synchronized void pointerPressed(int x, int y) {
+		GameState.pointerHeld = true;
+		GameState.pointerX = x;
+		GameState.pointerY = y;
+		GameState.pointerStartY = y;
+	}
+
+	protected synchronized void pointerDragged(int x, int y) {
+		GameState.pointerX = x;
+		GameState.pointerY = y;
+	}
+
+	protected synchronized void pointerReleased(int x, int y) {
+		GameState.pointerHeld = false;
+		GameState.pointerReleased = true;
+		GameState.pointerX = x;
+		GameState.pointerY = y;
+	}
+}

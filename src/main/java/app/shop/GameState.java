@@ -1,0 +1,167 @@
+package app.shop;
+
+import javax.microedition.lcdui.Graphics;
+
+import app.shop.game.GameMidlet;
+
+/**
+ * The game screen, and the static state the whole program shares: the screen size, the keys
+ * and pointer of this frame, the current screen and dialog, the popup menu and the messages.
+ */
+public class GameState extends Account {
+
+	public static GameMidlet app;
+
+	public static GameCanvas canvas;
+
+	public static int screenWidth;
+
+	public static int screenHeight;
+
+	public static int centerX;
+
+	/** Key indexes: 0-9 digits (arrows are 2, 4, 6, 8 and fire 5), 10 '*', 11 '#', 12 and 13 soft keys. */
+	public static boolean[] keyPressed = new boolean[14];
+
+	public static boolean[] keyHeld = new boolean[14];
+
+	public static boolean pointerHeld;
+
+	public static boolean pointerReleased;
+
+	public static int pointerY;
+
+	public static int pointerStartY;
+
+	public static int pointerX;
+
+	public static boolean altMode;
+
+	public static Account currentScreen;
+
+	public static GameState gameScreen;
+
+	public static Account mainScreen;
+
+	public static Screen currentDialog;
+
+	public static ScrollTextDialog messageBox = new ScrollTextDialog();
+
+	public static ScrollList menu = new ScrollList();
+
+	public static void setSize(int width, int height) {
+		screenWidth = width;
+		screenHeight = height;
+		centerX = width >> 1;
+	}
+
+	/**
+	 * One frame: the open popup menu takes the keys first, then the dialog, then the screen.
+	 * The presses of this frame are cleared afterwards.
+	 */
+	public static void tick() {
+		if (menu.active) {
+			menu.handleInput();
+		} else if (currentDialog != null) {
+			currentDialog.update();
+			if (currentDialog != null) {
+				currentDialog.updateSoftKeys();
+			}
+		} else if (currentScreen != null) {
+			currentScreen.update();
+			currentScreen.updateSoftKeys();
+		}
+		for (int i = 0; i < keyPressed.length; i++) {
+			keyPressed[i] = false;
+		}
+		pointerReleased = false;
+	}
+
+	public static void paintAll(Graphics g) {
+		if (currentScreen != null) {
+			currentScreen.paint(g);
+		}
+		if (currentDialog != null) {
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			g.setClip(0, 0, screenWidth, screenHeight);
+			currentDialog.paint(g);
+		}
+		if (menu.active) {
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			g.setClip(0, 0, screenWidth, screenHeight);
+			menu.snapToBottom();
+			menu.drawList(g);
+		}
+	}
+
+	public static boolean isKeyPressed(int key) {
+		return keyPressed[key];
+	}
+
+	public static boolean isPointerInRect(int x, int y, int w, int h) {
+		return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
+	}
+
+	/**
+	 * Large-text mode: rows grow to fit the alternative font.
+	 */
+	public static void applyAltMode() {
+		rowHeight = Fonts.altFont.getHeight() + 6;
+	}
+
+	public static void drawBackground(Graphics g) {
+		g.setColor(0x101828);
+		g.fillRect(0, 0, screenWidth, screenHeight);
+	}
+
+	/**
+	 * Shades what is under a popup by drawing every other line dark.
+	 */
+	public static void dimBackground(Graphics g) {
+		g.setColor(0);
+		for (int y = 0; y < screenHeight; y += 2) {
+			g.drawLine(0, y, screenWidth, y);
+		}
+	}
+
+	/**
+	 * Puts a text in the message box with an OK key that closes it, and brings the box up.
+	 */
+	public static void showMessage(String text) {
+		messageBox.setText(text, new MenuItem("OK", new CloseAction2()), null, null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showMessage; without a key when closable is false (a wait message that the next screen
+	 * replaces).
+	 */
+	public static void showInfo(String text, boolean closable) {
+		messageBox.setText(text, closable ? new MenuItem("OK", new CloseAction2()) : null, null, null);
+		currentDialog = messageBox;
+	}
+
+	public static void closeDialog() {
+		currentDialog = null;
+	}
+
+	/**
+	 * Groups the digits by thousands: 1234567 gives "1.234.567".
+	 */
+	public static String formatNumber(long value) {
+		String digits = String.valueOf(Math.abs(value));
+		StringBuffer out = new StringBuffer();
+		for (int i = 0; i < digits.length(); i++) {
+			if (i > 0 && (digits.length() - i) % 3 == 0) {
+				out.append('.');
+			}
+			out.append(digits.charAt(i));
+		}
+		return (value < 0 ? "-" : "") + out.toString();
+	}
+
+	public void paint(Graphics g) {
+		drawBackground(g);
+		super.paint(g);
+	}
+}

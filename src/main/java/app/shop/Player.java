@@ -1,0 +1,75 @@
+package app.shop;
+
+/**
+ * The local character: what the server tells of it and the HUD shows. One object,
+ * Account.player, is read under every name the files give it.
+ */
+public class Player extends Target2 {
+
+	public int level;
+
+	public int hp;
+
+	public int maxHp;
+
+	public int mp;
+
+	public int maxMp;
+
+	/** Gold (lượng), spent on materials. */
+	public int gold;
+
+	/** Xu. */
+	public long coins;
+
+	/** Money for shop and carriage prices. */
+	public long money;
+
+	/** TC. */
+	public int tc;
+
+	/** LK, spent by the x2 item. */
+	public int lk;
+
+	public int skillPoints;
+
+	public int durability;
+
+	public int bagPages;
+
+	public byte bagLevel;
+
+	public int autoTarget;
+
+	public int classId;
+
+	public int genderId;
+
+	public int headId;
+
+	public int bodyId;
+
+	public int legId;
+
+	/** Counts of the bag's items, by template id. */
+	public int[] itemCounts = new int[256];
+
+	/** The text of a running buff; empty when none runs. */
+	public String status = "";
+
+	public int getItemCount() {
+		return Character.items.size();
+	}
+
+	public int getDurability() {
+		return this.durability;
+	}
+
+	public String getStatusText() {
+		return this.status;
+	}
+
+	public int getTcAmount() {
+		return this.tc;
+	}
+}

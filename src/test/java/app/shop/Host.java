@@ -1,0 +1,30 @@
+package app.shop;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet once per test run in MicroEmulator with no window, loaded by the normal class
+ * loader so that the tests see the program's statics.
+ */
+public final class Host {
+
+	public static synchronized void start() throws Exception {
+		if (GameState.canvas != null) {
+			return;
+		}
+		Headless.main(new String[] { "--appclassloader", "system", "app.shop.game.GameMidlet" });
+		for (int i = 0; i < 100 && GameState.canvas == null; i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	/** Presses a key for one frame and waits until the loop has handled it. */
+	public static void press(int key) throws Exception {
+		synchronized (GameState.canvas) {
+			GameState.keyPressed[key] = true;
+		}
+		for (int i = 0; i < 100 && GameState.keyPressed[key]; i++) {
+			Thread.sleep(10);
+		}
+	}
+}
