@@ -102,8 +102,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		if (key >= 0) {
 			GameState.keyPressed[key] = true;
 			GameState.keyHeld[key] = true;
-			if (GameState.currentScreen != null) {
-				GameState.currentScreen.handleKey(key);
+			Account target = GameState.currentDialog != null ? GameState.currentDialog : GameState.currentScreen;
+			if (target != null) {
+				target.handleKey(key);
 			}
 		}
 	}

@@ -49,6 +49,8 @@ public class GameState extends Account {
 
 	public static ScrollList menu = new ScrollList();
 
+	public static InputDialog inputBox = new InputDialog();
+
 	public static void setSize(int width, int height) {
 		screenWidth = width;
 		screenHeight = height;
@@ -139,6 +141,10 @@ public class GameState extends Account {
 	public static void showInfo(String text, boolean closable) {
 		messageBox.setText(text, closable ? new MenuItem("OK", new CloseAction2()) : null, null, null);
 		currentDialog = messageBox;
+	}
+
+	public void showDialog(Dialog dialog) {
+		currentDialog = dialog;
 	}
 
 	public static void closeDialog() {
