@@ -1,5 +1,7 @@
 package app.shop;
 
+import java.util.Hashtable;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -9,6 +11,17 @@ import javax.microedition.lcdui.Image;
 public class Assets {
 
 	public static Image spriteSheet = blank(200, 200);
+
+	/** Item templates by id, as the server sends them. */
+	public static Hashtable templates = new Hashtable();
+
+	/**
+	 * An id the server has not described yet gives a template with an empty name.
+	 */
+	public static ItemDefinition getTemplate(int id) {
+		ItemDefinition t = (ItemDefinition) templates.get(new Integer(id));
+		return t != null ? t : new ItemDefinition(id, "");
+	}
 
 	public static Image blank(int w, int h) {
 		return Image.createImage(w, h);
