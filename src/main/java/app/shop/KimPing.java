@@ -38,7 +38,7 @@ public class KimPing extends Thread implements GameAction {
 
                     // Waits 500 ms between measurements.
                     Thread.sleep(500);
-                } catch (InterruptedException e) {
+                } catch (Exception e) {
                     System.out.println("⚠️ Lỗi Thread: " + e.getMessage());
                 }
             }

@@ -19,12 +19,12 @@ public class Menu {
     	Vector menu = new Vector();
 
 		menu.addElement(new MenuItem("Xa Phu",
-            new Fighter(Game.scene)));
+            new ShowListAction(GameCanvas.instance)));
         
         menu.addElement(new MenuItem(kim_up_auto.getStatus(),
             new kim_up_auto()));
 
-        menu.addElement(new MenuItem(kim_setup.getLabel(),
+        menu.addElement(new MenuItem(kim_setup.modeLabel(),
             new kim_setup()));
         
         menu.addElement(new MenuItem(kim_up_khoatoado.getStatus(),
@@ -41,7 +41,7 @@ public class Menu {
 		
 		menu.addElement(new MenuItem("CONFIG", new Page(1)));
 
-		Game.menu.open(menu, 3); 
+		Game.menu.setItems(menu, 3); 
     }
 
     public static void cinitclone() {

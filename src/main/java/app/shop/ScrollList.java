@@ -16,6 +16,9 @@ public final class ScrollList extends BaseScreen {
 
 	public int cursor;
 
+	/** Set by the wheel toggles. */
+	public int mode;
+
 	private int left;
 
 	private int top;

@@ -27,7 +27,7 @@ public class danhlan implements GameAction {
 		}
 		Menu.buildMenu();
 		// This is set after the rebuild, because setItems, if used there, resets cursor to 0.
-		Game.popupList.cursor = 5;
+		Game.menu.cursor = 5;
 	}
 
 	public static void cinitclone() {

@@ -24,7 +24,7 @@ public final class kim_muanlk extends Thread implements GameAction {
         if (++stage >= stageNames.length) {
             stage = 0;
         }
-        Game.menu.selected = 3;
+        Game.menu.cursor = 3;
         // The thread starts only when entering stage 1. A Thread can be started once, so this must
         // be an instance not started before. Switching to OFF sets stage 0 and ends the loop at
         // its next check.

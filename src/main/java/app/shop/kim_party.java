@@ -33,7 +33,7 @@ implements GameAction {
         if (mode > 0) {
             this.start();
         }
-		Game.menu.selected = 1;
+		Game.menu.cursor = 1;
     }
 
     @Override
@@ -82,9 +82,9 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            Game.currentState.service.createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty((int)Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
-            Game.currentState.service.inviteParty(Game.currentState.target.id, 0);
+            kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
         }
     }
@@ -98,9 +98,9 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            Game.currentState.service.createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty((int)Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
-            Game.currentState.service.inviteParty(Game.currentState.target.id, 0);
+            kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
         }
     }
@@ -114,9 +114,9 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            Game.currentState.service.createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty((int)Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
-            Game.currentState.service.inviteParty(Game.currentState.target.id, 0);
+            kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
         }
     }
@@ -130,9 +130,9 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            Game.currentState.service.createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty((int)Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
-            Game.currentState.service.inviteParty(Game.currentState.target.id, 0);
+            kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
         }
     }

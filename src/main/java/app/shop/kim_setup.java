@@ -32,7 +32,7 @@ public final class kim_setup extends Thread implements Action
 
 		save(currentIndex);
 		Menu.buildMenu();
-		GameState.menuView.selectedIndex = 2;
+		GameState.menu.cursor = 2;
 
 		if (currentIndex == 1)
 		{

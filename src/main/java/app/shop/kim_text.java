@@ -20,9 +20,8 @@ public final class kim_text extends Thread
 
 	public static void drawInfo(Graphics g)
 	{
-		// Each line adds 13 before it is drawn, so the first line lands at height + 5 (for example
-		// 325 on a 320-pixel canvas).
-		int yPos = GameCanvas.instance.getHeight() - 9 + 1;
+		// Each line adds 13 before it is drawn, so ten lines end above the soft-key bar.
+		int yPos = GameCanvas.instance.getHeight() - 165;
 		long xu = GameState.currentScreen.player.coins;
 		int tcAmount = GameState.currentScreen.player.getTcAmount();
 		int lValue = GameState.currentScreen.player.level;
@@ -31,25 +30,25 @@ public final class kim_text extends Thread
 		int lk = GameState.currentScreen.player.lk;
 		Fonts.normal.drawString(g, "IG: " + GameState.currentScreen.player.name + " - Đ.Bền: " + GameState.currentScreen.player.getDurability(), 1, yPos += 13, 0);
 		// Bag capacity is 42 per page, so 3 pages show "/126".
-		Fonts.normal.drawString(g, "TC: " + GameState.formatNumber((long)tcAmount) + " - Vali: " + GameState.currentScreen.player.getBagCount() + "/" + GameState.currentScreen.player.bagPages * 42, 1, yPos += 13, 0);
+		Fonts.normal.drawString(g, "TC: " + GameState.formatNumber((long)tcAmount) + " - Vali: " + GameState.currentScreen.player.getItemCount() + "/" + GameState.currentScreen.player.bagPages * 42, 1, yPos += 13, 0);
 		Fonts.normal.drawString(g, "Xu: " + GameState.formatNumber(xu), 1, yPos += 13, 0);
 		Fonts.normal.drawString(g, "L: " + GameState.formatNumber((long)lValue) + " - LK: " + GameState.formatNumber((long)lk), 1, yPos += 13, 0);
 		Fonts.normal.drawString(g, "HP: " + GameState.currentScreen.player.hp + " / " + GameState.currentScreen.player.maxHp, 1, yPos += 13, 0);
 		// Optional lines take the next 13-pixel row only when they are shown.
-		if (kim_up_auto.step >= 1)
+		if (kim_up_auto.state >= 1)
 		{
 			Fonts.normal.drawString(g, kim_up_auto.getStatus(), 1, yPos += 13, 0);
 		}
 		if(GameState.currentScreen == GameState.gameScreen)
 		{
-			if (kim_up_khoatoado.step > 0)
+			if (kim_up_khoatoado.state > 0)
 			{
 				Fonts.normal.drawString(g, kim_up_khoatoado.getStatus(), 1, yPos += 13, 0);
 			}
 		}
-		if (kim_party.index >= 1)
+		if (kim_party.mode >= 1)
 		{
-			Fonts.normal.drawString(g, kim_party.getLabel(), 1, yPos += 13, 0);
+			Fonts.normal.drawString(g, kim_party.currentLabel(), 1, yPos += 13, 0);
 			Fonts.normal.drawString(g, "Nhóm: " + Character.partyMembers.size() + " người", 1, yPos += 13, 0);
 		}
 		if (kim_auto_muave.optionIndex >= 1)

@@ -27,7 +27,7 @@ public final class kim_up_anthex2 extends Thread implements Action
 			level = 0;
 		}
 
-		GameState.menuView.selectedIndex = 3;
+		GameState.menu.cursor = 3;
 
 		if (level == 1)
 		{
@@ -51,7 +51,7 @@ public final class kim_up_anthex2 extends Thread implements Action
 					{
 						// Above 25 it uses item 126, waits 500 ms, then uses skill 35. Below 25 it
 						// uses only the skill, and exactly 25 does nothing.
-						if (GameState.currentScreen.player.lk > 25 && kim_up_auto.running && GameState.currentScreen.player.getStatusText().equals(""))
+						if (GameState.currentScreen.player.lk > 25 && kim_up_auto.enabled && GameState.currentScreen.player.getStatusText().equals(""))
 						{
 							kimle.getInstance().useItem(126);
 							sleep.pause(500L);
@@ -60,7 +60,7 @@ public final class kim_up_anthex2 extends Thread implements Action
 					}
 					if(kim_setup.currentIndex == 0)
 					{
-						if (GameState.currentScreen.player.lk < 25 && kim_up_auto.running && GameState.currentScreen.player.getStatusText().equals(""))
+						if (GameState.currentScreen.player.lk < 25 && kim_up_auto.enabled && GameState.currentScreen.player.getStatusText().equals(""))
 						{
 							kimle.getInstance().useSkill(35);
 						}

@@ -31,7 +31,7 @@ public class kim_up_auto extends Thread implements GameAction {
             kim_up_skill.state = 0;
         }
 
-        Game.menu.selected = 1;
+        Game.menu.cursor = 1;
         if (state == 1) {
             enabled = true;
             start();
@@ -66,8 +66,8 @@ public class kim_up_auto extends Thread implements GameAction {
                         kim_up_skill.state = 1;
                         new Thread(new kim_up_skill()).start();
                     }
-                    if (kim_up_anthex2.index == 0 && enabled) {
-                        kim_up_anthex2.index = 1;
+                    if (kim_up_anthex2.level == 0 && enabled) {
+                        kim_up_anthex2.level = 1;
                         new Thread(new kim_up_anthex2()).start();
                     }
                     if (kim_up_liaquai.state == 0 && enabled) {
@@ -113,7 +113,7 @@ public class kim_up_auto extends Thread implements GameAction {
             Vector itemList = new Vector();
             ItemEntry entry = new ItemEntry("", new ItemInfo(null, item, slotIndex), item);
             itemList.addElement(entry);
-            ItemDefinition itemDef = Resources.getTemplate((int) item.templateId);
+            ItemDefinition itemDef = Assets.getTemplate((int) item.templateId);
             if (itemDef.name.indexOf("Th\u1ebb mua b\u00e1n") != -1) {
                 kimle.getInstance().useItem(item.itemId);
             }
@@ -130,7 +130,7 @@ public class kim_up_auto extends Thread implements GameAction {
             Vector itemList = new Vector();
             ItemEntry entry = new ItemEntry("", new ItemInfo(null, item, slotIndex), item);
             itemList.addElement(entry);
-            ItemDefinition itemDef = Resources.getTemplate((int) item.templateId);
+            ItemDefinition itemDef = Assets.getTemplate((int) item.templateId);
             if (itemDef.name.indexOf("Ki\u1ebfm tre") != -1 ||
                 itemDef.name.indexOf("Ki\u1ebfm g\u1ed7") != -1 ||
                 itemDef.name.indexOf("Ki\u1ebfm \u0111\u1ed3ng") != -1 ||
@@ -227,7 +227,7 @@ public class kim_up_auto extends Thread implements GameAction {
         for (int i = 0; i < ShopScreen.items.size(); ++i) {
             ShopScreen.selected = (EquipSlot)ShopScreen.items.elementAt(i);
             int itemId = ShopScreen.selected.itemId;
-            kimle.getInstance().processItem(itemId, 4, 0, 0);
+            kimle.getInstance().sendRequest(itemId, 4, 0, 0);
         }
     }
 
@@ -271,7 +271,7 @@ public class kim_up_auto extends Thread implements GameAction {
     }
 
     public final void thoren() {
-        if (kim_setup.index == 0 || kim_setup.index == 1) {
+        if (kim_setup.currentIndex == 0 || kim_setup.currentIndex == 1) {
             suavk();
             sleep.pause(500L);
             bando();
@@ -280,7 +280,7 @@ public class kim_up_auto extends Thread implements GameAction {
             sleep.pause(500L);
             outnpc();
         }
-        if (kim_setup.index == 2) {
+        if (kim_setup.currentIndex == 2) {
             suavk();
             sleep.pause(500L);
             nghienbot();

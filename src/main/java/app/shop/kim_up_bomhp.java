@@ -20,7 +20,7 @@ public final class kim_up_bomhp extends Thread implements GameAction {
         if (state >= labels.length) {
             state = 0;
         }
-        Game.menu.selected = 3;
+        Game.menu.cursor = 3;
         if (state == 1) {
             start();
         }

@@ -23,7 +23,7 @@ public final class kim_up_caythan extends Thread implements GameAction {
             state = 0;
         }
 
-        Game.menu.selected = 3;
+        Game.menu.cursor = 3;
         if (state == 1) {
             start();
         }

@@ -22,7 +22,7 @@ public final class kim_up_cds extends Thread implements GameAction {
                 state = 0;
             }
         }
-        Game.menu.selected = 3;
+        Game.menu.cursor = 3;
         if (state == 1) {
             start();
         }
@@ -35,15 +35,15 @@ public final class kim_up_cds extends Thread implements GameAction {
             switch (state) {
                 case 1: {
                     if (Game.scene.player.hp <= 1 && active) {
-                        Game.scene.requests.send(0, (byte)1);
-                        Game.scene.requests.send(Game.scene.player.charId, (byte)2);
+                        kimle.getInstance().setControl(0, (byte)1);
+                        kimle.getInstance().setControl(Game.scene.player.id, (byte)2);
                         Game.clearState();
-                        Game.network.close();
+                        Session.getInstance().close();
                         Screen.getInstance().reset();
                         Config.switchScreen(0, null);
                         Session.getInstance().disconnect();
                         sleep.pause(1000L);
-                        kim_autologin.launchIfEnabled();
+                        kim_autologin.startIfEnabled();
                     }
                     try {
                         Thread.sleep(15000L);

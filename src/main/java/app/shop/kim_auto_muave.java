@@ -1,8 +1,4 @@
-package app.automation;
-
-import app.shop.Action;
-import app.shop.GameState;
-import app.shop.Static;
+package app.shop;
 
 public final class kim_auto_muave extends Thread implements Action {
     public static int unusedCount;
@@ -29,7 +25,7 @@ public final class kim_auto_muave extends Thread implements Action {
 			optionIndex = 0;
         }
         
-        GameState.listScreen.mode = 3;
+        GameState.menu.mode = 3;
         if(optionIndex == 1) {
 			// Runs only when reaching option 1. A Thread can be started once, so starting the same
 			// instance again throws IllegalThreadStateException.
