@@ -168,6 +168,37 @@ public class GameState extends Account {
 
 	public void paint(Graphics g) {
 		drawBackground(g);
+		drawChat(g);
 		super.paint(g);
+	}
+
+	// Forms area: the chat bubble the chat rotations show over the player.
+
+	public static GameState currentState;
+
+	public static Target2 chatTarget;
+
+	public static String chatText;
+
+	public static int chatFrames;
+
+	/**
+	 * Shows the text over the character for the given number of frames of the game screen.
+	 */
+	public static void showChat(Target2 target, String text, int frames) {
+		chatTarget = target;
+		chatText = text;
+		chatFrames = frames;
+	}
+
+	static void drawChat(Graphics g) {
+		if (chatFrames > 0) {
+			chatFrames--;
+			int w = Fonts.regular.getWidth(chatText) + 6;
+			int y = chatTarget.idY - 40;
+			g.setColor(0xFFFFFF);
+			g.fillRect(chatTarget.idX - w / 2, y, w, Fonts.regular.getHeight());
+			Fonts.regular.drawString(g, chatText, chatTarget.idX, y, 2);
+		}
 	}
 }

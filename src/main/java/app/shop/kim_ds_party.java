@@ -58,21 +58,21 @@ public final class kim_ds_party implements CommandListener {
         // Save stores the four fields under keys party1..party4, then returns to the game canvas.
         if (command == this.saveCommand) {
             account1 = this.account1Field.getString();
-            kim_menu_muanlk1.getInstance().saveString("party1", account1);
+            kim_menu_muanlk1.getInstance().writeString("party1", account1);
             // The delimiter is the two characters "/" and "n", not a newline. Each assignment
             // replaces the previous one, so accountLines ends up holding only account4's lines.
             accountLines = split(account1, "/n");
             if (command == this.saveCommand) {
                 account2 = this.account2Field.getString();
-                kim_menu_muanlk1.getInstance().saveString("party2", account2);
+                kim_menu_muanlk1.getInstance().writeString("party2", account2);
                 accountLines = split(account2, "/n");
                 if (command == this.saveCommand) {
                     account3 = this.account3Field.getString();
-                    kim_menu_muanlk1.getInstance().saveString("party3", account3);
+                    kim_menu_muanlk1.getInstance().writeString("party3", account3);
                     accountLines = split(account3, "/n");
                     if (command == this.saveCommand) {
                         account4 = this.account4Field.getString();
-                        kim_menu_muanlk1.getInstance().saveString("party4", account4);
+                        kim_menu_muanlk1.getInstance().writeString("party4", account4);
                         accountLines = split(account4, "/n");
                         Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
                     }
@@ -111,17 +111,17 @@ public final class kim_ds_party implements CommandListener {
     public static void cinitclone() {
         // A missing stored value becomes the four-letter string "null", which is what the field
         // then shows.
-        account1 = kim_menu_muanlk1.getInstance().loadString("party1") != null
-                ? kim_menu_muanlk1.getInstance().loadString("party1") : "null";
+        account1 = kim_menu_muanlk1.getInstance().readString("party1") != null
+                ? kim_menu_muanlk1.getInstance().readString("party1") : "null";
         accountLines = split(account1, "/n");
-        account2 = kim_menu_muanlk1.getInstance().loadString("party2") != null
-                ? kim_menu_muanlk1.getInstance().loadString("party2") : "null";
+        account2 = kim_menu_muanlk1.getInstance().readString("party2") != null
+                ? kim_menu_muanlk1.getInstance().readString("party2") : "null";
         accountLines = split(account2, "/n");
-        account3 = kim_menu_muanlk1.getInstance().loadString("party3") != null
-                ? kim_menu_muanlk1.getInstance().loadString("party3") : "null";
+        account3 = kim_menu_muanlk1.getInstance().readString("party3") != null
+                ? kim_menu_muanlk1.getInstance().readString("party3") : "null";
         accountLines = split(account3, "/n");
-        account4 = kim_menu_muanlk1.getInstance().loadString("party4") != null
-                ? kim_menu_muanlk1.getInstance().loadString("party4") : "null";
+        account4 = kim_menu_muanlk1.getInstance().readString("party4") != null
+                ? kim_menu_muanlk1.getInstance().readString("party4") : "null";
         accountLines = split(account4, "/n");
     }
 

@@ -44,7 +44,7 @@ public final class kim_menu_customsv implements CommandListener {
             serverLink = this.serverField.getString();
             // The link is saved under "customserver", and lines is rebuilt by splitting on the
             // literal "/n".
-            kim_menu_muanlk1.getInstance().saveString("customserver", serverLink);
+            kim_menu_muanlk1.getInstance().writeString("customserver", serverLink);
             lines = split(serverLink, "/n");
             Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
@@ -78,8 +78,8 @@ public final class kim_menu_customsv implements CommandListener {
 
     public static void cinitclone() {
         // A missing stored value becomes "", so lines starts as one empty entry.
-        serverLink = kim_menu_muanlk1.getInstance().loadString("customserver") != null
-                ? kim_menu_muanlk1.getInstance().loadString("customserver") : "";
+        serverLink = kim_menu_muanlk1.getInstance().readString("customserver") != null
+                ? kim_menu_muanlk1.getInstance().readString("customserver") : "";
         lines = split(serverLink, "/n");
     }
 

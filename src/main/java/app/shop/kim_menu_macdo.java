@@ -17,7 +17,7 @@ public final class kim_menu_macdo implements CommandListener
 {
     /**
      * Bound to GameMidlet.instance through show(); the command handlers below always return to
-     * Game.screen.
+     * GameState.canvas.
      */
     public Form form = new Form("Danh Sách ITEM");
 
@@ -155,7 +155,7 @@ public final class kim_menu_macdo implements CommandListener
                                                 itemLines = kim_menu_macdo.splitLines(item10Text, "/n");
                                                 // Returns to the game screen only after the tenth
                                                 // text is stored.
-                                                Display.getDisplay(GameMidlet.instance).setCurrent(Game.screen);
+                                                Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
                                             }
                                         }
                                     }
@@ -169,7 +169,7 @@ public final class kim_menu_macdo implements CommandListener
         // Cancel leaves the static texts and stored values unchanged. Any edits stay only in this
         // form's fields.
         if (command == cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(Game.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
     }
 

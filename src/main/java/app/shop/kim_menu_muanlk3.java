@@ -23,7 +23,7 @@ public class kim_menu_muanlk3 implements GameAction {
 
     /**
      * 2 opens the toggle submenu, 3 flips running and 4 opens the material form. Any other id goes
-     * through ModHelpers(1) and becomes the menu selection.
+     * through Page(1) and becomes the menu selection.
      */
     public void perform() {
         if (this.actionId == 2) {
@@ -33,8 +33,8 @@ public class kim_menu_muanlk3 implements GameAction {
         } else if (this.actionId == 4) {
             openContent();
         } else {
-            new ModHelpers(1).perform();
-            Game.menu.selected = this.actionId;
+            new Page(1).perform();
+            Game.menu.cursor = this.actionId;
         }
     }
 
@@ -45,7 +45,7 @@ public class kim_menu_muanlk3 implements GameAction {
         String status = kim_menu_muanlk1.running ? "Tắt" : "Bật";
         menuItems.addElement(new MenuItem(status, new kim_menu_muanlk3(3)));
         menuItems.addElement(new MenuItem("Nội dung", new kim_menu_muanlk3(4)));
-        Game.menu.open(menuItems, 3);
+        Game.menu.setItems(menuItems, 3);
     }
 
     public void toggleFlag() {

@@ -167,10 +167,10 @@ public final class kim_menu_muanlk4 implements CommandListener
             }
             // The in-memory options are already updated, so the new choices apply for this session
             // even if storing fails.
-            Display.getDisplay(GameMidlet.instance).setCurrent(Game.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
         if (command == cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(Game.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
     }
     /**

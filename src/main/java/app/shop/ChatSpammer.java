@@ -1,3 +1,5 @@
+package app.shop;
+
 import java.util.Vector;
 
 public class ChatSpammer
@@ -9,13 +11,13 @@ public class ChatSpammer
         cinitclone();
     }
 
-    public void start2() {
+    public void perform() {
         Vector<MenuItem> menuVector = new Vector();
         menuVector.addElement(new MenuItem(enabled ? "Bật" : "Tắt", new ChatToggleTask()));
         menuVector.addElement(new MenuItem("Nội dung", new ChatTextEditor(0)));
 
 
-        GameState.menu.show(menuVector, 3);
+        GameState.menu.setItems(menuVector, 3);
     }
 
     public void run() {

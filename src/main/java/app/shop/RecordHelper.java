@@ -1,3 +1,5 @@
+package app.shop;
+
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
@@ -8,7 +10,7 @@ public class RecordHelper
     byte[] bs = null;
     try
     {
-      RecordStore store = lib.RecordStore.apenRecordStore(recordName, false);
+      RecordStore store = lib.RecordStore.bpenRecordStore(recordName, false);
       bs = store.getRecord(recordNumber);
       store.closeRecordStore();
     }
@@ -23,7 +25,7 @@ public class RecordHelper
   {
     try
     {
-      RecordStore store = lib.RecordStore.apenRecordStore(recordName, true);
+      RecordStore store = lib.RecordStore.bpenRecordStore(recordName, true);
       if (store.getNumRecords() < recordNumber) {
         store.addRecord(new byte[1], 0, 1);
       }

@@ -1,3 +1,5 @@
+package app.shop;
+
 import java.util.Vector;
 
 public class ChatRotator
@@ -17,7 +19,7 @@ public class ChatRotator
     public void rotate() {
         index++;
         index %= NickForm.nicks.length;
-        GameScreen.pointAt(GameState.screen.player, NickForm.nicks[index], 100);
+        GameState.showChat(Game.currentState.player, NickForm.nicks[index], 100);
         kimle.getInstance().sendChat(NickForm.nicks[index]);
         RecordStorage.sleep(3000);
     }

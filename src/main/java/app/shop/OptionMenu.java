@@ -1,3 +1,5 @@
+package app.shop;
+
 import java.util.Vector;
 
 public class OptionMenu
@@ -24,7 +26,7 @@ public class OptionMenu
     this.option = option;
   }
   
-  public void start2()
+  public void perform()
   {
     if (option == 2)
     {
@@ -40,8 +42,8 @@ public class OptionMenu
     }
     else
     {
-      new kim_chonkhu(1).start2();
-      GameState.menu.selected = option;
+      new Page(1).perform();
+      GameState.menu.cursor = option;
     }
   }
   
@@ -51,7 +53,7 @@ public class OptionMenu
     Vector items = new Vector();
     items.addElement(new MenuItem(RecordStorage.chatOn ? "Tắt" : "Bật", new OptionMenu(3)));
     items.addElement(new MenuItem("Nội dung", new OptionMenu(4)));
-    GameState.menu.show(items, 3);
+    GameState.menu.setItems(items, 3);
   }
   
   public void toggleChat()

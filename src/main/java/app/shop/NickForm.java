@@ -1,4 +1,6 @@
-import game.GameMidlet;
+package app.shop;
+
+import app.shop.game.GameMidlet;
 
 import java.util.Vector;
 
@@ -47,7 +49,7 @@ public final class NickForm
     }
 
     public final void show() {
-        Display.getDisplay(GameMidlet.a).setCurrent(form);
+        Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
     public void commandAction(Command command, Displayable displayable) {
@@ -71,7 +73,7 @@ public final class NickForm
                             nick5 = nameField5.getString();
                             RecordStorage.getInstance().writeText("chidaupk5", nick5);
                             nicks = splitNicks(nick5, "/n");
-                            Display.getDisplay(GameMidlet.a).setCurrent(GameState.canvas);
+                            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
                         }
                     }
                 }
@@ -80,7 +82,7 @@ public final class NickForm
         }
 
         if (command == cancelCmd)
-            Display.getDisplay(GameMidlet.a).setCurrent(GameState.canvas);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
     }
 
     public static String[] splitNicks(String value, String separator) {

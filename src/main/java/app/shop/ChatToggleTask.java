@@ -1,3 +1,5 @@
+package app.shop;
+
 public class ChatToggleTask
   implements Action
 {
@@ -9,7 +11,7 @@ public class ChatToggleTask
     cinitclone();
   }
   
-  public void start2()
+  public void perform()
   {
     ChatSpammer.enabled = (!ChatSpammer.enabled);
     if (ChatSpammer.enabled)
@@ -21,7 +23,7 @@ public class ChatToggleTask
     {
       thread = null;
     }
-    new ChatSpammer().start2();
+    new ChatSpammer().perform();
   }
 
   public static void cinitclone()

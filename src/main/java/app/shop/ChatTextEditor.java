@@ -1,4 +1,6 @@
-import game.GameMidlet;
+package app.shop;
+
+import app.shop.game.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -26,7 +28,7 @@ public class ChatTextEditor
     textBox.setCommandListener(this);
   }
   
-  public void start2()
+  public void perform()
   {
     String str = null;
     if (mode == modeChat)
@@ -40,7 +42,7 @@ public class ChatTextEditor
       str = RecordHelper.readRecord("pmtext", 1) == null ? "" : new String(RecordHelper.readRecord("pmtext", 1));
     }
     textBox.setString(str);
-    Display.getDisplay(GameMidlet.a).setCurrent(textBox);
+    Display.getDisplay(GameMidlet.instance).setCurrent(textBox);
   }
   
   public void commandAction(Command command, Displayable displayable)
@@ -50,14 +52,14 @@ public class ChatTextEditor
       if (mode == modeChat)
       {
         RecordHelper.writeRecord("chat1", 1, textBox.getString().getBytes());
-        new ChatSpammer().start2();
+        new ChatSpammer().perform();
       }
       else if (mode == modePm)
       {
         RecordHelper.writeRecord("pmtext", 1, textBox.getString().getBytes());
-        new ChatSpammer().start2();
+        new ChatSpammer().perform();
       }
-      Display.getDisplay(GameMidlet.a).setCurrent(GameState.canvas);
+      Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
     }
   }
 }

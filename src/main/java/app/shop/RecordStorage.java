@@ -1,3 +1,5 @@
+package app.shop;
+
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
@@ -46,7 +48,7 @@ public class RecordStorage
     byte[] data = null;
     try
     {
-      RecordStore store = lib.RecordStore.apenRecordStore(name, false);
+      RecordStore store = lib.RecordStore.bpenRecordStore(name, false);
       data = store.getRecord(1);
       store.closeRecordStore();
     }
@@ -58,7 +60,7 @@ public class RecordStorage
   {
     try
     {
-      RecordStore store = lib.RecordStore.apenRecordStore(name, true);
+      RecordStore store = lib.RecordStore.bpenRecordStore(name, true);
       if (store.getNumRecords() < 1) {
         store.addRecord(new byte[1], 0, 1);
       }
