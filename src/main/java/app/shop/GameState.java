@@ -172,7 +172,7 @@ public class GameState extends Account {
 		super.paint(g);
 	}
 
-	// Forms area: the chat bubble the chat rotations show over the player.
+	// Forms area: the chat rotations read currentState.player and show their bubble over it.
 
 	public static GameState currentState;
 
@@ -183,7 +183,8 @@ public class GameState extends Account {
 	public static int chatFrames;
 
 	/**
-	 * Shows the text over the character for the given number of frames of the game screen.
+	 * Shows the text over the character for the given number of frames of the game screen (the
+	 * rotations pass 100, about 3 s).
 	 */
 	public static void showChat(Target2 target, String text, int frames) {
 		chatTarget = target;

@@ -12,7 +12,8 @@ import app.shop.game.GameMidlet;
 
 /**
  * The forms, their saved keys and the chat rotations. A restart is the load path the MIDlet runs
- * again (clears, then cinitclone), reading the stores MicroEmulator keeps on disk.
+ * again (clears, then cinitclone), reading the stores back (the headless emulator keeps them in
+ * memory, the window on disk).
  */
 public class FormsTest {
 
