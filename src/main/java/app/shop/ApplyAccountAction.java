@@ -13,12 +13,12 @@ public final class ApplyAccountAction implements Action
 		// selectedIndex has to index both accounts and previews; previews is nulled only after its
 		// three ids are copied.
 		kim_autologin.index = owner.selectedIndex;
-		kimle.getInstance().selectCharacter(owner.accounts[owner.selectedIndex].charId, 1);
-		GameState.world.player.headId = owner.previews[owner.selectedIndex].headId;
-		GameState.world.player.bodyId = owner.previews[owner.selectedIndex].bodyId;
-		GameState.world.player.legId = owner.previews[owner.selectedIndex].legId;
+		kimle.getInstance().selectCharacter(owner.characters[owner.selectedIndex].id, 1);
+		GameState.world.player.headId = owner.characters[owner.selectedIndex].headId;
+		GameState.world.player.bodyId = owner.characters[owner.selectedIndex].bodyId;
+		GameState.world.player.legId = owner.characters[owner.selectedIndex].legId;
 		BagHelper.getInstance().close();
-		owner.previews = null;
+		owner.characters = null;
 		BagScreen.instance = null;
 	}
 }

@@ -8,6 +8,6 @@ public final class CloseScreenAction implements Action {
 	public final void perform() {
 		// Sends command 0 with no payload before closing the screen.
 		kimle.getInstance().sendCommand(0, null);
-		GameState.closeScreen();
+		GameState.closeDialog();
 	}
 }

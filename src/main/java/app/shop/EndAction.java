@@ -8,6 +8,6 @@ public final class EndAction implements Action
 	EndAction(BagScreen screen) {}
 
 	public final void perform() {
-		PanelManager.getInstance().close();
+		BagHelper.getInstance().close();
 	}
 }

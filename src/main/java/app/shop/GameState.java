@@ -1,5 +1,7 @@
 package app.shop;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import app.shop.game.GameMidlet;
@@ -169,5 +171,64 @@ public class GameState extends Account {
 	public void paint(Graphics g) {
 		drawBackground(g);
 		super.paint(g);
+	}
+
+	// net: the game screen as the server describes it, and the login side around it.
+
+	/** Other names of the game screen; enterGame sets them. */
+	public static GameState scene;
+
+	public static GameState worldScene;
+
+	public static GameState world;
+
+	public static GameState mainState;
+
+	/** The game screen while it is the current screen, else null (Account.show keeps it). */
+	public static GameState currentState;
+
+	/** The open link to the game server (a StreamConnection), null when none. */
+	public static Object connection;
+
+	public static Object activeForm;
+
+	/** The new-player steps: 1 after the tip, 2 once the auto-task map is made. */
+	public static int stage;
+
+	public static byte[][] autoTaskMap;
+
+	public static Party party = new Party();
+
+	/** The other characters on the map (Target2). */
+	public Vector characters = new Vector();
+
+	/**
+	 * Makes the game screen current, creating it the first time; the one place its aliases are
+	 * set.
+	 */
+	public static void enterGame() {
+		if (gameScreen == null) {
+			gameScreen = new GameState();
+			gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
+		}
+		scene = gameScreen;
+		worldScene = gameScreen;
+		world = gameScreen;
+		mainState = gameScreen;
+		mainScreen = gameScreen;
+		closeDialog();
+		gameScreen.show();
+	}
+
+	public static void showWaitDialog() {
+		showInfo("Xin chờ..", false);
+	}
+
+	/**
+	 * Leaving the game ends the link and drops what the server had sent.
+	 */
+	public void reset() {
+		Session.getInstance().close();
+		CacheManager.getInstance().clear();
 	}
 }

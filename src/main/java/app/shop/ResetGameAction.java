@@ -11,9 +11,9 @@ public final class ResetGameAction implements GameAction {
     @Override
     public final void perform() {
         Game.closeDialog();
-        Game.current.reset();
+        Game.gameScreen.reset();
         Screen.getInstance().show();
-        Config.setMode(0, null);
+        Config.switchScreen(0, null);
         MenuManager.getInstance().reset();
     }
 }

@@ -1,21 +1,61 @@
 package app.shop;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.io.StreamConnection;
+
 /**
- * The link to the game server.
+ * The link to the game server: the requests of kimle go out through send; one reader thread
+ * applies each reply to the game state. A reply is a command byte, the body's length as a short,
+ * then the body:
+ *  1 character list  byte n, n x (int id, UTF name, byte class, byte gender, short head, body, leg,
+ *                    short level)
+ *  2 map             short map id, short width, short height (tiles), boolean new character
+ *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
+ *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
+ *                    byte bagLevel, int autoTarget, UTF status
+ *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
+ *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
+ *  6 party           byte n, n x (int id, UTF name)
+ *  7 message         UTF text: server messages and the map's chat
+ *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp): not read here
  */
-public final class Session {
+public final class Session implements Runnable {
 
 	private static Session instance;
 
 	private DataOutputStream out;
+
+	private DataInputStream in;
 
 	public static Session getInstance() {
 		if (instance == null) {
 			instance = new Session();
 		}
 		return instance;
+	}
+
+	/**
+	 * Connects to the server picked on the server list and sends the account the login screen
+	 * holds.
+	 */
+	public void login() {
+		close();
+		int i = ((MenuManager) MenuManager.getInstance()).selected;
+		try {
+			StreamConnection c = (StreamConnection) lib.Connector.open("socket://" + MenuManager.serverAddresses[i] + ":" + (MenuManager.serverPorts[i] & 0xFFFF));
+			GameState.connection = c;
+			this.out = c.openDataOutputStream();
+			this.in = c.openDataInputStream();
+		} catch (Exception e) {
+			GameState.showMessage("Không thể kết nối máy chủ.");
+			return;
+		}
+		new Thread(this).start();
+		GameState.messageBox.setText("Xin chờ..", null, new MenuItem("Hủy", new ClearWindowAction(GameState.canvas)), null);
+		GameState.currentDialog = GameState.messageBox;
+		kimle.getInstance().login(LoginScreen.user, LoginScreen.password);
 	}
 
 	public synchronized void send(Message m) {
@@ -30,8 +70,128 @@ public final class Session {
 		}
 	}
 
+	/**
+	 * Reads replies until the link ends. A link that drops while it is still the session's (not
+	 * closed by the program) goes to auto login.
+	 */
+	public void run() {
+		DataInputStream in = this.in;
+		try {
+			while (true) {
+				int command = in.readByte();
+				byte[] body = new byte[in.readUnsignedShort()];
+				in.readFully(body);
+				apply(new Message(command, body));
+			}
+		} catch (Exception e) {
+			if (in == this.in) {
+				close();
+			}
+		}
+	}
+
+	private static void apply(Message m) throws Exception {
+		DataInputStream in = m.in;
+		Player p = Account.player;
+		switch (m.command) {
+		case 1:
+			Player[] list = new Player[in.readByte()];
+			for (int i = 0; i < list.length; i++) {
+				list[i] = new Player();
+				list[i].id = in.readInt();
+				list[i].name = in.readUTF();
+				list[i].classId = in.readByte();
+				list[i].genderId = in.readByte();
+				list[i].headId = in.readShort();
+				list[i].bodyId = in.readShort();
+				list[i].legId = in.readShort();
+				list[i].level = in.readShort();
+			}
+			BagScreen.getInstance().characters = list;
+			BagScreen.getInstance().selectedIndex = 0;
+			GameState.closeDialog();
+			BagScreen.getInstance().show();
+			break;
+		case 2:
+			Config.switchScreen(in.readShort(), new int[] { in.readShort(), in.readShort() });
+			boolean newCharacter = in.readBoolean();
+			GameState.enterGame();
+			if (newCharacter) {
+				new AutoTaskInitAction(GameState.gameScreen).perform();
+				new ShowTipAction(GameState.gameScreen).perform();
+			}
+			break;
+		case 3:
+			p.id = in.readInt();
+			p.name = in.readUTF();
+			p.idX = in.readShort();
+			p.idY = in.readShort();
+			p.level = in.readInt();
+			p.hp = in.readInt();
+			p.maxHp = in.readInt();
+			p.mp = in.readInt();
+			p.maxMp = in.readInt();
+			p.gold = in.readInt();
+			p.coins = in.readLong();
+			p.money = in.readLong();
+			p.tc = in.readInt();
+			p.lk = in.readInt();
+			p.skillPoints = in.readInt();
+			p.durability = in.readInt();
+			p.bagPages = in.readInt();
+			p.bagLevel = in.readByte();
+			p.autoTarget = in.readInt();
+			p.status = in.readUTF();
+			break;
+		case 4:
+			Character.items.removeAllElements();
+			p.itemCounts = new int[p.itemCounts.length];
+			for (int n = in.readShort(); n > 0; n--) {
+				EquipSlot item = new EquipSlot();
+				item.itemId = in.readInt();
+				item.templateId = in.readShort();
+				Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+				item.count = in.readShort();
+				p.itemCounts[item.templateId] += item.count;
+				Character.items.addElement(item);
+			}
+			break;
+		case 5:
+		case 6:
+			java.util.Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
+			v.removeAllElements();
+			for (int n = in.readByte(); n > 0; n--) {
+				Target2 t = new Target2();
+				t.id = in.readInt();
+				t.name = in.readUTF();
+				if (m.command == 5) {
+					t.idX = in.readShort();
+					t.idY = in.readShort();
+				}
+				v.addElement(t);
+			}
+			if (m.command == 6) {
+				GameState.party.changed = true;
+			}
+			break;
+		case 7:
+			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
+			GameState.currentDialog = GameState.messageBox;
+			break;
+		}
+	}
+
+	/**
+	 * Ends the link; its reader then stops without calling auto login.
+	 */
 	public void close() {
 		this.out = null;
+		this.in = null;
+		try {
+			((StreamConnection) GameState.connection).close();
+		} catch (Exception e) {
+		}
+		GameState.connection = null;
 	}
 
 	public void disconnect() {

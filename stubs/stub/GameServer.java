@@ -1,0 +1,541 @@
+package stub;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import app.shop.kimle;
+
+/**
+ * A STAND-IN for the game server, which can't be had. It plays the server for the client on
+ * this machine only: it listens on localhost, keeps a little state of its own (accounts, a
+ * character each connection plays, its bag, gold, a party, the characters on the map) and
+ * answers each request from that state. Requests are the numbers of app.shop.kimle; replies are
+ * numbered as in app.shop.Session:
+ *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
+ *   8 monsters.
+ * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
+ * to any path, also as a proxy for the list links the program names.
+ *
+ * Start: java stub.GameServer [gamePort listPort] (default 19000 8088), or mvn exec:java@standin.
+ */
+public final class GameServer {
+
+	/** Item templates: id and name. */
+	static final Hashtable NAMES = new Hashtable();
+
+	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128 };
+
+	static final String[] TEMPLATE_NAMES = { "Thẻ mua bán", "Kiếm tre", "Áo Lôi Công", "Sách kỹ năng", "Bột", "Vé quay thường", "Vé quay đặc biệt",
+			"Bình HP", "Bình MP", "Bùa X2", "Vải 4", "Vải 5", "Sắt 4", "Sắt 5", "Ngọc 4", "Ngọc 5", "Gỗ 4", "Gỗ 5", "Da mềm 4", "Da mềm 5", "Hp 15K",
+			"Mp 15k" };
+
+	static {
+		for (int i = 0; i < TEMPLATES.length; i++) {
+			NAMES.put(new Integer(TEMPLATES[i]), TEMPLATE_NAMES[i]);
+		}
+	}
+
+	public final ServerSocket game;
+
+	public final ServerSocket list;
+
+	/** Account name to password; an unknown account is made at its first login. */
+	final Hashtable accounts = new Hashtable();
+
+	/** Characters that have entered the game once (they are new no more). */
+	final Hashtable entered = new Hashtable();
+
+	/** The players connected now. */
+	final Vector players = new Vector();
+
+	public static void main(String[] args) throws Exception {
+		GameServer s = start(args.length > 1 ? Integer.parseInt(args[0]) : 19000, args.length > 1 ? Integer.parseInt(args[1]) : 8088);
+		System.out.println("Game server stand-in: game port " + s.game.getLocalPort() + ", list http://localhost:" + s.list.getLocalPort() + "/");
+	}
+
+	/**
+	 * Port 0 takes a free port.
+	 */
+	public static GameServer start(int gamePort, int listPort) throws Exception {
+		final GameServer s = new GameServer(gamePort, listPort);
+		new Thread() {
+			public void run() {
+				try {
+					while (true) {
+						new Player(s, s.game.accept()).start();
+					}
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+		new Thread() {
+			public void run() {
+				try {
+					while (true) {
+						s.serveList(s.list.accept());
+					}
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+		return s;
+	}
+
+	GameServer(int gamePort, int listPort) throws Exception {
+		this.game = new ServerSocket(gamePort, 50, InetAddress.getByName("localhost"));
+		this.list = new ServerSocket(listPort, 50, InetAddress.getByName("localhost"));
+	}
+
+	public void stop() throws Exception {
+		this.game.close();
+		this.list.close();
+		for (int i = 0; i < this.players.size(); i++) {
+			((Player) this.players.elementAt(i)).socket.close();
+		}
+	}
+
+	void serveList(Socket c) throws Exception {
+		BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"));
+		for (String line = r.readLine(); line != null && line.length() > 0; line = r.readLine()) {
+		}
+		byte[] body = ("Máy chủ thử:localhost:" + this.game.getLocalPort() + "\n").getBytes("UTF-8");
+		OutputStream out = c.getOutputStream();
+		out.write(("HTTP/1.0 200 OK\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes("UTF-8"));
+		out.write(body);
+		c.close();
+	}
+
+	/** A reply's body. */
+	static final class Body extends DataOutputStream {
+
+		Body() {
+			super(new ByteArrayOutputStream());
+		}
+
+		java.io.OutputStream out() {
+			return this.out;
+		}
+	}
+
+	/**
+	 * One connection: the character it plays and the answers to its requests.
+	 */
+	static final class Player extends Thread {
+
+		final GameServer server;
+
+		final Socket socket;
+
+		DataOutputStream out;
+
+		String user = "";
+
+		int id;
+
+		String name = "";
+
+		int map;
+
+		int x = 160;
+
+		int y = 160;
+
+		int level = 20;
+
+		int hp = 500;
+
+		int maxHp = 1000;
+
+		int mp = 200;
+
+		int maxMp = 500;
+
+		int gold = 5000;
+
+		long coins = 10000;
+
+		long money = 20000;
+
+		int lk = 40;
+
+		int durability = 40;
+
+		String status = "";
+
+		/** The bag: int[] { item id, template id, count }. */
+		final Vector bag = new Vector();
+
+		/** Party members: their ids and names. */
+		final Vector party = new Vector();
+
+		final Hashtable locked = new Hashtable();
+
+		final Hashtable controls = new Hashtable();
+
+		int nextItemId = 1000;
+
+		Player(GameServer server, Socket socket) {
+			this.server = server;
+			this.socket = socket;
+		}
+
+		public void run() {
+			try {
+				DataInputStream in = new DataInputStream(this.socket.getInputStream());
+				this.out = new DataOutputStream(this.socket.getOutputStream());
+				while (true) {
+					int command = in.readByte();
+					byte[] data = new byte[in.readUnsignedShort()];
+					in.readFully(data);
+					answer(command, new DataInputStream(new java.io.ByteArrayInputStream(data)));
+				}
+			} catch (Exception e) {
+				this.server.players.removeElement(this);
+			}
+		}
+
+		/**
+		 * The requests, one case each; a request the stand-in does not know gets no answer.
+		 */
+		void answer(int command, DataInputStream in) throws Exception {
+			switch (command) {
+			case kimle.LOGIN:
+				login(in.readUTF(), in.readUTF());
+				break;
+			case kimle.SELECT_CHARACTER:
+				enter(in.readInt());
+				break;
+			case kimle.MOVE:
+				this.x = in.readInt();
+				this.y = in.readInt();
+				sendPlayer();
+				break;
+			case kimle.TELEPORT:
+				this.map = in.readShort();
+				this.x = in.readShort() * 16;
+				this.y = in.readShort() * 16;
+				sendMap(false);
+				sendPlayer();
+				sendCharacters();
+				break;
+			case kimle.USE_ITEM:
+				int[] item = find(in.readInt());
+				if (item != null && item[1] == 126) {
+					this.status = "Nhân đôi kinh nghiệm";
+					this.lk -= 25;
+				}
+				take(item, 1);
+				break;
+			case kimle.USE_POTION:
+				int template = in.readShort();
+				if (takeTemplate(template)) {
+					this.hp = template == 94 ? Math.min(this.maxHp, this.hp + 200) : this.hp;
+					this.mp = template == 96 ? Math.min(this.maxMp, this.mp + 200) : this.mp;
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.BUY_ITEM:
+				if (this.gold >= 100) {
+					this.gold -= 100;
+					add(in.readShort(), 1);
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.SELL_ITEM:
+				item = find(in.readInt());
+				this.money += item != null ? 50 : 0;
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.REPAIR:
+				this.durability = 100;
+				sendPlayer();
+				break;
+			case kimle.WEAR_ITEM:
+				// Worn, the item leaves the bag.
+				item = find(in.readInt());
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.ITEM_REQUEST:
+				int a = in.readInt();
+				int b = in.readInt();
+				if (b == 4) {
+					// Ground to powder.
+					item = find(a);
+					if (item != null) {
+						add(14, 1);
+					}
+				} else {
+					// Put up for sale.
+					item = find(b);
+				}
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.LOCK_SLOT:
+				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
+				break;
+			case kimle.CREATE_PARTY:
+				this.party.removeAllElements();
+				this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				sendParty();
+				break;
+			case kimle.INVITE_PARTY:
+				int other = in.readInt();
+				Vector seen = visible();
+				for (int i = 0; i < seen.size(); i++) {
+					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other) {
+						this.party.addElement(seen.elementAt(i));
+					}
+				}
+				sendParty();
+				break;
+			case kimle.CHAT:
+				String line = this.name + ": " + in.readUTF();
+				for (int i = 0; i < this.server.players.size(); i++) {
+					Player p = (Player) this.server.players.elementAt(i);
+					if (p.map == this.map) {
+						p.sendMessage(line);
+					}
+				}
+				break;
+			case kimle.USE_SKILL:
+				in.readByte();
+				this.status = "Tăng tốc";
+				this.lk -= 5;
+				sendPlayer();
+				break;
+			case kimle.TREE_ACTION:
+				in.readByte();
+				this.gold += in.readByte() == 3 ? 10 : 0;
+				sendPlayer();
+				break;
+			case kimle.WHEEL_REQUEST:
+				if (in.readByte() == -24) {
+					in.readByte();
+					add(in.readByte() == 5 ? 76 : 69, 10);
+					sendBag();
+				}
+				break;
+			case kimle.CONTROL:
+				this.controls.put(new Integer(in.readInt()), new Integer(in.readByte()));
+				break;
+			case kimle.COLLECT:
+				this.gold += 5;
+				sendPlayer();
+				break;
+			}
+		}
+
+		void login(String user, String password) throws Exception {
+			String known = (String) this.server.accounts.get(user);
+			if (user.length() == 0) {
+				sendMessage("Hãy nhập tài khoản.");
+			} else if (user.equals("khoa")) {
+				sendMessage("Tài khoản bị khóa. Bạn chỉ có thể vào lại game sau 5 phút.");
+			} else if (known != null && !known.equals(password)) {
+				sendMessage("Sai mật khẩu.");
+			} else {
+				this.server.accounts.put(user, password);
+				this.user = user;
+				// Two characters, ids 1 and 2: the second is new until it has entered the game once.
+				Body o = new Body();
+				o.writeByte(2);
+				for (int n = 1; n <= 2; n++) {
+					o.writeInt(n);
+					o.writeUTF(n == 1 ? user : user + "_moi");
+					o.writeByte(0);
+					o.writeByte(0);
+					o.writeShort(1);
+					o.writeShort(2);
+					o.writeShort(3);
+					o.writeShort(n == 1 ? 20 : 1);
+				}
+				send(1, o);
+			}
+		}
+
+		void enter(int id) throws Exception {
+			this.id = id;
+			this.name = this.user + (id == 2 ? "_moi" : "");
+			this.level = id == 2 ? 1 : 20;
+			this.map = 22;
+			this.bag.removeAllElements();
+			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126 };
+			for (int i = 0; i < start.length; i++) {
+				add(start[i], 1);
+			}
+			boolean fresh = this.level == 1 && this.server.entered.put(this.user, Boolean.TRUE) == null;
+			this.server.players.addElement(this);
+			sendMap(fresh);
+			sendPlayer();
+			sendBag();
+			sendCharacters();
+			Body o = new Body();
+			o.writeByte(3);
+			for (int i = 1; i <= 3; i++) {
+				o.writeInt(100 + i);
+				o.writeShort(1);
+				o.writeShort(40 * i);
+				o.writeShort(80);
+				o.writeInt(100);
+			}
+			send(8, o);
+			sendParty();
+		}
+
+		/** The other characters on the map: two who stand there always, and the other players. */
+		Vector visible() {
+			Vector v = new Vector();
+			v.addElement(new Object[] { new Integer(501), "hoa", new Integer(100), new Integer(120) });
+			v.addElement(new Object[] { new Integer(502), "lan", new Integer(200), new Integer(140) });
+			for (int i = 0; i < this.server.players.size(); i++) {
+				Player p = (Player) this.server.players.elementAt(i);
+				if (p != this && p.map == this.map) {
+					v.addElement(new Object[] { new Integer(p.id), p.name, new Integer(p.x), new Integer(p.y) });
+				}
+			}
+			return v;
+		}
+
+		int[] find(int id) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[0] == id || item[1] == id) {
+					return item;
+				}
+			}
+			return null;
+		}
+
+		void add(int template, int count) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[1] == template) {
+					item[2] += count;
+					return;
+				}
+			}
+			this.bag.addElement(new int[] { this.nextItemId++, template, count });
+		}
+
+		/** Takes count of the item out of the bag and sends the bag and the player. */
+		void take(int[] item, int count) throws Exception {
+			if (item != null) {
+				item[2] -= count;
+				if (item[2] <= 0) {
+					this.bag.removeElement(item);
+				}
+			}
+			sendBag();
+			sendPlayer();
+		}
+
+		boolean takeTemplate(int template) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[1] == template) {
+					if (--item[2] == 0) {
+						this.bag.removeElement(item);
+					}
+					return true;
+				}
+			}
+			return false;
+		}
+
+		synchronized void send(int command, Body o) throws Exception {
+			this.out.writeByte(command);
+			this.out.writeShort(o.size());
+			((ByteArrayOutputStream) o.out()).writeTo(this.out);
+			this.out.flush();
+		}
+
+		void sendMap(boolean fresh) throws Exception {
+			Body o = new Body();
+			o.writeShort(this.map);
+			o.writeShort(40);
+			o.writeShort(30);
+			o.writeBoolean(fresh);
+			send(2, o);
+		}
+
+		void sendPlayer() throws Exception {
+			Body o = new Body();
+			o.writeInt(this.id);
+			o.writeUTF(this.name);
+			o.writeShort(this.x);
+			o.writeShort(this.y);
+			o.writeInt(this.level);
+			o.writeInt(this.hp);
+			o.writeInt(this.maxHp);
+			o.writeInt(this.mp);
+			o.writeInt(this.maxMp);
+			o.writeInt(this.gold);
+			o.writeLong(this.coins);
+			o.writeLong(this.money);
+			o.writeInt(100);
+			o.writeInt(this.lk);
+			o.writeInt(3);
+			o.writeInt(this.durability);
+			o.writeInt(1);
+			o.writeByte(1);
+			o.writeInt(this.id);
+			o.writeUTF(this.status);
+			send(3, o);
+		}
+
+		void sendBag() throws Exception {
+			Body o = new Body();
+			o.writeShort(this.bag.size());
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				o.writeInt(item[0]);
+				o.writeShort(item[1]);
+				o.writeUTF((String) NAMES.get(new Integer(item[1])));
+				o.writeShort(item[2]);
+			}
+			send(4, o);
+		}
+
+		void sendCharacters() throws Exception {
+			Vector v = visible();
+			Body o = new Body();
+			o.writeByte(v.size());
+			for (int i = 0; i < v.size(); i++) {
+				Object[] c = (Object[]) v.elementAt(i);
+				o.writeInt(((Integer) c[0]).intValue());
+				o.writeUTF((String) c[1]);
+				o.writeShort(((Integer) c[2]).intValue());
+				o.writeShort(((Integer) c[3]).intValue());
+			}
+			send(5, o);
+		}
+
+		void sendParty() throws Exception {
+			Body o = new Body();
+			o.writeByte(this.party.size());
+			for (int i = 0; i < this.party.size(); i++) {
+				Object[] c = (Object[]) this.party.elementAt(i);
+				o.writeInt(((Integer) c[0]).intValue());
+				o.writeUTF((String) c[1]);
+			}
+			send(6, o);
+		}
+
+		void sendMessage(String text) throws Exception {
+			Body o = new Body();
+			o.writeUTF(text);
+			send(7, o);
+		}
+	}
+}
