@@ -4,13 +4,20 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.security.KeyStore;
 import java.util.Hashtable;
 import java.util.Vector;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import app.shop.kimle;
 
@@ -47,6 +54,8 @@ public final class GameServer {
 	public final ServerSocket game;
 
 	public final ServerSocket list;
+
+	final SSLContext tls = SSLContext.getInstance("TLS");
 
 	/** Account name to password; an unknown account is made at its first login. */
 	final Hashtable accounts = new Hashtable();
@@ -93,6 +102,18 @@ public final class GameServer {
 	GameServer(int gamePort, int listPort) throws Exception {
 		this.game = new ServerSocket(gamePort, 50, InetAddress.getByName("localhost"));
 		this.list = new ServerSocket(listPort, 50, InetAddress.getByName("localhost"));
+		// The certificate for lists.example, made by keytool the first time; the client trusts
+		// this store.
+		File store = new File("target/standin.p12");
+		if (!store.exists()) {
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(), "-storepass", "standin",
+					"-keyalg", "RSA", "-dname", "CN=lists.example", "-ext", "SAN=dns:lists.example", "-validity", "3650").inheritIO().start().waitFor();
+		}
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		keys.load(new FileInputStream(store), "standin".toCharArray());
+		KeyManagerFactory f = KeyManagerFactory.getInstance("SunX509");
+		f.init(keys, "standin".toCharArray());
+		this.tls.init(f.getKeyManagers(), null, null);
 	}
 
 	public void stop() throws Exception {
@@ -103,9 +124,21 @@ public final class GameServer {
 		}
 	}
 
+	/**
+	 * Answers any request with the list. A CONNECT (an https link through this proxy) is answered
+	 * inside TLS.
+	 */
 	void serveList(Socket c) throws Exception {
 		BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"));
-		for (String line = r.readLine(); line != null && line.length() > 0; line = r.readLine()) {
+		String request = r.readLine();
+		for (String line = request; line != null && line.length() > 0; line = r.readLine()) {
+		}
+		if (request != null && request.startsWith("CONNECT")) {
+			c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("UTF-8"));
+			SSLSocket t = (SSLSocket) this.tls.getSocketFactory().createSocket(c, null, c.getPort(), true);
+			t.setUseClientMode(false);
+			serveList(t);
+			return;
 		}
 		byte[] body = ("Máy chủ thử:localhost:" + this.game.getLocalPort() + "\n").getBytes("UTF-8");
 		OutputStream out = c.getOutputStream();

@@ -100,4 +100,100 @@ public class NetTest {
 		assertEquals(4900, Account.player.gold);
 		assertEquals("Vải 4", Assets.getTemplate(((EquipSlot) Character.items.lastElement()).templateId).name);
 	}
+
+	@Test
+	public void thePresetListsComeThroughTheStandInAsProxy() throws Exception {
+		String port = "" + server.list.getLocalPort();
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", port);
+		System.setProperty("https.proxyHost", "localhost");
+		System.setProperty("https.proxyPort", port);
+		System.setProperty("javax.net.ssl.trustStore", "target/standin.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+		try {
+			MenuManager.serverNames = new String[0];
+			new kim_sv_ngude(menu).perform();
+			for (int i = 0; i < 300 && MenuManager.serverNames.length == 0; i++) {
+				Thread.sleep(10);
+			}
+			assertEquals(1, MenuManager.serverNames.length);
+			MenuManager.serverNames = new String[0];
+			new kim_sv_alllau(menu).perform();
+			for (int i = 0; i < 1000 && MenuManager.serverNames.length == 0; i++) {
+				Thread.sleep(10);
+			}
+			assertEquals("https://lists.example/main/allsv.txt", ServerConfig.serverListUrl);
+			assertEquals(1, MenuManager.serverNames.length);
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("https.proxyHost");
+		}
+	}
+
+	@Test
+	public void anEmptyLinkLoadsNothingAndSaysSo() throws Exception {
+		String[] names = MenuManager.serverNames;
+		ServerConfig.serverListUrl = "";
+		menu.reload();
+		Thread.sleep(300);
+		// The failure message has an OK key; the loading message had none.
+		assertSame(GameState.messageBox, GameState.currentDialog);
+		assertEquals("OK", GameState.messageBox.leftCmd.label);
+		assertSame(names, MenuManager.serverNames);
+		GameState.closeDialog();
+	}
+
+	@Test
+	public void aNewCharacterGetsTheTipAndTheAutoTaskMap() throws Exception {
+		login("tanthu");
+		kimle.getInstance().selectCharacter(2, 1);
+		for (int i = 0; i < 300 && !(GameState.currentDialog instanceof Dialog); i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(1, GameState.stage);
+		assertEquals(40, GameState.autoTaskMap.length);
+		GameState.stage = 0;
+	}
+
+	@Test
+	public void aLockOutMessageQuitsOnOk() throws Exception {
+		login("khoa");
+		Thread.sleep(200);
+		assertSame(GameState.messageBox, GameState.currentDialog);
+		assertTrue(GameState.messageBox.leftCmd.action instanceof ExitAction);
+	}
+
+	@Test
+	public void partyAndChatRepliesReachTheGame() throws Exception {
+		enter(1);
+		kimle.getInstance().createParty(Account.player.id);
+		kimle.getInstance().inviteParty(501, 0);
+		kimle.getInstance().sendChat("xin chào");
+		Thread.sleep(300);
+		assertEquals("hoa", ((Target2) Character.partyMembers.elementAt(1)).name);
+		assertTrue(Game.party.changed);
+		assertTrue(GameState.messageBox.leftCmd.action instanceof CloseScreenAction);
+		GameState.messageBox.leftCmd.action.perform();
+		assertNull(GameState.currentDialog);
+	}
+
+	@Test
+	public void leavingTheGameEndsTheLinkAndGoesBackToTheList() throws Exception {
+		enter(1);
+		GameState.gameScreen.rightCmd.action.perform();
+		assertSame(menu, GameState.currentScreen);
+		assertNull(GameState.connection);
+		assertEquals(0, Config.mapId);
+		assertEquals(0, Character.items.size());
+	}
+
+	@Test
+	public void cancellingTheLoginWaitEndsTheLink() throws Exception {
+		menu.show();
+		Session.getInstance().login();
+		assertNotNull(GameState.connection);
+		GameState.messageBox.rightCmd.action.perform();
+		assertNull(GameState.currentDialog);
+		assertNull(GameState.connection);
+	}
 }
