@@ -14,8 +14,6 @@ public final class CacheManager {
 	public void clear() {
 		Character.items.removeAllElements();
 		Character.partyMembers.removeAllElements();
-		if (GameState.gameScreen != null) {
-			GameState.gameScreen.characters.removeAllElements();
-		}
+		GameState.gameScreen.characters.removeAllElements();
 	}
 }

@@ -41,7 +41,7 @@ public class GameState extends Account {
 
 	public static Account currentScreen;
 
-	public static GameState gameScreen;
+	public static GameState gameScreen = new GameState();
 
 	public static Account mainScreen;
 
@@ -203,14 +203,10 @@ public class GameState extends Account {
 	public Vector characters = new Vector();
 
 	/**
-	 * Makes the game screen current, creating it the first time; the one place its aliases are
-	 * set.
+	 * Makes the game screen current; the one place its aliases are set.
 	 */
 	public static void enterGame() {
-		if (gameScreen == null) {
-			gameScreen = new GameState();
-			gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
-		}
+		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
 		scene = gameScreen;
 		worldScene = gameScreen;
 		world = gameScreen;

@@ -85,7 +85,7 @@ public final class ScrollTextDialog extends Screen {
 	 */
 	private void layout() {
 		this.boxHeight = 90;
-		this.offsetY = GameState.screenHeight - 42;
+		this.offsetY = GameState.screenHeight / 2 - 42;
 		this.contentY = 15;
 
 		if (this.hasHeader) {

@@ -20,7 +20,7 @@ public final class kim_autologin implements Action, Runnable {
     @Override
     public final void perform() {
         enabled = !enabled;
-        GameCanvas.showMessage("Đã " + (enabled ? "Bật " : "Tắt ") + "Auto Login");
+        GameState.showMessage("Đã " + (enabled ? "Bật " : "Tắt ") + "Auto Login");
     }
 
     /**
@@ -39,20 +39,20 @@ public final class kim_autologin implements Action, Runnable {
     public final void run() {
         // Before logging in, the control slots are reset and the helpers are stopped. kim_up_bomhp
         // is the exception and is set running.
-        GameState.gameScreen.controls.set(0, (byte) 1);
-        GameState.gameScreen.controls.set(GameState.gameScreen.player.autoTarget, (byte) 2);
-        kim_up_auto.running = false;
-        kim_party.running = false;
-        kim_up_bomhp.running = true;
-        kim_up_cds.running = false;
+        kimle.getInstance().setControl(0, (byte) 1);
+        kimle.getInstance().setControl(GameState.gameScreen.player.autoTarget, (byte) 2);
+        kim_up_auto.enabled = false;
+        kim_party.enabled = false;
+        kim_up_bomhp.enabled = true;
+        kim_up_cds.active = false;
         kim_muanlk.running = false;
-        kim_up_khoatoado.running = false;
+        kim_up_khoatoado.active = false;
         kim_up_caythan.stopped = false;
         boolean flag = Account.flag;
         // nextInt(10) gives 0..9, so the wait is 35..44 s; for example 7 gives (7 + 35) * 1000 =
         // 42000 ms.
         int sec = (new Random().nextInt(10) + 35) * 1000;
-        Pause.delay(sec);
+        sleep.pause(sec);
         boolean firstLoop = true;
         do {
             // In a do-while, continue jumps to the loginPending check. With flag false, the first
@@ -63,7 +63,7 @@ public final class kim_autologin implements Action, Runnable {
                     continue;
                 }
             }
-            Pause.delay(1000L);
+            sleep.pause(1000L);
             if (waitingForReconnect) {
                 // After a disconnect, no login is tried for 600000 ms (10 minutes). If the game
                 // screen is already showing by then, the thread ends.
@@ -85,26 +85,26 @@ public final class kim_autologin implements Action, Runnable {
                 // On a timeout with flag false, the loop restarts from the top. With flag true, it
                 // falls through to the next step anyway.
                 if (!waitForScreen(MenuManager.getInstance())) {
-                    Pause.delay(1000L);
+                    sleep.pause(1000L);
                     if (!flag) {
                         continue;
                     }
                 }
-                Pause.delay(5000L);
+                sleep.pause(5000L);
             }
             if (GameState.currentScreen == MenuManager.getInstance()) {
-                GameState.session.login();
+                Session.getInstance().login();
                 if (!waitForScreen(BagScreen.getInstance())) {
-                    Pause.delay(1000L);
+                    sleep.pause(1000L);
                     if (!flag) {
                         continue;
                     }
                 }
-                Pause.delay(1000L);
+                sleep.pause(1000L);
             }
             if (GameState.currentScreen == BagScreen.getInstance()) {
                 // index picks the character slot and must be within the characters array.
-                kimle.getInstance().selectCharacter(BagScreen.getInstance().characters[index].charId, 1);
+                kimle.getInstance().selectCharacter(BagScreen.getInstance().characters[index].id, 1);
                 GameState.gameScreen.player.classId = BagScreen.getInstance().characters[index].classId;
                 GameState.gameScreen.player.genderId = BagScreen.getInstance().characters[index].genderId;
                 GameState.gameScreen.player.headId = BagScreen.getInstance().characters[index].headId;
@@ -113,12 +113,12 @@ public final class kim_autologin implements Action, Runnable {
                 BagScreen.getInstance().characters = null;
                 BagScreen.instance = null;
                 if (!waitForScreen(GameState.gameScreen)) {
-                    Pause.delay(1000L);
+                    sleep.pause(1000L);
                     if (!flag) {
                         continue;
                     }
                 }
-                Pause.delay(200L);
+                sleep.pause(200L);
             }
             if (GameState.currentScreen == GameState.gameScreen) {
                 // loginPending is cleared first, so a later startIfEnabled can start a new thread.
@@ -126,18 +126,18 @@ public final class kim_autologin implements Action, Runnable {
                 sleep.pause(1000L);
                 // In game, the helpers stopped earlier are restarted and the costumes are worn.
                 // Panel 2 is opened, then the control slots are set again before the thread ends.
-                kim_up_auto.running = true;
-                kim_up_bomhp.running = true;
-                kim_party.running = true;
-                kim_up_cds.running = true;
+                kim_up_auto.enabled = true;
+                kim_up_bomhp.enabled = true;
+                kim_party.enabled = true;
+                kim_up_cds.active = true;
                 kim_muanlk.running = true;
-                kim_up_khoatoado.running = true;
+                kim_up_khoatoado.active = true;
                 mac1();
                 kim_up_caythan.stopped = true;
-                GameState.panel.open(2);
+                kimle.getInstance().openPanel(2);
                 sleep.pause(2000L);
-                GameState.gameScreen.controls.set(0, (byte) 1);
-                GameState.gameScreen.controls.set(GameState.gameScreen.player.autoTarget, (byte) 2);
+                kimle.getInstance().setControl(0, (byte) 1);
+                kimle.getInstance().setControl(GameState.gameScreen.player.autoTarget, (byte) 2);
                 return;
             }
         } while (loginPending);
@@ -152,7 +152,7 @@ public final class kim_autologin implements Action, Runnable {
             waitingForReconnect = true;
             disconnectTime = System.currentTimeMillis();
             GameState.connection = null;
-            MenuManager.getInstance().open();
+            MenuManager.getInstance().show();
             CacheManager.getInstance().clear();
         }
     }
@@ -169,7 +169,7 @@ public final class kim_autologin implements Action, Runnable {
         }
         long start = System.currentTimeMillis();
         do {
-            Pause.delay(100L);
+            sleep.pause(100L);
             if (GameState.currentScreen == screen) {
                 return true;
             }
