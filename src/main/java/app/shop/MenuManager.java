@@ -29,6 +29,12 @@ public class MenuManager extends Screen implements Runnable {
 		entries.addElement(new MenuItem("Tài khoản", new LoginScreen()));
 		entries.addElement(new MenuItem("All lậu", new kim_sv_alllau(this)));
 		entries.addElement(new MenuItem("Ngude", new kim_sv_ngude(this)));
+		entries.addElement(new MenuItem("Link riêng", new kim_sv_customsv(this)));
+		entries.addElement(new MenuItem("Nhập Link Server", new Action() {
+			public void perform() {
+				new kim_menu_customsv().show();
+			}
+		}));
 		this.leftCmd = new MenuItem("Menu", new Action() {
 			public void perform() {
 				GameState.menu.setItems(entries, 3);

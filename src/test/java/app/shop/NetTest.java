@@ -22,8 +22,8 @@ public class NetTest {
 		Host.start();
 		server = GameServer.start(0, 0);
 		menu = (MenuManager) Screen.getInstance();
-		ServerConfig.serverListUrl = "http://localhost:" + server.list.getLocalPort() + "/list.txt";
-		menu.reload();
+		kim_menu_customsv.serverLink = "http://localhost:" + server.list.getLocalPort() + "/list.txt";
+		new kim_sv_customsv(menu).perform();
 		for (int i = 0; i < 300 && MenuManager.serverPorts.length != 1 | GameState.currentDialog != null; i++) {
 			Thread.sleep(10);
 		}
@@ -58,7 +58,7 @@ public class NetTest {
 	}
 
 	@Test
-	public void theListComesFromTheLinkAndIsReadBackAtTheNextStart() {
+	public void theListComesFromTheCustomLinkAndIsReadBackAtTheNextStart() {
 		assertEquals("Máy chủ thử", MenuManager.serverNames[0]);
 		assertEquals("localhost", MenuManager.serverAddresses[0]);
 		assertEquals(server.game.getLocalPort(), MenuManager.serverPorts[0] & 0xFFFF);
@@ -135,10 +135,12 @@ public class NetTest {
 	}
 
 	@Test
-	public void anEmptyLinkLoadsNothingAndSaysSo() throws Exception {
+	public void anEmptyCustomLinkLoadsNothingAndSaysSo() throws Exception {
 		String[] names = MenuManager.serverNames;
-		ServerConfig.serverListUrl = "";
-		menu.reload();
+		String link = kim_menu_customsv.serverLink;
+		kim_menu_customsv.serverLink = "";
+		new kim_sv_customsv(menu).perform();
+		kim_menu_customsv.serverLink = link;
 		Thread.sleep(300);
 		// The failure message has an OK key; the loading message had none.
 		assertSame(GameState.messageBox, GameState.currentDialog);
