@@ -17,11 +17,14 @@ public class NetTest {
 
 	static MenuManager menu;
 
+	static String link;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		Host.start();
 		server = GameServer.start(0, 0);
 		menu = (MenuManager) Screen.getInstance();
+		link = kim_menu_customsv.serverLink;
 		kim_menu_customsv.serverLink = "http://localhost:" + server.list.getLocalPort() + "/list.txt";
 		new kim_sv_customsv(menu).perform();
 		for (int i = 0; i < 300 && MenuManager.serverPorts.length != 1 | GameState.currentDialog != null; i++) {
@@ -35,6 +38,7 @@ public class NetTest {
 		server.stop();
 		GameState.currentDialog = null;
 		menu.show();
+		kim_menu_customsv.serverLink = link;
 	}
 
 	/** Logs in as user and waits for the reply of the given kind to take effect. */
@@ -137,10 +141,8 @@ public class NetTest {
 	@Test
 	public void anEmptyCustomLinkLoadsNothingAndSaysSo() throws Exception {
 		String[] names = MenuManager.serverNames;
-		String link = kim_menu_customsv.serverLink;
 		kim_menu_customsv.serverLink = "";
 		new kim_sv_customsv(menu).perform();
-		kim_menu_customsv.serverLink = link;
 		Thread.sleep(300);
 		// The failure message has an OK key; the loading message had none.
 		assertSame(GameState.messageBox, GameState.currentDialog);
