@@ -75,28 +75,28 @@ public final class GameServer {
 	 * Port 0 takes a free port.
 	 */
 	public static GameServer start(int gamePort, int listPort) throws Exception {
-		final GameServer s = new GameServer(gamePort, listPort);
-		new Thread() {
-			public void run() {
-				try {
-					while (true) {
-						new Player(s, s.game.accept()).start();
-					}
-				} catch (Exception e) {
-				}
-			}
-		}.start();
-		new Thread() {
-			public void run() {
-				try {
-					while (true) {
-						s.serveList(s.list.accept());
-					}
-				} catch (Exception e) {
-				}
-			}
-		}.start();
+		GameServer s = new GameServer(gamePort, listPort);
+		s.accept(s.game);
+		s.accept(s.list);
 		return s;
+	}
+
+	void accept(final ServerSocket socket) {
+		new Thread() {
+			public void run() {
+				try {
+					while (true) {
+						Socket c = socket.accept();
+						if (socket == GameServer.this.game) {
+							new Player(GameServer.this, c).start();
+						} else {
+							serveList(c);
+						}
+					}
+				} catch (Exception e) {
+				}
+			}
+		}.start();
 	}
 
 	GameServer(int gamePort, int listPort) throws Exception {

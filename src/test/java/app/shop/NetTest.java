@@ -88,23 +88,15 @@ public class NetTest {
 	}
 
 	@Test
-	public void aPotionRaisesHpAndLowersTheCount() throws Exception {
+	public void aPotionRaisesHpAndLowersTheCountABuyLowersGoldAndAddsTheItem() throws Exception {
 		enter(1);
 		kimle.getInstance().usePotion(94);
-		for (int i = 0; i < 300 && Account.player.hp == 500; i++) {
-			Thread.sleep(10);
-		}
-		assertEquals(700, Account.player.hp);
-		assertEquals(2, Account.player.itemCounts[94]);
-	}
-
-	@Test
-	public void aBuyLowersGoldAndAddsTheItem() throws Exception {
-		enter(1);
 		kimle.getInstance().buyItem(116);
 		for (int i = 0; i < 300 && Account.player.gold == 5000; i++) {
 			Thread.sleep(10);
 		}
+		assertEquals(700, Account.player.hp);
+		assertEquals(2, Account.player.itemCounts[94]);
 		assertEquals(4900, Account.player.gold);
 		assertEquals("Vải 4", Assets.getTemplate(((EquipSlot) Character.items.lastElement()).templateId).name);
 	}
