@@ -90,7 +90,10 @@ public final class GameServer {
 						if (socket == GameServer.this.game) {
 							new Player(GameServer.this, c).start();
 						} else {
-							serveList(c);
+							try {
+								serveList(c);
+							} catch (Exception e) {
+							}
 						}
 					}
 				} catch (Exception e) {
@@ -172,37 +175,13 @@ public final class GameServer {
 
 		String user = "";
 
-		int id;
-
 		String name = "";
 
-		int map;
-
-		int x = 160;
-
-		int y = 160;
-
-		int level = 20;
-
-		int hp = 500;
-
-		int maxHp = 1000;
-
-		int mp = 200;
-
-		int maxMp = 500;
-
-		int gold = 5000;
-
-		long coins = 10000;
-
-		long money = 20000;
-
-		int lk = 40;
-
-		int durability = 40;
-
 		String status = "";
+
+		int id, map, x = 160, y = 160, level = 20, hp = 500, maxHp = 1000, mp = 200, maxMp = 500, gold = 5000, lk = 40, durability = 40;
+
+		long coins = 10000, money = 20000;
 
 		/** The bag: int[] { item id, template id, count }. */
 		final Vector bag = new Vector();
