@@ -188,11 +188,10 @@ public class NetTest {
 	}
 
 	@Test
-	public void cancellingTheLoginWaitEndsTheLink() throws Exception {
-		menu.show();
-		Session.getInstance().login();
-		assertNotNull(GameState.connection);
-		GameState.messageBox.rightCmd.action.perform();
+	public void closingALoginDialogEndsTheLink() throws Exception {
+		login("kim");
+		GameState.showWaitDialog();
+		new ClearWindowAction(GameState.canvas).perform();
 		assertNull(GameState.currentDialog);
 		assertNull(GameState.connection);
 	}
