@@ -10,8 +10,8 @@ public final class ApplyAccountAction implements Action
 
 	public final void perform() {
 		GameState.showInfo("Xin ch\u1edd..", true);
-		// selectedIndex has to index both accounts and previews; previews is nulled only after its
-		// three ids are copied.
+		// selectedIndex has to index characters; the list is nulled only after its three ids are
+		// copied.
 		kim_autologin.index = owner.selectedIndex;
 		kimle.getInstance().selectCharacter(owner.characters[owner.selectedIndex].id, 1);
 		GameState.world.player.headId = owner.characters[owner.selectedIndex].headId;
