@@ -237,7 +237,7 @@ public final class GameServer {
 				this.y = in.readShort() * 16;
 				sendMap(false);
 				sendPlayer();
-				sendCharacters();
+				sendPeople(5, visible());
 				break;
 			case kimle.USE_ITEM:
 				int[] item = find(in.readInt());
@@ -299,7 +299,7 @@ public final class GameServer {
 			case kimle.CREATE_PARTY:
 				this.party.removeAllElements();
 				this.party.addElement(new Object[] { new Integer(this.id), this.name });
-				sendParty();
+				sendPeople(6, this.party);
 				break;
 			case kimle.INVITE_PARTY:
 				int other = in.readInt();
@@ -309,7 +309,7 @@ public final class GameServer {
 						this.party.addElement(seen.elementAt(i));
 					}
 				}
-				sendParty();
+				sendPeople(6, this.party);
 				break;
 			case kimle.CHAT:
 				String line = this.name + ": " + in.readUTF();
@@ -391,7 +391,7 @@ public final class GameServer {
 			sendMap(fresh);
 			sendPlayer();
 			sendBag();
-			sendCharacters();
+			sendPeople(5, visible());
 			Body o = new Body();
 			o.writeByte(3);
 			for (int i = 1; i <= 3; i++) {
@@ -402,7 +402,7 @@ public final class GameServer {
 				o.writeInt(100);
 			}
 			send(8, o);
-			sendParty();
+			sendPeople(6, this.party);
 		}
 
 		/** The other characters on the map: two who stand there always, and the other players. */
@@ -519,29 +519,20 @@ public final class GameServer {
 			send(4, o);
 		}
 
-		void sendCharacters() throws Exception {
-			Vector v = visible();
+		/** The characters on the map (reply 5, with their places) or the party (reply 6). */
+		void sendPeople(int command, Vector v) throws Exception {
 			Body o = new Body();
 			o.writeByte(v.size());
 			for (int i = 0; i < v.size(); i++) {
 				Object[] c = (Object[]) v.elementAt(i);
 				o.writeInt(((Integer) c[0]).intValue());
 				o.writeUTF((String) c[1]);
-				o.writeShort(((Integer) c[2]).intValue());
-				o.writeShort(((Integer) c[3]).intValue());
+				if (command == 5) {
+					o.writeShort(((Integer) c[2]).intValue());
+					o.writeShort(((Integer) c[3]).intValue());
+				}
 			}
-			send(5, o);
-		}
-
-		void sendParty() throws Exception {
-			Body o = new Body();
-			o.writeByte(this.party.size());
-			for (int i = 0; i < this.party.size(); i++) {
-				Object[] c = (Object[]) this.party.elementAt(i);
-				o.writeInt(((Integer) c[0]).intValue());
-				o.writeUTF((String) c[1]);
-			}
-			send(6, o);
+			send(command, o);
 		}
 
 		void sendMessage(String text) throws Exception {
