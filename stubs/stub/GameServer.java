@@ -179,7 +179,7 @@ public final class GameServer {
 
 		String status = "";
 
-		int id, map, x = 160, y = 160, level = 20, hp = 500, maxHp = 1000, mp = 200, maxMp = 500, gold = 5000, lk = 40, durability = 40;
+		int id, map, x = 160, y = 160, level = 20, hp = 500, maxHp = 1000, mp = 200, maxMp = 500, gold = 5000, lk = 40, durability = 40, body;
 
 		long coins = 10000, money = 20000;
 
@@ -274,9 +274,9 @@ public final class GameServer {
 				sendPlayer();
 				break;
 			case kimle.WEAR_ITEM:
-				// Worn, the item leaves the bag.
 				item = find(in.readInt());
-				take(item, item != null ? item[2] : 0);
+				this.body = item != null ? item[1] : this.body;
+				sendPlayer();
 				break;
 			case kimle.ITEM_REQUEST:
 				int a = in.readInt();
@@ -503,6 +503,7 @@ public final class GameServer {
 			o.writeByte(1);
 			o.writeInt(this.id);
 			o.writeUTF(this.status);
+			o.writeShort(this.body);
 			send(3, o);
 		}
 

@@ -2,6 +2,7 @@ package app.shop;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.Vector;
 
 import javax.microedition.io.StreamConnection;
 
@@ -14,7 +15,7 @@ import javax.microedition.io.StreamConnection;
  *  2 map             short map id, short width, short height (tiles), boolean new character
  *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
  *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
- *                    byte bagLevel, int autoTarget, UTF status
+ *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn)
  *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
@@ -142,23 +143,27 @@ public final class Session implements Runnable {
 			p.bagLevel = in.readByte();
 			p.autoTarget = in.readInt();
 			p.status = in.readUTF();
+			p.bodyId = in.readShort();
 			break;
 		case 4:
-			Character.items.removeAllElements();
-			p.itemCounts = new int[p.itemCounts.length];
+			// A new bag, so that a loop over the old one is not disturbed.
+			Vector bag = new Vector();
+			int[] counts = new int[p.itemCounts.length];
 			for (int n = in.readShort(); n > 0; n--) {
 				EquipSlot item = new EquipSlot();
 				item.itemId = in.readInt();
 				item.templateId = in.readShort();
 				Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
 				item.count = in.readShort();
-				p.itemCounts[item.templateId] += item.count;
-				Character.items.addElement(item);
+				counts[item.templateId] += item.count;
+				bag.addElement(item);
 			}
+			Character.items = bag;
+			p.itemCounts = counts;
 			break;
 		case 5:
 		case 6:
-			java.util.Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
+			Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
 			v.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {
 				Target2 t = new Target2();
