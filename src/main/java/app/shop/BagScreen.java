@@ -14,7 +14,7 @@ public class BagScreen extends Account {
 
 	public int selectedIndex;
 
-	public static BagScreen getInstance() {
+	public static synchronized BagScreen getInstance() {
 		if (instance == null) {
 			instance = new BagScreen();
 		}
