@@ -1,5 +1,7 @@
 package app.shop;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import app.shop.game.GameMidlet;
@@ -39,7 +41,7 @@ public class GameState extends Account {
 
 	public static Account currentScreen;
 
-	public static GameState gameScreen;
+	public static GameState gameScreen = new GameState();
 
 	public static Account mainScreen;
 
@@ -170,6 +172,58 @@ public class GameState extends Account {
 		drawBackground(g);
 		drawChat(g);
 		super.paint(g);
+	}
+
+	// net: the game screen as the server describes it, and the login side around it.
+
+	/** Other names of the game screen; enterGame sets them. */
+	public static GameState scene;
+
+	public static GameState worldScene;
+
+	public static GameState world;
+
+	public static GameState mainState;
+
+	/** The open link to the game server (a StreamConnection), null when none. */
+	public static Object connection;
+
+	public static Object activeForm;
+
+	/** The new-player steps: 1 after the tip, 2 once the auto-task map is made. */
+	public static int stage;
+
+	public static byte[][] autoTaskMap;
+
+	public static Party party = new Party();
+
+	/** The other characters on the map (Target2). */
+	public Vector characters = new Vector();
+
+	/**
+	 * Makes the game screen current; the one place its aliases are set.
+	 */
+	public static void enterGame() {
+		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
+		scene = gameScreen;
+		worldScene = gameScreen;
+		world = gameScreen;
+		mainState = gameScreen;
+		mainScreen = gameScreen;
+		closeDialog();
+		gameScreen.show();
+	}
+
+	public static void showWaitDialog() {
+		showInfo("Xin chờ..", false);
+	}
+
+	/**
+	 * Leaving the game ends the link and drops what the server had sent.
+	 */
+	public void reset() {
+		Session.getInstance().close();
+		CacheManager.getInstance().clear();
 	}
 
 	// Forms area: the chat rotations read currentState.player and show their bubble over it.
