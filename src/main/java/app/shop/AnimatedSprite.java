@@ -2,7 +2,7 @@ package app.shop;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AnimatedSprite extends Sprite3
+public final class AnimatedSprite extends Effect
 {
 	private int frameIndex;
 	private int tick;
@@ -31,7 +31,7 @@ public final class AnimatedSprite extends Sprite3
 	public final void paint(Graphics g) {
 		// Frame n is read at y = n × frame height; for example, frame 2 starts two heights down
 		// the image.
-		Assets.drawRegion(g, imageIds[state], 0, frameTable[state][frameIndex] * Effect3.frameHeights[imageIds[state]], Effect3.frameWidths[imageIds[state]], Effect3.frameHeights[imageIds[state]], this.x, this.y, 33);
+		Assets.drawRegion(g, imageIds[state], 0, frameTable[state][frameIndex] * Effect.frameHeights[imageIds[state]], Effect.frameWidths[imageIds[state]], Effect.frameHeights[imageIds[state]], this.x, this.y, 33);
 	}
 
 	public final void advance() {

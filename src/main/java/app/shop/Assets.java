@@ -31,6 +31,45 @@ public class Assets {
 		return (GameCanvas.random.nextInt() & 0x7fffffff) % n;
 	}
 
+	/** From lo up to hi, hi left out. */
+	public static int randomRange(int lo, int hi) {
+		return lo + randomInt(hi - lo);
+	}
+
+	// ==== The battle's art: blank placeholders ====
+
+	public static Image shadow = blank(16, 6);
+
+	public static Image tagImage = blank(24, 12);
+
+	private static Image effects = blank(64, 256);
+
+	/** Monster sprites by id, as the server describes them; null until then. */
+	public static SpriteInfo[] spriteData = new SpriteInfo[256];
+
+	/** Sheets of the small sprites by id: one placeholder serves every id. */
+	public static Sprite[] sprites = new Sprite[64];
+
+	static {
+		Sprite placeholder = new Sprite(20, 31);
+		for (int i = 0; i < sprites.length; i++) {
+			sprites[i] = placeholder;
+		}
+	}
+
+	public static Image effectImage(int id) {
+		return effects;
+	}
+
+	public static void drawRegion(Graphics g, int id, int x, int y, int w, int h, int atX, int atY, int anchor) {
+		g.drawRegion(effectImage(id), x, y, w, h, 0, atX, atY, anchor);
+	}
+
+	/** Whether the boxes x1-x2, y1-y2 and x3-x4, y3-y4 meet. */
+	public static boolean overlaps(int x1, int x2, int x3, int x4, int y1, int y2, int y3, int y4) {
+		return x1 < x4 && x3 < x2 && y1 < y4 && y3 < y2;
+	}
+
 	public static void drawPanel(Graphics g, int x, int y, int w, int h) {
 		g.setColor(0x2A3A5A);
 		g.fillRect(x, y, w, h);

@@ -13,4 +13,24 @@ public class Character {
 	public static Vector partyMembers = new Vector();
 
 	public static int[] skillLevels = new int[16];
+
+	// ==== A character on the map, as a skill animates it ====
+
+	public int idX;
+
+	public int idY;
+
+	public int facing;
+
+	public int pose;
+
+	public int poseFrame;
+
+	public int attackTick;
+
+	public int attackType;
+
+	public int damage;
+
+	public int effectId;
 }

@@ -46,16 +46,16 @@ public final class DamageText extends Effect2 {
 	public final void tick() {
 		// Positions step by speed along the angle. The >> 10 reads sin and cos as fixed point in
 		// units of 1/1024, and y is negated because screen y grows downward.
-		int dx = this.speed * FastMath.cos(this.angle) >> 10;
-		int dy = -(this.speed * FastMath.sin(this.angle)) >> 10;
+		int dx = this.speed * MathUtil.cos(this.angle) >> 10;
+		int dy = -(this.speed * MathUtil.sin(this.angle)) >> 10;
 		this.x = (short)(this.x + dx);
 		this.y = (short)(this.y + dy);
-		int shadowDx = this.speed * FastMath.cos(this.shadowAngle) >> 10;
-		int shadowDy = -(this.speed * FastMath.sin(this.shadowAngle)) >> 10;
+		int shadowDx = this.speed * MathUtil.cos(this.shadowAngle) >> 10;
+		int shadowDy = -(this.speed * MathUtil.sin(this.shadowAngle)) >> 10;
 		this.shadowX = (short)(this.shadowX + shadowDx);
 		this.shadowY = (short)(this.shadowY + shadowDy);
 		// on arrival either linger on the ground or show the damage
-		if (this.life == 0 && FastMath.distance(this.targetX, this.targetY, this.x, this.y) <= this.speed << 1) {
+		if (this.life == 0 && MathUtil.distance(this.targetX, this.targetY, this.x, this.y) <= this.speed << 1) {
 			// Both snap to the target and stop. A miss lingers in the scene effects with an impact
 			// 10 pixels below it; a hit shows nonzero damage and a spawned effect. Either way it
 			// leaves the projectile list.
@@ -70,10 +70,10 @@ public final class DamageText extends Effect2 {
 				if (this.damage != 0) {
 					Game.scene.addFloatingText("-" + this.damage, 0, this.x, this.y - 15, 1, -2);
 				}
-				Effects.spawn(this.x, this.y - 20, 12);
+				EffectList.addPlayerEffect(12, this.x, this.y - 20);
 			}
 			GameCanvas.projectiles.removeElement(this);
-		} else if (FastMath.distance(this.targetX, this.targetY, this.x, this.y) > 1000) {
+		} else if (MathUtil.distance(this.targetX, this.targetY, this.x, this.y) > 1000) {
 			GameCanvas.projectiles.removeElement(this);
 		}
 		// Only a lingering miss has life above 0, and it leaves the scene effects when life
@@ -116,9 +116,9 @@ public final class DamageText extends Effect2 {
 		// the shadow starts 30 pixels below the text
 		this.shadowY = (short)(fromY + 30);
 		this.y = (short)fromY;
-		this.frame = (byte)DirSprite.directionOf(FastMath.atan2(dx, -dy));
-		this.angle = (short)FastMath.atan2(targetX - fromX, -(targetY - fromY));
+		this.frame = (byte)DirSprite.directionOf(MathUtil.atan2(dx, -dy));
+		this.angle = (short)MathUtil.atan2(targetX - fromX, -(targetY - fromY));
 		// The shadow aims at the same target from its own start, so both paths end there.
-		this.shadowAngle = (short)FastMath.atan2(targetX - this.shadowX, -(targetY - this.shadowY));
+		this.shadowAngle = (short)MathUtil.atan2(targetX - this.shadowX, -(targetY - this.shadowY));
 	}
 }

@@ -27,7 +27,7 @@ public final class EffectList extends Vector {
 			Effect effect = (Effect) elementAt(i);
 			if (effect != null) {
 				effect.update();
-				if (effect.finished) {
+				if (effect.done) {
 					removeElementAt(i);
 				}
 			}

@@ -42,18 +42,18 @@ static {
 	@Override
 	public final void paint(Graphics g) {
 		if (!hidden) {
-			g.drawImage(Resources.shadowImage, idX, idY, 3);
-			if (backSprites != null) {
-				for (int i = 0; i < backSprites.size(); i++) {
-					((Sprite) backSprites.elementAt(i)).draw(g, idX, idY);
+			g.drawImage(Assets.shadow, idX, idY, 3);
+			if (behindItems != null) {
+				for (int i = 0; i < behindItems.size(); i++) {
+					((Sprite) behindItems.elementAt(i)).draw(g, idX, idY);
 				}
 			}
 
 			// Frames are 20x31 stacked vertically; transform 2 mirrors, anchor 33 is
 			// HCENTER|BOTTOM.
-			if (Resources.sprites[spriteId].image != null) {
+			if (Assets.sprites[spriteId].image != null) {
 				g.drawRegion(
-					Resources.sprites[spriteId].image, 
+					Assets.sprites[spriteId].image, 
 					0, 
 					frameOffsets[facing] * 31, 
 					20, 31, 
@@ -71,7 +71,7 @@ static {
 					// Sprite row counts down from (11-0)/3 = 3 at animFrame 0 to row 0 at
 					// animFrame 9 to 11.
 					g.drawRegion(
-						Resources.getImage(33), 
+						Assets.effectImage(33), 
 						0, 
 						(11 - animFrame) / 3 * 14, 
 						14, 14, 
@@ -81,9 +81,9 @@ static {
 					);
 				}
 
-				if (frontSprites != null) {
-					for (int i = 0; i < frontSprites.size(); i++) {
-						((Sprite) frontSprites.elementAt(i)).draw(g, idX, idY);
+				if (frontItems != null) {
+					for (int i = 0; i < frontItems.size(); i++) {
+						((Sprite) frontItems.elementAt(i)).draw(g, idX, idY);
 					}
 				}
 			}
@@ -114,7 +114,7 @@ static {
 			pauseTicks--;
 		}
 
-		if (idX == targetX && idY == targetY) {
+		if (idX == destX && idY == destY) {
 			atTarget = true;
 		} else {
 			atTarget = false;
@@ -158,7 +158,7 @@ static {
 					// pendingDamage is read before applyDamage for the floating text.
 					int dmg = monster.pendingDamage;
 					monster.applyDamage();
-					Game.scene.addText(new StringBuffer().append("-").append(dmg).toString(), 0, monster.idX, monster.idY + monster.elevation - 15, 1, -2);
+					Game.scene.addFloatingText(new StringBuffer().append("-").append(dmg).toString(), 0, monster.idX, monster.idY + monster.height - 15, 1, -2);
 				}
 			}
 			return;

@@ -1,6 +1,7 @@
 package app.shop;
 
 import java.util.Random;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -15,6 +16,14 @@ public class GameCanvas extends Canvas implements Runnable {
 	public static GameCanvas instance;
 
 	public static Random random = new Random();
+
+	/** The flying damage texts (DamageText). */
+	public static Vector projectiles = new Vector();
+
+	/** The map point at the top left of the screen. */
+	public static int cameraX;
+
+	public static int cameraY;
 
 	private volatile boolean running;
 

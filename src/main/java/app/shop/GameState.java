@@ -1,5 +1,7 @@
 package app.shop;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import app.shop.game.GameMidlet;
@@ -166,8 +168,197 @@ public class GameState extends Account {
 		return (value < 0 ? "-" : "") + out.toString();
 	}
 
+	public void update() {
+		updateBattle();
+	}
+
 	public void paint(Graphics g) {
 		drawBackground(g);
+		paintBattle(g);
 		super.paint(g);
+	}
+
+	// ==== The battle (world area): monsters, emitters and effects of the map ====
+
+	/** The game screen under the names the world files use. */
+	public static GameState battle;
+
+	public static GameState scene;
+
+	/** Frames of the battle so far. */
+	public static int frameCount;
+
+	/** The entities: Monster2 and the other kinds. */
+	public static Vector monsters = new Vector();
+
+	public static Monster2 selected;
+
+	public static Vector spawners = new Vector();
+
+	public static Vector bullets = new Vector();
+
+	/** Damage texts that lie on the ground. */
+	public static Vector effects = new Vector();
+
+	public static Target2 target;
+
+	public void updateBattle() {
+		frameCount++;
+		GameCanvas.cameraX = player.idX - screenWidth / 2;
+		GameCanvas.cameraY = player.idY - screenHeight / 2;
+		if (player.flash > 0) {
+			player.flash--;
+		}
+		for (int i = monsters.size() - 1; i >= 0; i--) {
+			((Entity) monsters.elementAt(i)).tick();
+		}
+		for (int i = spawners.size() - 1; i >= 0; i--) {
+			((Spawner) spawners.elementAt(i)).update();
+		}
+		for (int i = bullets.size() - 1; i >= 0; i--) {
+			Bullet b = (Bullet) bullets.elementAt(i);
+			b.idX += b.speedX;
+			b.idY += b.speedY;
+			if (++b.age > 30) {
+				bullets.removeElementAt(i);
+			}
+		}
+		for (int i = effects.size() - 1; i >= 0; i--) {
+			((DamageText) effects.elementAt(i)).tick();
+		}
+		for (int i = GameCanvas.projectiles.size() - 1; i >= 0; i--) {
+			((DamageText) GameCanvas.projectiles.elementAt(i)).tick();
+		}
+		EffectList.playerEffects.updateAll();
+		EffectList.monsterEffects.updateAll();
+	}
+
+	public void paintBattle(Graphics g) {
+		g.translate(-GameCanvas.cameraX, -GameCanvas.cameraY);
+		g.setColor(player.flash > 0 ? 0xFF8080 : 0x60C0FF);
+		g.fillRect(player.idX - 8, player.idY - 32, 16, 32);
+		Fonts.normal.drawString(g, player.getName(), player.idX, player.idY - 48, 2);
+		for (int i = 0; i < monsters.size(); i++) {
+			((Entity) monsters.elementAt(i)).paint(g);
+		}
+		g.setColor(0xFFE060);
+		for (int i = 0; i < bullets.size(); i++) {
+			Bullet b = (Bullet) bullets.elementAt(i);
+			g.fillRect(b.idX - 2, b.idY - 2, 4, 4);
+		}
+		for (int i = 0; i < effects.size(); i++) {
+			((DamageText) effects.elementAt(i)).draw(g);
+		}
+		for (int i = 0; i < GameCanvas.projectiles.size(); i++) {
+			((DamageText) GameCanvas.projectiles.elementAt(i)).draw(g);
+		}
+		EffectList.playerEffects.paintAll(g);
+		EffectList.monsterEffects.paintAll(g);
+		g.translate(GameCanvas.cameraX, GameCanvas.cameraY);
+	}
+
+	/** The battle is emptied. */
+	public void reset() {
+		monsters.removeAllElements();
+		spawners.removeAllElements();
+		bullets.removeAllElements();
+		effects.removeAllElements();
+		GameCanvas.projectiles.removeAllElements();
+		EffectList.playerEffects.removeAllElements();
+		EffectList.monsterEffects.removeAllElements();
+		selected = null;
+	}
+
+	/** A flash where a monster comes or goes. */
+	public static void notifyMoved(int x, int y) {
+		EffectList.addMonsterEffect(12, x, y);
+	}
+
+	public static Target2 findEntity(short id) {
+		return player.id == id ? player : null;
+	}
+
+	public static void addFloatingText(String text, int font, int x, int y, int align, int speed) {
+		FloatLabel label = new FloatLabel(null, x, y);
+		label.texts[0] = text;
+		label.speed = speed;
+		EffectList.addPlayerEffectItem(label);
+	}
+
+	public static void addImpact(short x, short y) {
+		EffectList.addPlayerEffect(38, x, y);
+	}
+
+	/** The damage waiting on a target lands, and its number rises over it. */
+	private static void hit(Monster target) {
+		if (target.pendingDamage != 0) {
+			addFloatingText("-" + target.pendingDamage, 0, target.idX, target.idY + target.height - 15, 1, -2);
+			target.applyDamage();
+		}
+	}
+
+	/** A homing shot that deals the damage where it lands. */
+	public static void fireProjectile(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int speed) {
+		EffectList.addPlayerEffectItem(new TrackingBullet(x, y, target));
+	}
+
+	/** A bolt to every target, which they feel at once. */
+	public static void burstAt(int x, int y, Vector targets) {
+		Vector nodes = new Vector();
+		for (int i = 0; i < targets.size(); i++) {
+			Monster t = (Monster) targets.elementAt(i);
+			EffectNode node = new EffectNode(t.idX, t.idY, -1);
+			node.flag = -1;
+			nodes.addElement(node);
+			hit(t);
+		}
+		LightningBolt bolt = new LightningBolt();
+		bolt.reset();
+		bolt.build(nodes, new EffectNode(x, y - 20, -1), false);
+		EffectList.addPlayerEffectItem(bolt);
+	}
+
+	public static void castBolt(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode) {
+		Vector one = new Vector();
+		one.addElement(target);
+		burstAt(x, y, one);
+	}
+
+	/** A shard flies to the target; the first of a spread deals the damage. */
+	public static void castShard(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int angle) {
+		DamageText shard = new DamageText(mode);
+		shard.start(x, y, 0, target.idX, target.idY, (byte) 10, true);
+		GameCanvas.projectiles.addElement(shard);
+		hit(target);
+	}
+
+	/** An arrow from one side onto the target. */
+	public static void strike(Monster2 from, Monster target, int speed) {
+		EffectList.addPlayerEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
+	}
+
+	/** Every target within 50 px of the point is hit. */
+	public static void sweepAt(int x, int y, Vector targets) {
+		EffectList.addPlayerEffect(38, x, y);
+		for (int i = 0; i < targets.size(); i++) {
+			Monster t = (Monster) targets.elementAt(i);
+			if (MathUtil.distance(x, y, t.idX, t.idY) <= 50) {
+				hit(t);
+			}
+		}
+	}
+
+	/** A status on the target for the time given, which shows as a timed effect over it. */
+	public static void applyStatus(Monster target, short damage, long millis, int count, int team, byte power) {
+		TimedEffect status = new TimedEffect(20, target.idX, target.idY - 20);
+		status.setDuration((int) (millis / 1000));
+		EffectList.addMonsterEffectItem(status);
+	}
+
+	/** A skill's hit: the damage flies from the hand to the target. */
+	public static void addHitEffect(int kind, Character from, Monster target, int x, int y, int damage, int effectId) {
+		DamageText text = new DamageText((byte) kind);
+		text.start(x, y, damage, target.idX, target.idY, (byte) 12, true);
+		GameCanvas.projectiles.addElement(text);
 	}
 }

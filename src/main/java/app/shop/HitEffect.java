@@ -39,24 +39,24 @@ public final class HitEffect extends Entity {
 		if (Assets.sprites[this.spriteId] != null) {
 			byte i = Entity.frameTable[Assets.sprites[this.spriteId].animId][this.direction][this.frame];
 			g.drawImage(Assets.shadow, this.idX, this.idY, 3);
-			if (this.backLayers != null) {
-				for (int m = 0; m < this.backLayers.size(); m++) {
-					((DrawItem) this.backLayers.elementAt(m)).draw(g, this.idX, this.idY);
+			if (this.behindItems != null) {
+				for (int m = 0; m < this.behindItems.size(); m++) {
+					((Sprite) this.behindItems.elementAt(m)).draw(g, this.idX, this.idY);
 				}
 			}
 			g.drawRegion(Assets.sprites[this.spriteId].image, 0, (i % 4) * Assets.sprites[this.spriteId].frameHeight, Assets.sprites[this.spriteId].frameWidth, Assets.sprites[this.spriteId].frameHeight, frameOffsets[i / 4],
 					this.idX - Assets.sprites[this.spriteId].pivotX + this.shakeX, this.idY - Assets.sprites[this.spriteId].pivotY + this.jumpOffset + this.shakeY, 0);
-			if (this.frontLayers != null) {
-				for (int m = 0; m < this.frontLayers.size(); m++) {
-					((DrawItem) this.frontLayers.elementAt(m)).draw(g, this.idX, this.idY);
+			if (this.frontItems != null) {
+				for (int m = 0; m < this.frontItems.size(); m++) {
+					((Sprite) this.frontItems.elementAt(m)).draw(g, this.idX, this.idY);
 				}
 			}
 		}
 		Graphics g1 = g;
 		HitEffect e = this;
 		for (int i = 0, n = e.sparks.size(); i < n; i++) {
-			Animation s;
-			if ((s = (Animation) e.sparks.elementAt(i)) != null) {
+			AnimatedSprite s;
+			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
 				s.paint(g1);
 			}
 		}
@@ -78,8 +78,8 @@ public final class HitEffect extends Entity {
 		HitEffect e = this;
 		int i;
 		for (i = 0; i < e.sparks.size(); i++) {
-			Animation s;
-			if ((s = (Animation) e.sparks.elementAt(i)) != null) {
+			AnimatedSprite s;
+			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
 				s.advance();
 				if (s.done) {
 					e.sparks.removeElement(s);
@@ -89,7 +89,7 @@ public final class HitEffect extends Entity {
 				}
 			}
 		}
-		this.updateCommon();
+		this.tickBase();
 		if (this.jumpOffset < 0) {
 			// A negative jumpOffset rises back to 0, speeding up by 1 each tick.
 			this.jumpOffset += this.jumpSpeed;
@@ -126,16 +126,16 @@ public final class HitEffect extends Entity {
 				this.shakeY = 0;
 			}
 		}
-		if (this.hpDelay > 0) {
-			this.hpDelay -= 1;
-			if (this.hpDelay == 0) {
+		if (this.hpTimer > 0) {
+			this.hpTimer -= 1;
+			if (this.hpTimer == 0) {
 				// When the delay ends, hp may only fall, never rise. Reaching 0 switches to state
 				// 4, where nothing more happens.
-				if (this.newHp < 0) {
-					this.newHp = 0;
+				if (this.hpCap < 0) {
+					this.hpCap = 0;
 				}
-				if (this.hp > this.newHp || this.newHp == 0) {
-					this.hp = this.newHp;
+				if (this.hp > this.hpCap || this.hpCap == 0) {
+					this.hp = this.hpCap;
 				}
 				if (this.hp == 0) {
 					this.state = 4;
@@ -162,7 +162,7 @@ public final class HitEffect extends Entity {
 			if (e.sparkCount < 15) {
 				e.sparkCount = (byte) (e.sparkCount + 1);
 				Random r2 = new Random(System.currentTimeMillis());
-				e.sparks.addElement(new Animation(e.idX - 12 + (GameCanvas.abs(r2.nextInt() % 25)), e.idY - 30 + (GameCanvas.abs(r2.nextInt() % 35)), 0));
+				e.sparks.addElement(new AnimatedSprite(e.idX - 12 + (MathUtil.abs(r2.nextInt() % 25)), e.idY - 30 + (MathUtil.abs(r2.nextInt() % 35)), 0));
 			}
 			return;
 		case 4:
@@ -199,7 +199,7 @@ public final class HitEffect extends Entity {
 			} else {
 				flag = new FloatLabel(this.target, this.idX + 20, this.idY - 30);
 			}
-			Effects.active.addElement(flag);
+			EffectList.monsterEffects.addElement(flag);
 		}
 		if (this.tick > 10) {
 			this.tick = 0;

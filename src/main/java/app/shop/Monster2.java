@@ -45,7 +45,7 @@ public final class Monster2 extends Entity {
 
    }
 
-   public final void render(Graphics g) {
+   public final void draw(Graphics g) {
       if(this.frames.size() != 0) {
          Anim anim;
          // facing indexes frames, so it must stay below frames.size().
@@ -108,7 +108,7 @@ public final class Monster2 extends Entity {
       // Pings the owner at most once every 15 seconds unless quiet.
       if(!this.quiet && System.currentTimeMillis() - this.lastAlert > 15000L) {
          this.lastAlert = System.currentTimeMillis();
-         game.battle.log.ping(this.ownerId);
+         kimle.getInstance().ping(this.ownerId);
       }
 
       if(Assets.spriteData != null) {
@@ -116,7 +116,7 @@ public final class Monster2 extends Entity {
             // While the sprite data is absent, it is requested again at most every 10 seconds.
             if(!this.loaded && System.currentTimeMillis() > this.nextRetry) {
                this.loaded = false;
-               kimle.instance().requestSprite(0, this.spriteId);
+               kimle.getInstance().requestSprite(0, this.spriteId);
                this.nextRetry = System.currentTimeMillis() + 10000L;
             }
          } else if(!this.loaded) {
@@ -301,7 +301,7 @@ public final class Monster2 extends Entity {
                            }
                         } else {
                            Spark spark = new Spark(target.idX, target.idY, target.team);
-                           ((Effects)null).queue.addElement(spark);
+                           EffectList.monsterEffects.addElement(spark);
                         }
 
                         this.targets.removeElementAt(0);
@@ -379,7 +379,7 @@ public final class Monster2 extends Entity {
                      break;
                   case 5:
                      Spark spark = new Spark(target.idX, target.idY, target.team);
-                     ((Effects)null).queue.addElement(spark);
+                     EffectList.monsterEffects.addElement(spark);
                      break;
                   case 6:
                      // Eight shards each start at the direction offset plus offsetX[i] and
@@ -398,7 +398,7 @@ public final class Monster2 extends Entity {
                      for(int i = 0; i < self.targets.size(); ++i) {
                         other = (Monster)self.targets.elementAt(i);
                         Puff puff = new Puff(other.idX, other.idY, other.team);
-                        ((Effects)null).queue.addElement(puff);
+                        EffectList.monsterEffects.addElement(puff);
                      }
                      break;
                   case 10:
@@ -419,7 +419,7 @@ public final class Monster2 extends Entity {
                      for(int i = 0; i < self.targets.size(); ++i) {
                         other = (Monster)self.targets.elementAt(i);
                         Beam beam;
-                        ((Effects)null).addPlayerEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
+                        EffectList.addPlayerEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
                      }
                      break;
                   default:
@@ -468,12 +468,12 @@ public final class Monster2 extends Entity {
       case 5:
          this.removed = true;
          this.frame = 0;
-         game.battle.monsters.removeElement(this);
+         Game.battle.monsters.removeElement(this);
          break;
       case 8:
          // Selection is cleared only when this monster is selected and the leader is in state 0.
-         if(game.battle.selected != null && game.battle.selected == this && game.battle.leader.state == 0) {
-            game.battle.selected = null;
+         if(Game.battle.selected != null && Game.battle.selected == this && Game.player.state == 0) {
+            Game.battle.selected = null;
          }
 
          // Once respawnAt has passed, the monster returns to spawn with full hp, and the next
@@ -491,7 +491,7 @@ public final class Monster2 extends Entity {
             this.idX = this.destX = this.spawnX;
             this.idY = this.destY = this.spawnY;
             this.hp = this.hpMax;
-            game.battle.notifyMoved(this.idX, this.idY);
+            Game.battle.notifyMoved(this.idX, this.idY);
             this.respawnAt = System.currentTimeMillis() + this.respawnDelay;
          }
          break;
@@ -501,14 +501,14 @@ public final class Monster2 extends Entity {
 
       // despawnTime is compared in seconds, not milliseconds.
       if(this.timed && this.despawnTime - System.currentTimeMillis() / 1000L <= 0L && !this.removed) {
-         game.battle.notifyMoved(this.idX, this.idY);
+         Game.battle.notifyMoved(this.idX, this.idY);
          this.removed = true;
          this.interactive = false;
       }
 
       // A monster with no hp is never left selected.
-      if(this.hp <= 0 && game.battle.selected != null && game.battle.selected == this) {
-         game.battle.selected = null;
+      if(this.hp <= 0 && Game.battle.selected != null && Game.battle.selected == this) {
+         Game.battle.selected = null;
       }
 
    }

@@ -6,7 +6,7 @@ public final class NameTagSprite extends Sprite2 {
 
 	public String label;
 	private byte bobPhase;
-	public static Animation iconImage;
+	public static Sprite iconImage;
 
 	static {
 		Static.regClass(94);

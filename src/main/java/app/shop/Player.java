@@ -4,11 +4,9 @@ package app.shop;
  * The local character: what the server tells of it and the HUD shows. One object,
  * Account.player, is read under every name the files give it.
  */
-public class Player extends Target2 {
+public class Player extends Monster {
 
 	public int level;
-
-	public int hp;
 
 	public int maxHp;
 

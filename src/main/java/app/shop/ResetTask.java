@@ -11,7 +11,7 @@ public final class ResetTask implements GameAction {
     * The battle is reset before the owner's count and items are cleared.
     */
    public final void perform() {
-      game.battle.reset();
+      Game.battle.reset();
       this.owner.count = 0;
       this.owner.items.removeAllElements();
    }

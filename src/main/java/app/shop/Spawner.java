@@ -61,10 +61,10 @@ public final class Spawner {
                     break;
 
                 case 1:
-                    // Mode 1 sets a random speed: magnitude from Resources.random(angle),
+                    // Mode 1 sets a random speed: magnitude from Assets.randomInt(angle),
                     // direction from a random degree, projected with cos and sin scaled by 1024.
-                    int radius = Resources.random(angle);
-                    int rand = Resources.random(360);
+                    int radius = Assets.randomInt(angle);
+                    int rand = Assets.randomInt(360);
                     int newAngle = MathUtil.normalizeAngle(rand);
                     int offsetX = radius * MathUtil.cos(newAngle) >> 10;
                     int offsetY = -(radius * MathUtil.sin(newAngle)) >> 10;

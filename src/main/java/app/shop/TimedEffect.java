@@ -30,7 +30,7 @@ public final class TimedEffect extends Effect {
 
    public final void update() {
       // advance the animation every other frame
-      if(game.frameCount % 2 == 0) {
+      if(Game.frameCount % 2 == 0) {
          // Wraps at the length of the frame table for this kind.
          this.frameIndex = (this.frameIndex + 1) % frameTable[this.kind].length;
       }

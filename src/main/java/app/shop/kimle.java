@@ -41,6 +41,7 @@ public final class kimle {
 	public static final int OPEN_PANEL = 33;
 	public static final int CONTROL = 34;
 	public static final int COLLECT = 35;
+	public static final int PING = 36;
 
 	private static kimle instance;
 
@@ -200,5 +201,10 @@ public final class kimle {
 
 	public void collect(int x, int y, int ownerId) {
 		send(new Message(COLLECT).putShort(x).putShort(y).putInt(ownerId));
+	}
+
+	/** A monster's report to its owner that it is still there. */
+	public void ping(int ownerId) {
+		send(new Message(PING).putInt(ownerId));
 	}
 }

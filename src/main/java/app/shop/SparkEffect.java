@@ -1,8 +1,10 @@
+package app.shop;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SparkEffect extends Effect3 {
+public final class SparkEffect extends Effect {
 	private int frameCounter = 0;
 	private byte mode = 0;
 	private static int[] palette;
@@ -36,11 +38,11 @@ public final class SparkEffect extends Effect3 {
 			// spawn two particles at a random angle around the point (trig values are scaled by 1024)
 			for (int i = 0; i < 2; i++) {
 				int angle = Assets.randomInt(360);
-				int dx = 18 * FixedMath.cos(FixedMath.toTableAngle(angle)) >> 10;
+				int dx = 18 * MathUtil.cos(MathUtil.normalizeAngle(angle)) >> 10;
 				int dy;
 				// Subtracting dy/3 flattens the ring vertically: at 90 degrees dy = -18, so
 				// offsetY = -18 - (-6) = -12.
-				int offsetY = (dy = -(18 * FixedMath.sin(FixedMath.toTableAngle(angle))) >> 10) - dy / 3;
+				int offsetY = (dy = -(18 * MathUtil.sin(MathUtil.normalizeAngle(angle))) >> 10) - dy / 3;
 				(particle = new EffectNode(this.x + dx, this.y + offsetY, (byte) (15 + Assets.randomInt(20)))).kind = (byte) Assets.randomInt(20);
 				this.particles.addElement(particle);
 			}
@@ -49,19 +51,18 @@ public final class SparkEffect extends Effect3 {
 		if (this.active) {
 			// While active, an effect owned by another character empties the layer matching its
 			// mode on every update.
-			if (this.ownerId != GameState.player.charId) {
+			if (this.ownerId != GameState.player.id) {
 				if (this.mode == 1) {
-					EffectLayers.effectsB.removeAllElements();
+					EffectList.monsterEffects.removeAllElements();
 				} else if (this.mode == 0) {
-					EffectLayers.effectsA.removeAllElements();
+					EffectList.playerEffects.removeAllElements();
 				}
 			} else if (!this.triggered) {
 				// Collection fires at most once: triggered stays true after the player comes
 				// within 17 units.
-				if (FixedMath.distance(this.x, this.y, GameState.player.cell.idX, GameState.player.cell.idY) < 17) {
+				if (MathUtil.distance(this.x, this.y, GameState.player.idX, GameState.player.idY) < 17) {
 					kimle.getInstance().collect(this.x, this.y, this.ownerId);
-					GameState.player.target = null;
-					AutoTask.getInstance().next();
+					GameState.target = null;
 					this.triggered = true;
 				}
 			}
@@ -69,7 +70,7 @@ public final class SparkEffect extends Effect3 {
 		}
 	}
 
-	public final void render(Graphics graphics) {
+	public final void paint(Graphics graphics) {
 		if (this.x + 20 > GameCanvas.cameraX && this.x - 20 < GameCanvas.cameraX + GameState.screenWidth && this.y > GameCanvas.cameraY && this.y - 40 < GameCanvas.cameraY + GameState.screenHeight) {
 			if (this.mode != 0) {
 				for (int i = 0; i < this.particles.size(); i++) {
@@ -97,7 +98,7 @@ public final class SparkEffect extends Effect3 {
 
 			// Frames are 24 px tall; frameCounter/6 selects frame 0 or 1, each shown for six
 			// renders.
-			graphics.drawRegion(Assets.sparkImage(), 0, this.frameCounter / 6 * 24, 39, 24, 0, this.x, this.y, 3);
+			graphics.drawRegion(Assets.effectImage(39), 0, this.frameCounter / 6 * 24, 39, 24, 0, this.x, this.y, 3);
 			if (++this.frameCounter >= 12) {
 				this.frameCounter = 0;
 			}

@@ -1,8 +1,10 @@
+package app.shop;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class DropProjectile
-  extends GameObject
+  extends Effect
 {
   private int groundY;
   private int vx;
@@ -20,16 +22,16 @@ public final class DropProjectile
     groundOffsets = offsets;
     x = sx;
     y = sy;
-    vx = GameState.randomRange(-1, 3);
-    bounce = GameState.randomRange(5, 10);
-    groundY = (sy + groundOffsets[Math.abs(GameState.random.nextInt() % groundOffsets.length)]);
-    delay = delayChoices[MathUtil.abs(GameState.random.nextInt() % delayChoices.length)];
+    vx = Assets.randomRange(-1, 3);
+    bounce = Assets.randomRange(5, 10);
+    groundY = (sy + groundOffsets[Math.abs(Monster.random.nextInt() % groundOffsets.length)]);
+    delay = delayChoices[MathUtil.abs(Monster.random.nextInt() % delayChoices.length)];
   }
   
-  public final void draw(Graphics gc)
+  public final void paint(Graphics gc)
   {
     Image img;
-    if ((img = Assets.getEffectImage(60)) != null) {
+    if ((img = Assets.effectImage(60)) != null) {
       gc.drawImage(img, x, y, 3);
     }
   }
@@ -56,7 +58,7 @@ public final class DropProjectile
       if (bounce <= 2)
       {
         vx = 0;
-        finished = true;
+        done = true;
       }
     }
   }

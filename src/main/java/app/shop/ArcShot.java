@@ -1,9 +1,11 @@
+package app.shop;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class ArcShot
-  extends GameObject
+  extends Effect
 {
-  private Actor owner;
+  private Monster owner;
   private int targetX;
   private int targetY;
   private int kind;
@@ -17,7 +19,7 @@ public final class ArcShot
   private int height;
   private int frame;
   
-  public ArcShot(Actor owner, int kind, int side, int speed)
+  public ArcShot(Monster owner, int kind, int side, int speed)
   {
     this.owner = owner;
     this.kind = kind;
@@ -48,11 +50,11 @@ public final class ArcShot
     }
     targetY = owner.idY;
     this.side = side;
-    angle = MathUtil.angle(x - owner.idX, owner.idY - (owner.bodyHeight >> 1) - y);
+    angle = MathUtil.atan2(x - owner.idX, owner.idY - (owner.height >> 1) - y);
     this.speed = speed;
     stepX = (speed * MathUtil.cos(angle) >> 10);
     stepY = (speed * MathUtil.sin(angle) >> 10);
-    height = owner.bodyHeight;
+    height = owner.height;
   }
   
   public final void update()
@@ -82,21 +84,21 @@ public final class ArcShot
     }
     dx = (targetX - x);
     dy = (targetY - (height >> 1) - y);
-    angle = MathUtil.angle(dx, dy);
+    angle = MathUtil.atan2(dx, dy);
     stepX = (speed * MathUtil.cos(angle) >> 10);
     stepY = (speed * MathUtil.sin(angle) >> 10);
     x += stepX;
     y += stepY;
-    Effects.addEffectToA(x, y, side == 0 ? 32 : 29);
+    EffectList.addMonsterEffect(side == 0 ? 32 : 29, x, y);
     if (Assets.overlaps(x - 20, x + 20, targetX - height / 2, targetX + height / 2, y - 20, y + 20, targetY - height / 2, targetY + height / 2))
     {
-      Effects.addEffectToB(targetX, targetY - 10, side == 0 ? 38 : 30);
-      Effects.effectsB.removeElement(this);
+      EffectList.addPlayerEffect(side == 0 ? 38 : 30, targetX, targetY - 10);
+      EffectList.monsterEffects.removeElement(this);
       if (owner != null)
       {
-        int dmg = owner.damage;
+        int dmg = owner.pendingDamage;
         owner.onStruck();
-        GameState.screen.showText((new StringBuffer("-")).append(dmg).toString(), 0, owner.idX, owner.idY + owner.labelOffset - 15, 1, -2);
+        Game.scene.addFloatingText((new StringBuffer("-")).append(dmg).toString(), 0, owner.idX, owner.idY + owner.height - 15, 1, -2);
       }
     }
     // image transform for the arrow, matching the direction
@@ -113,16 +115,16 @@ public final class ArcShot
     }
   }
   
-  public final void draw(Graphics gc)
+  public final void paint(Graphics gc)
   {
     if (side == 1)
     {
-      if (Assets.getSpriteImage(4) != null) {
-        gc.drawRegion(Assets.getSpriteImage(4), 0, 0, 24, 24, 5, x, y, 3);
+      if (Assets.effectImage(4) != null) {
+        gc.drawRegion(Assets.effectImage(4), 0, 0, 24, 24, 5, x, y, 3);
       }
     }
-    else if (Assets.getEffectImage(31) != null) {
-      gc.drawRegion(Assets.getEffectImage(31), 0, 0, 20, 20, frame, x, y, 3);
+    else if (Assets.effectImage(31) != null) {
+      gc.drawRegion(Assets.effectImage(31), 0, 0, 20, 20, frame, x, y, 3);
     }
   }
 }

@@ -1,9 +1,11 @@
+package app.shop;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class TrackingBullet
-  extends GameObject
+  extends Effect
 {
-  private Actor target;
+  private Monster target;
   private int spriteId;
   private int frame;
   private int targetX;
@@ -24,7 +26,7 @@ public final class TrackingBullet
     3, 3 };
   private byte frameIndex;
   
-  public TrackingBullet(int sx, int sy, Actor target)
+  public TrackingBullet(int sx, int sy, Monster target)
   {
     x = sx;
     y = sy;
@@ -37,10 +39,10 @@ public final class TrackingBullet
     size = 1;
   }
   
-  public final void draw(Graphics gc)
+  public final void paint(Graphics gc)
   {
-    if (Assets.getSpriteImage(spriteId) != null) {
-      gc.drawRegion(Assets.getSpriteImage(spriteId), 0, frame * SpriteTable.frameSizes[1][spriteId], SpriteTable.frameSizes[0][spriteId], SpriteTable.frameSizes[1][spriteId], 0, x, y, 3);
+    if (Assets.effectImage(spriteId) != null) {
+      gc.drawRegion(Assets.effectImage(spriteId), 0, frame * DirSprite.frameSize[1][spriteId], DirSprite.frameSize[0][spriteId], DirSprite.frameSize[1][spriteId], 0, x, y, 3);
     }
   }
   
@@ -58,7 +60,7 @@ public final class TrackingBullet
     }
     dx = ((short)(targetX - x));
     dy = ((short)(targetY - (size >> 1) - y));
-    angle = MathUtil.angle(dx, dy);
+    angle = MathUtil.atan2(dx, dy);
     stepX = ((short)(speed * MathUtil.cos(angle) >> 10));
     stepY = ((short)(speed * MathUtil.sin(angle) >> 10));
     
@@ -78,17 +80,17 @@ public final class TrackingBullet
       reachedY = true;
     }
     // hit once both axes are reached or the bullet is close enough
-    if ((reachedX) && (reachedY) || Assets.distance(x, y, targetX, targetY) <= 10)
+    if ((reachedX) && (reachedY) || MathUtil.distance(x, y, targetX, targetY) <= 10)
     {
       x = targetX;
       y = targetY;
-      Effects.addEffectToB(x, y, 48);
-      finished = true;
-      GameState.screen.showText((new StringBuffer("-")).append(target.damage).toString(), 0, target.idX, target.idY + target.labelOffset - 15, 1, -2);
+      EffectList.addPlayerEffect(48, x, y);
+      done = true;
+      Game.scene.addFloatingText((new StringBuffer("-")).append(target.pendingDamage).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
       target.applyDamage();
     }
-    if ((x != targetX) && (y != targetY) && (GameState.tick % 2 == 0)) {
-      Effects.addEffectToA(x, y - 5, 15);
+    if ((x != targetX) && (y != targetY) && (GameState.frameCount % 2 == 0)) {
+      EffectList.addMonsterEffect(15, x, y - 5);
     }
   }
 }

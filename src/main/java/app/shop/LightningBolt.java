@@ -1,3 +1,5 @@
+package app.shop;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -5,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Branching bolt from root to each target; levels[k] holds the path points and twigs for target k.
  */
-public final class LightningBolt extends Effect3 {
+public final class LightningBolt extends Effect {
 	private static int[] colors;
 	public Vector nodes = new Vector();
 	private Vector[] levels;
@@ -97,7 +99,7 @@ public final class LightningBolt extends Effect3 {
 			// at -1, with no incoming line.
 			int parent = this.levels[target].size() - 1;
 			EffectNode end = (EffectNode) nodes.elementAt(target);
-			int heading = FixedMath.angleOf(end.x - startX, -(end.y - startY));
+			int heading = MathUtil.atan2(end.x - startX, -(end.y - startY));
 			int step = Assets.randomInt(15) + 10;
 			int segment = 0;
 
@@ -109,14 +111,14 @@ public final class LightningBolt extends Effect3 {
 					// degree jitter never accumulates.
 					angle = heading - 5 + Assets.randomInt(10);
 				}
-				int tableAngle = FixedMath.toTableAngle(angle);
-				int dx = step * segment * FixedMath.cos(tableAngle) >> 10;
-				int dy = -(step * segment * FixedMath.sin(tableAngle)) >> 10;
+				int tableAngle = MathUtil.normalizeAngle(angle);
+				int dx = step * segment * MathUtil.cos(tableAngle) >> 10;
+				int dy = -(step * segment * MathUtil.sin(tableAngle)) >> 10;
 				EffectNode point = new EffectNode(startX + dx, startY + dy, parent++);
 				this.levels[target].addElement(point);
 				// Stops within 20 units of the target; for example, step 20 and distance 100 stop
 				// at segment 4, since 80 >= 80.
-				if (FixedMath.distance(startX, startY, startX + dx, startY + dy) >= FixedMath.distance(startX, startY, end.x, end.y) - 20) {
+				if (MathUtil.distance(startX, startY, startX + dx, startY + dy) >= MathUtil.distance(startX, startY, end.x, end.y) - 20) {
 					built++;
 					break;
 				}
@@ -142,8 +144,8 @@ public final class LightningBolt extends Effect3 {
 				for (int j = 0; j < branches; j++) {
 					int angle = 180 + Assets.randomInt(180);
 					int length = 5 + Assets.randomInt(10);
-					int dx = length * FixedMath.cos(FixedMath.toTableAngle(angle)) >> 10;
-					int dy = -(length * FixedMath.sin(FixedMath.toTableAngle(angle))) >> 10;
+					int dx = length * MathUtil.cos(MathUtil.normalizeAngle(angle)) >> 10;
+					int dy = -(length * MathUtil.sin(MathUtil.normalizeAngle(angle))) >> 10;
 					EffectNode twig;
 					(twig = new EffectNode(base.x + dx, base.y + dy, i)).flag = 0;
 					this.levels[level].addElement(twig);
@@ -245,16 +247,16 @@ public final class LightningBolt extends Effect3 {
 			// so removal comes sooner.
 			if (System.currentTimeMillis() / 10L - this.startTime > 60 + (this.animated ? 20 : 0)) {
 				this.nextThreshold = 7;
-				EffectLayers.effectsB.removeElement(this);
+				EffectList.monsterEffects.removeElement(this);
 			}
 
 			++this.startTime;
 		}
 	}
 
-	public final void render(Graphics graphics) {
+	public final void paint(Graphics graphics) {
 		this.visibleCount = 0;
-		Assets.sourceSprite.drawFrame(this.frame / 3, this.root.x, this.root.y, 0, 3, graphics);
+		Assets.sprites[32].draw(this.frame / 3, this.root.x, this.root.y, 0, 3, graphics);
 		this.frame++;
 		if (this.frame >= 12) {
 			this.frame = 0;
@@ -287,9 +289,8 @@ public final class LightningBolt extends Effect3 {
 				}
 
 				EffectNode target = (EffectNode) this.nodes.elementAt(level);
-				Assets.ensureLoaded(32);
-				if (Assets.targetSprite != null) {
-					Assets.targetSprite.drawFrame(1 + target.frame / 4, target.x, target.y, 0, 3, graphics);
+				if (Assets.sprites[33] != null) {
+					Assets.sprites[33].draw(1 + target.frame / 4, target.x, target.y, 0, 3, graphics);
 				}
 
 				if (++target.frame >= 12) {
