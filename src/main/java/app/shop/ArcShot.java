@@ -50,11 +50,11 @@ public final class ArcShot
     }
     targetY = owner.idY;
     this.side = side;
-    angle = MathUtil.atan2(x - owner.idX, owner.idY - (owner.height >> 1) - y);
+    angle = MathUtil.atan2(x - owner.idX, owner.idY - (owner.bodyHeight >> 1) - y);
     this.speed = speed;
     stepX = (speed * MathUtil.cos(angle) >> 10);
     stepY = (speed * MathUtil.sin(angle) >> 10);
-    height = owner.height;
+    height = owner.bodyHeight;
   }
   
   public final void update()

@@ -21,6 +21,8 @@ public class Monster extends Target2 {
 	/** Where its texts start, from its feet. */
 	public int height = -30;
 
+	public int bodyHeight = 30;
+
 	/** Ticks left of the flash of an attack aimed at it. */
 	public int flash;
 
