@@ -41,7 +41,7 @@ public class GameState extends Account {
 
 	public static Account currentScreen;
 
-	public static GameState gameScreen;
+	public static GameState gameScreen = new GameState();
 
 	public static Account mainScreen;
 
@@ -175,15 +175,106 @@ public class GameState extends Account {
 	public void paint(Graphics g) {
 		drawBackground(g);
 		paintBattle(g);
+		drawChat(g);
 		super.paint(g);
+	}
+
+	// net: the game screen as the server describes it, and the login side around it.
+
+	/** Other names of the game screen; enterGame sets them. */
+	public static GameState scene;
+
+	public static GameState worldScene;
+
+	public static GameState world;
+
+	public static GameState mainState;
+
+	/** The open link to the game server (a StreamConnection), null when none. */
+	public static Object connection;
+
+	public static Object activeForm;
+
+	/** The new-player steps: 1 after the tip, 2 once the auto-task map is made. */
+	public static int stage;
+
+	public static byte[][] autoTaskMap;
+
+	public static Party party = new Party();
+
+	/** The other characters on the map (Target2). */
+	public Vector characters = new Vector();
+
+	/**
+	 * Makes the game screen current; the one place its aliases are set.
+	 */
+	public static void enterGame() {
+		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
+		scene = gameScreen;
+		worldScene = gameScreen;
+		world = gameScreen;
+		battle = gameScreen;
+		mainState = gameScreen;
+		mainScreen = gameScreen;
+		closeDialog();
+		gameScreen.show();
+	}
+
+	public static void showWaitDialog() {
+		showInfo("Xin chờ..", false);
+	}
+
+	/**
+	 * Leaving the game ends the link and drops what the server had sent, the battle too.
+	 */
+	public void reset() {
+		Session.getInstance().close();
+		CacheManager.getInstance().clear();
+		monsters.removeAllElements();
+		spawners.removeAllElements();
+		bullets.removeAllElements();
+		effects.removeAllElements();
+		GameCanvas.projectiles.removeAllElements();
+		EffectList.playerEffects.removeAllElements();
+		EffectList.monsterEffects.removeAllElements();
+		selected = null;
+	}
+
+	// Forms area: the chat rotations read currentState.player and show their bubble over it.
+
+	public static GameState currentState;
+
+	public static Target2 chatTarget;
+
+	public static String chatText;
+
+	public static int chatFrames;
+
+	/**
+	 * Shows the text over the character for the given number of frames of the game screen (the
+	 * rotations pass 100, about 3 s).
+	 */
+	public static void showChat(Target2 target, String text, int frames) {
+		chatTarget = target;
+		chatText = text;
+		chatFrames = frames;
+	}
+
+	static void drawChat(Graphics g) {
+		if (chatFrames > 0) {
+			chatFrames--;
+			int w = Fonts.regular.getWidth(chatText) + 6;
+			int y = chatTarget.idY - 40;
+			g.setColor(0xFFFFFF);
+			g.fillRect(chatTarget.idX - w / 2, y, w, Fonts.regular.getHeight());
+			Fonts.regular.drawString(g, chatText, chatTarget.idX, y, 2);
+		}
 	}
 
 	// ==== The battle (world area): monsters, emitters and effects of the map ====
 
 	/** The game screen under the names the world files use. */
 	public static GameState battle;
-
-	public static GameState scene;
 
 	/** Frames of the battle so far. */
 	public static int frameCount;
@@ -255,18 +346,6 @@ public class GameState extends Account {
 		EffectList.playerEffects.paintAll(g);
 		EffectList.monsterEffects.paintAll(g);
 		g.translate(GameCanvas.cameraX, GameCanvas.cameraY);
-	}
-
-	/** The battle is emptied. */
-	public void reset() {
-		monsters.removeAllElements();
-		spawners.removeAllElements();
-		bullets.removeAllElements();
-		effects.removeAllElements();
-		GameCanvas.projectiles.removeAllElements();
-		EffectList.playerEffects.removeAllElements();
-		EffectList.monsterEffects.removeAllElements();
-		selected = null;
 	}
 
 	/** A flash where a monster comes or goes. */
