@@ -28,7 +28,7 @@ import app.shop.kimle;
  * answers each request from that state. Requests are the numbers of app.shop.kimle; replies are
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
- *   8 monsters.
+ *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -230,6 +230,7 @@ public final class GameServer {
 				this.x = in.readInt();
 				this.y = in.readInt();
 				sendPlayer();
+				attack();
 				break;
 			case kimle.TELEPORT:
 				this.map = in.readShort();
@@ -345,6 +346,16 @@ public final class GameServer {
 				this.gold += 5;
 				sendPlayer();
 				break;
+			case kimle.SPRITE_DATA:
+				in.readByte();
+				Body sprite = new Body();
+				sprite.writeShort(in.readShort());
+				sprite.writeByte(10);
+				sprite.writeByte(0);
+				sprite.writeByte(2);
+				sprite.writeShort(24);
+				send(9, sprite);
+				break;
 			}
 		}
 
@@ -396,13 +407,40 @@ public final class GameServer {
 			o.writeByte(3);
 			for (int i = 1; i <= 3; i++) {
 				o.writeInt(100 + i);
-				o.writeShort(1);
+				o.writeShort(117);
 				o.writeShort(40 * i);
 				o.writeShort(80);
 				o.writeInt(100);
+				o.writeShort(30);
 			}
 			send(8, o);
+			// Something dropped by the player's feet.
+			o = new Body();
+			o.writeShort(this.x + 40);
+			o.writeShort(this.y);
+			o.writeInt(this.id);
+			send(11, o);
 			sendPeople(6, this.party);
+		}
+
+		/**
+		 * The first monster (their homes are 40, 80 to 120, 80) within 90 px of the player shoots
+		 * it: 10 damage.
+		 */
+		void attack() throws Exception {
+			for (int i = 1; i <= 3; i++) {
+				if (Math.abs(this.x - 40 * i) + Math.abs(this.y - 80) < 90) {
+					this.hp -= 10;
+					Body o = new Body();
+					o.writeInt(100 + i);
+					o.writeByte(1);
+					o.writeByte(1);
+					o.writeInt(this.id);
+					o.writeInt(10);
+					send(10, o);
+					return;
+				}
+			}
 		}
 
 		/** The other characters on the map: two who stand there always, and the other players. */

@@ -297,8 +297,11 @@ public class GameState extends Account {
 		frameCount++;
 		GameCanvas.cameraX = player.idX - screenWidth / 2;
 		GameCanvas.cameraY = player.idY - screenHeight / 2;
-		if (player.flash > 0) {
-			player.flash--;
+		for (int i = -1; i < this.characters.size(); i++) {
+			Monster c = i < 0 ? player : (Monster) this.characters.elementAt(i);
+			if (c.flash > 0) {
+				c.flash--;
+			}
 		}
 		for (int i = monsters.size() - 1; i >= 0; i--) {
 			((Entity) monsters.elementAt(i)).tick();
@@ -326,9 +329,12 @@ public class GameState extends Account {
 
 	public void paintBattle(Graphics g) {
 		g.translate(-GameCanvas.cameraX, -GameCanvas.cameraY);
-		g.setColor(player.flash > 0 ? 0xFF8080 : 0x60C0FF);
-		g.fillRect(player.idX - 8, player.idY - 32, 16, 32);
-		Fonts.normal.drawString(g, player.getName(), player.idX, player.idY - 48, 2);
+		for (int i = -1; i < this.characters.size(); i++) {
+			Monster c = i < 0 ? player : (Monster) this.characters.elementAt(i);
+			g.setColor(c.flash > 0 ? 0xFF8080 : i < 0 ? 0x60C0FF : 0x60E080);
+			g.fillRect(c.idX - 8, c.idY - 32, 16, 32);
+			Fonts.normal.drawString(g, c.getName(), c.idX, c.idY - 48, 2);
+		}
 		for (int i = 0; i < monsters.size(); i++) {
 			((Entity) monsters.elementAt(i)).paint(g);
 		}
@@ -353,7 +359,14 @@ public class GameState extends Account {
 		EffectList.addMonsterEffect(12, x, y);
 	}
 
-	public static Target2 findEntity(short id) {
+	/** The player or a character on the map, by id; null when none. */
+	public static Target2 findEntity(int id) {
+		for (int i = 0; i < gameScreen.characters.size(); i++) {
+			Target2 c = (Target2) gameScreen.characters.elementAt(i);
+			if (c.id == id) {
+				return c;
+			}
+		}
 		return player.id == id ? player : null;
 	}
 

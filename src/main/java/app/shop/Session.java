@@ -20,7 +20,10 @@ import javax.microedition.io.StreamConnection;
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
  *  7 message         UTF text: server messages and the map's chat
- *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp): not read here
+ *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp, short range)
+ *  9 sprite data     short sprite, byte frames, byte move type, byte speed, short width
+ * 10 attack          int monster id, byte mode, byte n, n x (int target id, int damage)
+ * 11 drop            short x, short y, int owner id
  */
 public final class Session implements Runnable {
 
@@ -166,7 +169,7 @@ public final class Session implements Runnable {
 			Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
 			v.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {
-				Target2 t = new Target2();
+				Target2 t = new Monster();
 				t.id = in.readInt();
 				t.name = in.readUTF();
 				if (m.command == 5) {
@@ -182,6 +185,48 @@ public final class Session implements Runnable {
 		case 7:
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
+			break;
+		case 8:
+			// A new list, so that the battle's loop over the old one runs on.
+			Vector monsters = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				int id = in.readInt();
+				int sprite = in.readShort();
+				Monster2 monster = new Monster2(sprite);
+				monster.id = id;
+				monster.spriteId = sprite;
+				monster.idX = monster.spawnX = monster.destX = in.readShort();
+				monster.idY = monster.spawnY = monster.destY = in.readShort();
+				monster.hp = monster.hpMax = in.readInt();
+				monster.wanderRange = in.readShort();
+				monsters.addElement(monster);
+			}
+			GameState.monsters = monsters;
+			break;
+		case 9:
+			Assets.spriteData[in.readShort()] = new SpriteInfo(in.readByte(), in.readByte(), in.readByte(), in.readShort());
+			break;
+		case 10:
+			int id = in.readInt();
+			byte mode = in.readByte();
+			Vector targets = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				Monster target = (Monster) GameState.findEntity(in.readInt());
+				target.pendingDamage = in.readInt();
+				targets.addElement(target);
+			}
+			for (int i = 0; i < GameState.monsters.size(); i++) {
+				Entity attacker = (Entity) GameState.monsters.elementAt(i);
+				if (attacker.id == id) {
+					attacker.attack(targets, mode);
+				}
+			}
+			break;
+		case 11:
+			int x = in.readShort();
+			int y = in.readShort();
+			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
+			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
 			break;
 		}
 	}
