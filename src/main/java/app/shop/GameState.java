@@ -202,7 +202,7 @@ public class GameState extends Account {
 
 	public static Party party = new Party();
 
-	/** The other characters on the map (Target2). */
+	/** The other characters on the map (Monster: monsters can attack them). */
 	public Vector characters = new Vector();
 
 	/**
@@ -282,6 +282,7 @@ public class GameState extends Account {
 	/** The entities: Monster2 and the other kinds. */
 	public static Vector monsters = new Vector();
 
+	/** The monster the player has chosen. */
 	public static Monster2 selected;
 
 	public static Vector spawners = new Vector();
@@ -291,6 +292,7 @@ public class GameState extends Account {
 	/** Damage texts that lie on the ground. */
 	public static Vector effects = new Vector();
 
+	/** What the player aims at; a pickup clears it. */
 	public static Target2 target;
 
 	public void updateBattle() {

@@ -14,6 +14,7 @@ public class Monster extends Target2 {
 
 	public int hp;
 
+	/** 0 while it stands idle. */
 	public int state;
 
 	public int pendingDamage;
