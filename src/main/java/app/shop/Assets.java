@@ -41,4 +41,30 @@ public class Assets {
 	public static void drawBox(Graphics g, int x, int y, int w, int h) {
 		drawPanel(g, x, y, w, h);
 	}
+
+	// Items: the carriage's routes and the map names.
+
+	/** The carriage's routes (mapIds and prices) as the server sent them; null before. */
+	public static SpriteData routes;
+
+	/** Map names by map id. */
+	public static String[] tenmap = new String[256];
+
+	public static SpriteData getSpriteData() {
+		return routes;
+	}
+
+	/**
+	 * A map as the viewer shows it: its name (the art is not shipped).
+	 */
+	public static String loadMap(int mapId) {
+		return tenmap[mapId];
+	}
+
+	/**
+	 * After a teleport: the routes were the old place's; the server sends the new ones.
+	 */
+	public static void reload() {
+		routes = null;
+	}
 }

@@ -12,6 +12,7 @@ public final class BuyAction implements GameAction {
 		// While the screen is waiting, nothing is sent and no message appears.
 		if (!this.screen.waiting) {
 			kimle.getInstance().sendRequest(ShopScreen.selectedEquip.itemId, 4, 0, 0);
+			this.screen.waiting = true;
 			Game.showMessage("Xin chờ");
 		}
 	}

@@ -16,7 +16,7 @@ public final class BuyCheckAction implements Action {
     public final void perform() {
         // The price is looked up by list position, while purchase receives both the map id and the
         // position.
-        if (this.list.prices[this.index] > this.parent.screen.hero.money) {
+        if (this.list.prices[this.index] > GameState.player.money) {
             GameState.showMessage("Không còn đủ tiền");
         } else {
             this.parent.screen.purchase(this.slot, this.index);

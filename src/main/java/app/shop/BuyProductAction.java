@@ -8,19 +8,19 @@ public final class BuyProductAction implements Action {
     }
 
     public final void perform() {
-        if (GameState.player.hero.money < this.product.item.price) {
+        if (GameState.player.money < this.product.item.price) {
             GameState.showMessage("Không đủ tiền");
         } else {
             // Money is deducted locally before the request goes out. Tab id 21 sends a shop
             // request instead of a buy request.
-            GameState.player.hero.money -= (long)this.product.item.price;
+            GameState.player.money -= (long)this.product.item.price;
             if (ShopPanel.tabIds[ShopPanel.tabIndex] == 21) {
                 kimle.getInstance().sendShopRequest(1);
             } else {
                 kimle.getInstance().sendBuyRequest(1);
             }
 
-            GameState.closeScreen();
+            GameState.closeDialog();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.shop;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class CardInputScreen extends Panel 
+public final class CardInputScreen extends Component
 {
 	private final Button firstPanel;
 	private final Button secondPanel;

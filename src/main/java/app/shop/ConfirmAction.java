@@ -2,7 +2,7 @@ package app.shop;
 
 public final class ConfirmAction implements GameAction {
 
-	private Panel2 owner;
+	private ShopScreen owner;
 
 	public final void perform() {
 		// While editing, this cancels the edit. Otherwise it returns to the previous screen.
@@ -16,7 +16,7 @@ public final class ConfirmAction implements GameAction {
 		this.owner.previous.show();
 	}
 
-	ConfirmAction(Panel2 sm) {
+	ConfirmAction(ShopScreen sm) {
 		this.owner = sm;
 	}
 }

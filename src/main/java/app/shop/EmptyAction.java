@@ -3,9 +3,9 @@ package app.shop;
 public final class EmptyAction implements GameAction {
 
 	/**
-	 * Does nothing; the Panel2 argument is not kept.
+	 * Does nothing; the ShopScreen argument is not kept.
 	 */
-	EmptyAction(Panel2 sm) {
+	EmptyAction(ShopScreen sm) {
 	}
 
 	public final void perform() {

@@ -134,4 +134,44 @@ public class GameCanvas extends Canvas implements Runnable {
 		GameState.pointerX = x;
 		GameState.pointerY = y;
 	}
+
+	// Items: the map viewer, the carriage and the card top-up.
+
+	public Dialog mapView = new Dialog("", "");
+
+	/**
+	 * The map viewer with a map (its name, as Assets.loadMap gives it). time is not used: the
+	 * view stays until OK.
+	 */
+	public static void showMap(Dialog view, String map, int time) {
+		view.title = map;
+		GameState.currentDialog = view;
+	}
+
+	/**
+	 * The carriage to map mapId, route index of the list: the server takes the price and moves
+	 * the player.
+	 */
+	public void purchase(int mapId, int index) {
+		kimle.getInstance().travel(mapId, index);
+	}
+
+	/**
+	 * The card top-up of a type (0 lượng, 1 xu) in InfoDialog: the fields "Seri" and "Mã thẻ";
+	 * the key label sends both, the server checks the card.
+	 */
+	public static void openRecharge(GameCanvas owner, final int type, String label, String title) {
+		final Button seri = new Button(10, 40);
+		final Button code = new Button(10, 75);
+		seri.focused = true;
+		InfoDialog dialog = InfoDialog.getInstance();
+		dialog.subMenu = new CardInputScreen(owner, seri, code);
+		dialog.activeInput = seri.input;
+		dialog.open(GameState.centerX - 75, 30, 150, 110, title, new MenuItem(label, new Action() {
+			public void perform() {
+				kimle.getInstance().rechargeCard(type, seri.input.getText(), code.input.getText());
+			}
+		}));
+		dialog.show();
+	}
 }

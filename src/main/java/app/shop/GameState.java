@@ -1,5 +1,7 @@
 package app.shop;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import app.shop.game.GameMidlet;
@@ -169,5 +171,75 @@ public class GameState extends Account {
 	public void paint(Graphics g) {
 		drawBackground(g);
 		super.paint(g);
+	}
+
+	// Items: shops, the bag, upgrades, skills and the card top-up.
+
+	/** The world the items' screens refresh after the server changed the bag. */
+	public static GameState world;
+
+	/** The name of the place the last preset teleport went to. */
+	public static String serverName;
+
+	/** Hides the info entry of the NPC screen's menu. */
+	public static boolean restrictedMode;
+
+	/** What is drawn over the game screen; a popup menu drops it. */
+	public static Object overlay;
+
+	/** The preset teleport spots the server sent: MenuItems that share one LoadServerAction. */
+	public static Vector places = new Vector();
+
+	/*
+	 * The game screen's centre key: the items' panels and screens.
+	 */
+	{
+		this.centerCmd = new MenuItem("Hành trang", new Action() {
+			public void perform() {
+				Vector v = new Vector();
+				v.addElement(new MenuItem("Hành trang", ShopPanel.getInstance()));
+				v.addElement(new MenuItem("Khảm", new SetTitleAction(canvas)));
+				v.addElement(new MenuItem("Nghiền", new ShopScreen()));
+				v.addElement(new MenuItem("Dịch chuyển", new Action() {
+					public void perform() {
+						menu.setItems(places, 1);
+					}
+				}));
+				v.addElement(new MenuItem("NẠP XU", new RechargeCoinAction(canvas, "Nạp")));
+				v.addElement(new MenuItem("NẠP LƯỢNG", new RechargeGoldAction(canvas, "Nạp")));
+				menu.setItems(v, 1);
+			}
+		});
+	}
+
+	/**
+	 * A question in the message box: OK runs yes, Hủy runs no.
+	 */
+	public static void showConfirm(String text, Action yes, Action no) {
+		messageBox.setText(text, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm, with a detail line under the question.
+	 */
+	public static void showConfirmDetail(String text, String detail, Action yes, Action no) {
+		messageBox.setTextWithSub(text, new String[] { detail }, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm; Hủy closes the box.
+	 */
+	public static void showQuestion(String text, Action yes) {
+		showConfirm(text, yes, new CloseAction2());
+	}
+
+	/**
+	 * After a request that changes the bag: the dialog closes and the current screen starts over.
+	 */
+	public static void refreshScreen() {
+		closeDialog();
+		currentScreen.reset();
 	}
 }

@@ -34,7 +34,7 @@ public final class GridClickAction implements Action {
             Vector source;
             // Tab id 22 reads Character.bag. Other tabs read the panel's own items.
             if (ShopPanel.tabIds[ShopPanel.tabIndex] == 22) {
-                source = Character.bag;
+                source = Character.items;
             } else {
                 source = this.panel.items;
             }
@@ -45,7 +45,7 @@ public final class GridClickAction implements Action {
                     EquipSlot equip = (EquipSlot)source.elementAt(index - 3);
                     ShopPanel.showItem(this.panel, equip, this.panel.viewMode, this.panel.selectedIndex % this.panel.columns * this.panel.cellWidth, this.panel.selectedIndex / this.panel.columns * this.panel.cellHeight - ShopPanel.scrollY);
                 } else {
-                    this.panel.showSlot((ShortCoord)source.elementAt(index - 3), this.panel.selectedIndex % this.panel.columns * this.panel.cellWidth, this.panel.selectedIndex / this.panel.columns * this.panel.cellHeight - ShopPanel.scrollY);
+                    this.panel.showSlot((Slot)source.elementAt(index - 3), this.panel.selectedIndex % this.panel.columns * this.panel.cellWidth, this.panel.selectedIndex / this.panel.columns * this.panel.cellHeight - ShopPanel.scrollY);
                 }
             }
         }

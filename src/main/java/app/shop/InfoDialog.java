@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class InfoDialog extends Account {
 
 	public static InfoDialog instance;
-	public Panel subMenu;
+	public Component subMenu;
 	private Account previousScreen;
 	private int posX;
 	private int posY;
@@ -51,8 +51,8 @@ public final class InfoDialog extends Account {
 		this.width = w;
 		this.height = h;
 		this.title = text;
-		this.rightSoftKey = rightKey;
-		this.leftSoftKey = new MenuItem("Đóng", new CloseInfoAction(this));
+		this.rightCmd = rightKey;
+		this.leftCmd = new MenuItem("Đóng", new CloseInfoAction(this));
 	}
 
 	public final void update() {
@@ -70,7 +70,7 @@ public final class InfoDialog extends Account {
 	 * subMenu must be set before keys arrive, because this call does not check for null.
 	 */
 	public final boolean handleKey(int key) {
-		this.subMenu.handleKey(key);
+		this.subMenu.onKey(key);
 		return false;
 	}
 

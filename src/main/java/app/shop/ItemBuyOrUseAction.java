@@ -13,7 +13,7 @@ public final class ItemBuyOrUseAction implements Action {
         // The request is sent once per EquipSlot. Later presses show the details instead.
         if (!this.item.requested) {
             this.item.requested = true;
-            kimle.getInstance().requestItem(this.item.itemId, GameState.player.hero.charId);
+            kimle.getInstance().requestItem(this.item.itemId, GameState.player.id);
         } else {
             ShopPanel.showDetail(this.panel, this.item.getDetail(false), this.panel.selectedIndex % this.panel.columns * 18 - ShopPanel.scrollY, this.panel.rowY);
         }

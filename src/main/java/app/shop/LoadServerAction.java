@@ -7,9 +7,9 @@ public class LoadServerAction implements GameAction {
     @Override
     public void perform() {
         // codes holds three entries per server, so index 2 reads codes[6], codes[7] and codes[8].
-        int idx = Game.menu.selectedIndex;
+        int idx = Game.menu.cursor;
 
-        kimle.getInstance().setCodes(
+        kimle.getInstance().teleport(
             codes[idx * 3],
             codes[idx * 3 + 1],
             codes[idx * 3 + 2]
@@ -18,7 +18,7 @@ public class LoadServerAction implements GameAction {
         // Flags and resources are reset only after the new codes are set; the server name is
         // recorded last.
         Flags.getInstance().reset();
-        Resources.reload();
+        Assets.reload();
         GameState.serverName = name;
     }
 

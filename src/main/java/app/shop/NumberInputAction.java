@@ -15,7 +15,7 @@ public final class NumberInputAction implements Action {
         try {
             String text;
             // Empty or negative input returns silently.
-            if ((text = GameState.inputScreen.textField.getText()).equals("")) {
+            if ((text = GameState.inputBox.textField.getText()).equals("")) {
                 return;
             }
 

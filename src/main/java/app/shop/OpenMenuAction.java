@@ -14,7 +14,7 @@ public final class OpenMenuAction implements GameAction {
 		}
 		// Align 3 centers the popup horizontally near the bottom. The info entry is left out in
 		// restricted mode.
-		Game.popupList.setItems(v, 3);
+		Game.menu.setItems(v, 3);
 		Game.overlay = null;
 	}
 

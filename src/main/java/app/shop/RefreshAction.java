@@ -2,14 +2,14 @@ package app.shop;
 
 public final class RefreshAction implements GameAction {
 
-	private Panel2 owner;
+	private ShopScreen owner;
 
 	public final void perform() {
 		// All work is left to the owner's refresh.
 		this.owner.refresh();
 	}
 
-	RefreshAction(Panel2 sm) {
+	RefreshAction(ShopScreen sm) {
 		this.owner = sm;
 	}
 }

@@ -24,7 +24,7 @@ public final class SaveAndRestartAction implements GameAction {
         }
         
         Game.scene.show();
-        game.client.sendMove(-500, 0, 0);
+        kimle.getInstance().sendMove(-500, 0, 0);
         
         // restart runs only if save returns normally; any exception from either is dropped.
         try {

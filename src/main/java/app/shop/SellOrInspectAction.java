@@ -17,9 +17,9 @@ public final class SellOrInspectAction implements Action {
         // The type check reads items at index but casts target, so both must be of the same kind.
         // Equipment asks with mode 0 and skills with mode 2.
         if (this.items.elementAt(this.index) instanceof EquipSlot) {
-            GameState.player.service.requestInfo(((EquipSlot)this.target).itemId, 0, 0);
+            kimle.getInstance().requestInfo(((EquipSlot)this.target).itemId, 0, 0);
         } else {
-            GameState.player.service.requestInfo(((SkillItem)this.target).templateId, 2, 0);
+            kimle.getInstance().requestInfo(((SkillItem)this.target).templateId, 2, 0);
         }
 
     }

@@ -13,7 +13,7 @@ public final class SetLevelAction implements GameAction {
     @Override
     public final void perform() {
         // Sends the level with 1, then shows a wait dialog.
-        game.client.sendLevel(level, 1);
+        kimle.getInstance().sendLevel(level, 1);
         Game.showWaitDialog();
     }
 }

@@ -9,7 +9,7 @@ public final class SetTitleAction implements Action {
 	}
 
 	public final void perform() {
-		this.screen.service.openPanel(0);
+		kimle.getInstance().openPanel(0);
 		// Opens panel 0 and marks the shop panel as pending, under the given title.
 		ShopPanel.pendingOpen = true;
 		ShopPanel.getInstance().title = "Khảm";

@@ -19,7 +19,7 @@ public final class ShowListAction implements Action {
             for (int i = 0; i < data.mapIds.length; i++) {
                 entries.addElement(new MenuItem(Assets.tenmap[data.mapIds[i]], new BuyCheckAction(this, data, i, data.mapIds[i])));
             }
-            GameState.listScreen.setItems(entries, 3);
+            GameState.menu.setItems(entries, 3);
         }
     }
 }

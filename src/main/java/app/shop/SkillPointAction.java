@@ -23,13 +23,13 @@ public final class SkillPointAction implements Action {
     }
 
     public final void addSkillPoint() {
-        if (GameState.player.hero.skillPoints == 0) {
+        if (GameState.player.skillPoints == 0) {
             GameState.showMessage("Đã hết điểm kỹ năng để cộng. Xin đánh lên level để có điểm kỹ năng.");
-        } else if (GameState.player.hero.level < Labels.requiredLevel(this.panel.selectedIndex, Character.skillLevels[this.panel.selectedIndex])) {
+        } else if (GameState.player.level < Labels.requiredLevel(this.panel.selectedIndex, Character.skillLevels[this.panel.selectedIndex])) {
             GameState.showMessage("Chưa đủ cấp độ để cộng. Xin đánh lên level yêu cầu để có thể cộng.");
         } else {
             kimle.getInstance().upgradeSkill(this.panel.selectedIndex);
-            GameState.showWaitMessage("Xin chờ..", true);
+            GameState.showInfo("Xin chờ..", true);
         }
     }
 }

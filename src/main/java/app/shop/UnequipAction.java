@@ -28,7 +28,7 @@ public final class UnequipAction implements Action
 		if (!found) {
 			ItemSlot newSlot = new ItemSlot(item.key);
 			newSlot.count = 1;
-			owner.inventoryItems.addElement(item);
+			owner.inventoryItems.addElement(newSlot);
 		}
 		owner.updateSelection(-1);
 	}

@@ -41,6 +41,8 @@ public final class kimle {
 	public static final int OPEN_PANEL = 33;
 	public static final int CONTROL = 34;
 	public static final int COLLECT = 35;
+	public static final int CARRIAGE = 60;
+	public static final int RECHARGE = 61;
 
 	private static kimle instance;
 
@@ -200,5 +202,16 @@ public final class kimle {
 
 	public void collect(int x, int y, int ownerId) {
 		send(new Message(COLLECT).putShort(x).putShort(y).putInt(ownerId));
+	}
+
+	public void travel(int mapId, int route) {
+		send(new Message(CARRIAGE).putShort(mapId).putByte(route));
+	}
+
+	/**
+	 * A prepaid card: type 0 for lượng, 1 for xu.
+	 */
+	public void rechargeCard(int type, String serial, String code) {
+		send(new Message(RECHARGE).putByte(type).putUTF(serial).putUTF(code));
 	}
 }
