@@ -137,7 +137,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 	// Items: the map viewer, the carriage and the card top-up.
 
-	public Dialog mapView = new Dialog("", "");
+	public Dialog mapView = new Dialog();
 
 	/**
 	 * The map viewer with a map (its name, as Assets.loadMap gives it). time is not used: the
@@ -145,6 +145,7 @@ public class GameCanvas extends Canvas implements Runnable {
 	 */
 	public static void showMap(Dialog view, String map, int time) {
 		view.title = map;
+		view.leftCmd = new MenuItem("OK", new CloseAction2());
 		GameState.currentDialog = view;
 	}
 
