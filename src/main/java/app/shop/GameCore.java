@@ -21,7 +21,7 @@ public final class GameCore extends Account implements Action {
 	public static Object cachedObject;
 
 	/** Units of material an upgrade takes. */
-	static final int NEEDED = 3;
+	static final int NEEDED = 10;
 
 	public int defaultMode;
 
@@ -130,7 +130,7 @@ public final class GameCore extends Account implements Action {
 		if (this.selectedItems == null) {
 			this.selectedItems = new Vector();
 		}
-		for (int i = 0; this.inventoryItems.isEmpty() && i < Character.items.size(); i++) {
+		for (int i = 0, n = this.inventoryItems.isEmpty() ? Character.items.size() : 0; i < n; i++) {
 			EquipSlot e = (EquipSlot) Character.items.elementAt(i);
 			if (e != this.slots[0]) {
 				ItemSlot s = new ItemSlot(e.itemId);
