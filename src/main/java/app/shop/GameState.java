@@ -266,12 +266,4 @@ public class GameState extends Account {
 	public static void showQuestion(String text, Action yes) {
 		showConfirm(text, yes, new CloseAction2());
 	}
-
-	/**
-	 * After a request that changes the bag: the dialog closes and the current screen starts over.
-	 */
-	public static void refreshScreen() {
-		closeDialog();
-		currentScreen.reset();
-	}
 }

@@ -131,9 +131,16 @@ public final class ShopPanel extends Account implements Action {
 		return o instanceof ItemSlot ? "Phím " + (((ItemSlot) o).item.col + 1) + ": " + ((ItemSlot) o).charId : "";
 	}
 
+	/**
+	 * The cells of the grid: rows of 3 on either side, at least one row.
+	 */
+	private int cells() {
+		int rows = Math.max(Character.equipped.size() + ActionBar.slots.size(), (tabIds[tabIndex] == 22 ? Character.items : this.items).size());
+		return Math.max(1, (rows + 2) / 3) * this.columns;
+	}
+
 	public void update() {
-		int count = this.viewMode == 2 ? ActionBar.skills.length : Math.max(Character.equipped.size() + ActionBar.slots.size(),
-				(tabIds[tabIndex] == 22 ? Character.items : this.items).size() + 2) / 3 * this.columns + this.columns;
+		int count = this.viewMode == 2 ? ActionBar.skills.length : cells();
 		int step = this.viewMode == 2 ? 1 : this.columns;
 		if (GameState.isKeyPressed(2) && this.selectedIndex >= step) {
 			this.selectedIndex -= step;
@@ -170,8 +177,7 @@ public final class ShopPanel extends Account implements Action {
 			}
 		} else {
 			int left = GameState.centerX - this.cellWidth * this.columns / 2;
-			int cells = (this.selectedIndex / this.columns + (GameState.screenHeight - 60) / this.cellHeight) * this.columns;
-			for (int i = 0; i < cells; i++) {
+			for (int i = 0, n = cells(); i < n; i++) {
 				int x = left + i % this.columns * this.cellWidth;
 				int y = 24 + i / this.columns * this.cellHeight - scrollY;
 				g.setColor(i == this.selectedIndex ? 11495168 : cellAt(i) != null ? 0x607090 : 0x303848);
