@@ -56,6 +56,7 @@ public final class ShopPanel extends Account implements Action {
 	 * Opens the panel on the bag.
 	 */
 	public void perform() {
+		this.title = "Hành trang";
 		reset();
 		show();
 	}
