@@ -41,7 +41,7 @@ public class GameState extends Account {
 
 	public static Account currentScreen;
 
-	public static GameState gameScreen;
+	public static GameState gameScreen = new GameState();
 
 	public static Account mainScreen;
 
@@ -174,6 +174,58 @@ public class GameState extends Account {
 		super.paint(g);
 	}
 
+	// net: the game screen as the server describes it, and the login side around it.
+
+	/** Other names of the game screen; enterGame sets them. */
+	public static GameState scene;
+
+	public static GameState worldScene;
+
+	public static GameState world;
+
+	public static GameState mainState;
+
+	/** The open link to the game server (a StreamConnection), null when none. */
+	public static Object connection;
+
+	public static Object activeForm;
+
+	/** The new-player steps: 1 after the tip, 2 once the auto-task map is made. */
+	public static int stage;
+
+	public static byte[][] autoTaskMap;
+
+	public static Party party = new Party();
+
+	/** The other characters on the map (Target2). */
+	public Vector characters = new Vector();
+
+	/**
+	 * Makes the game screen current; the one place its aliases are set.
+	 */
+	public static void enterGame() {
+		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
+		scene = gameScreen;
+		worldScene = gameScreen;
+		world = gameScreen;
+		mainState = gameScreen;
+		mainScreen = gameScreen;
+		closeDialog();
+		gameScreen.show();
+	}
+
+	public static void showWaitDialog() {
+		showInfo("Xin chờ..", false);
+	}
+
+	/**
+	 * Leaving the game ends the link and drops what the server had sent.
+	 */
+	public void reset() {
+		Session.getInstance().close();
+		CacheManager.getInstance().clear();
+	}
+
 	// Forms area: the chat rotations read currentState.player and show their bubble over it.
 
 	public static GameState currentState;
@@ -207,9 +259,6 @@ public class GameState extends Account {
 
 	// Items: shops, the bag, upgrades, skills and the card top-up.
 
-	/** The world the items' screens refresh after the server changed the bag. */
-	public static GameState world;
-
 	/** The name of the place the last preset teleport went to. */
 	public static String serverName;
 
@@ -221,6 +270,9 @@ public class GameState extends Account {
 
 	/** The preset teleport spots the server sent: MenuItems that share one LoadServerAction. */
 	public static Vector places = new Vector();
+
+	/** How many zones the map has. */
+	public static int zones;
 
 	/*
 	 * The game screen's centre key: the items' panels and screens.
@@ -237,6 +289,16 @@ public class GameState extends Account {
 						menu.setItems(places, 1);
 					}
 				}));
+				v.addElement(new MenuItem("Khu vực", new Action() {
+					public void perform() {
+						ItemList list = new ItemList();
+						for (int i = 0; i < zones; i++) {
+							list.items.addElement(new MenuItem("Khu " + (i + 1), new SetLevelAction(gameScreen, i)));
+						}
+						list.open("Khu vực");
+					}
+				}));
+				v.addElement(new MenuItem("Bản đồ", new ShowMapAction(canvas, Config.mapId)));
 				v.addElement(new MenuItem("NẠP XU", new RechargeCoinAction(canvas, "Nạp")));
 				v.addElement(new MenuItem("NẠP LƯỢNG", new RechargeGoldAction(canvas, "Nạp")));
 				menu.setItems(v, 1);

@@ -1,0 +1,746 @@
+package stub;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
+import app.shop.kimle;
+
+/**
+ * A STAND-IN for the game server, which can't be had. It plays the server for the client on
+ * this machine only: it listens on localhost, keeps a little state of its own (accounts, a
+ * character each connection plays, its bag, gold, a party, the characters on the map) and
+ * answers each request from that state. Requests are the numbers of app.shop.kimle; replies are
+ * numbered as in app.shop.Session:
+ *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
+ *   8 monsters, 9 places, 10 panel, 11 item detail, 12 skills, 13 action bar, 14 result.
+ * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
+ * to any path, also as a proxy for the list links the program names.
+ *
+ * Start: java stub.GameServer [gamePort listPort] (default 19000 8088), or mvn exec:java@standin.
+ */
+public final class GameServer {
+
+	/** Item templates: id and name. */
+	static final Hashtable NAMES = new Hashtable();
+
+	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128, 15, 16 };
+
+	static final String[] TEMPLATE_NAMES = { "Thẻ mua bán", "Kiếm tre", "Áo Lôi Công", "Sách kỹ năng", "Bột", "Vé quay thường", "Vé quay đặc biệt",
+			"Bình HP", "Bình MP", "Bùa X2", "Vải 4", "Vải 5", "Sắt 4", "Sắt 5", "Ngọc 4", "Ngọc 5", "Gỗ 4", "Gỗ 5", "Da mềm 4", "Da mềm 5", "Hp 15K",
+			"Mp 15k", "Hộp quà", "Kiếm tre +1" };
+
+	/** The carriage's routes: map id and price. */
+	static final int[] ROUTES = { 23, 500, 24, 50000 };
+
+	static final String[] MAP_NAMES = { "Làng Tre", "Thành Đá" };
+
+	/** On sale in the inlay panel: item id, template, price. */
+	static final int[] PRODUCTS = { 2001, 120, 300, 2002, 121, 800 };
+
+	/** An item's stats: code, amount, type (2: in tenths). */
+	static final int[] STATS = { 33, 2, 1, 44, 15, 1, 2, 125, 2 };
+
+	static final String[] STAT_LABELS = { "Vàng", "", "Tốc độ" };
+
+	static final String[] SKILL_NAMES = { "Kiếm pháp", "Hộ thể", "Tăng tốc" };
+
+	static {
+		for (int i = 0; i < TEMPLATES.length; i++) {
+			NAMES.put(new Integer(TEMPLATES[i]), TEMPLATE_NAMES[i]);
+		}
+	}
+
+	public final ServerSocket game;
+
+	public final ServerSocket list;
+
+	final SSLContext tls = SSLContext.getInstance("TLS");
+
+	/** Whether a prepaid card is taken: no card is, unless a test's own call says so. */
+	public boolean acceptCards;
+
+	/** Account name to password; an unknown account is made at its first login. */
+	final Hashtable accounts = new Hashtable();
+
+	/** Characters that have entered the game once (they are new no more). */
+	final Hashtable entered = new Hashtable();
+
+	/** The players connected now. */
+	final Vector players = new Vector();
+
+	public static void main(String[] args) throws Exception {
+		GameServer s = start(args.length > 1 ? Integer.parseInt(args[0]) : 19000, args.length > 1 ? Integer.parseInt(args[1]) : 8088);
+		System.out.println("Game server stand-in: game port " + s.game.getLocalPort() + ", list http://localhost:" + s.list.getLocalPort() + "/");
+	}
+
+	/**
+	 * Port 0 takes a free port.
+	 */
+	public static GameServer start(int gamePort, int listPort) throws Exception {
+		GameServer s = new GameServer(gamePort, listPort);
+		s.accept(s.game);
+		s.accept(s.list);
+		return s;
+	}
+
+	void accept(final ServerSocket socket) {
+		new Thread() {
+			public void run() {
+				try {
+					while (true) {
+						Socket c = socket.accept();
+						if (socket == GameServer.this.game) {
+							new Player(GameServer.this, c).start();
+						} else {
+							try {
+								serveList(c);
+							} catch (Exception e) {
+							}
+						}
+					}
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+	}
+
+	GameServer(int gamePort, int listPort) throws Exception {
+		this.game = new ServerSocket(gamePort, 50, InetAddress.getByName("localhost"));
+		this.list = new ServerSocket(listPort, 50, InetAddress.getByName("localhost"));
+		// The certificate for lists.example, made by keytool the first time; the client trusts
+		// this store.
+		File store = new File("target/standin.p12");
+		if (!store.exists()) {
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(), "-storepass", "standin",
+					"-keyalg", "RSA", "-dname", "CN=lists.example", "-ext", "SAN=dns:lists.example", "-validity", "3650").inheritIO().start().waitFor();
+		}
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		keys.load(new FileInputStream(store), "standin".toCharArray());
+		KeyManagerFactory f = KeyManagerFactory.getInstance("SunX509");
+		f.init(keys, "standin".toCharArray());
+		this.tls.init(f.getKeyManagers(), null, null);
+	}
+
+	public void stop() throws Exception {
+		this.game.close();
+		this.list.close();
+		for (int i = 0; i < this.players.size(); i++) {
+			((Player) this.players.elementAt(i)).socket.close();
+		}
+	}
+
+	/**
+	 * Answers any request with the list. A CONNECT (an https link through this proxy) is answered
+	 * inside TLS.
+	 */
+	void serveList(Socket c) throws Exception {
+		BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"));
+		String request = r.readLine();
+		for (String line = request; line != null && line.length() > 0; line = r.readLine()) {
+		}
+		if (request != null && request.startsWith("CONNECT")) {
+			c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("UTF-8"));
+			SSLSocket t = (SSLSocket) this.tls.getSocketFactory().createSocket(c, null, c.getPort(), true);
+			t.setUseClientMode(false);
+			serveList(t);
+			return;
+		}
+		byte[] body = ("Máy chủ thử:localhost:" + this.game.getLocalPort() + "\n").getBytes("UTF-8");
+		OutputStream out = c.getOutputStream();
+		out.write(("HTTP/1.0 200 OK\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes("UTF-8"));
+		out.write(body);
+		c.close();
+	}
+
+	/** A reply's body. */
+	static final class Body extends DataOutputStream {
+
+		Body() {
+			super(new ByteArrayOutputStream());
+		}
+
+		java.io.OutputStream out() {
+			return this.out;
+		}
+	}
+
+	/**
+	 * One connection: the character it plays and the answers to its requests.
+	 */
+	static final class Player extends Thread {
+
+		final GameServer server;
+
+		final Socket socket;
+
+		DataOutputStream out;
+
+		String user = "";
+
+		String name = "";
+
+		String status = "";
+
+		int id, map, x = 160, y = 160, level = 20, hp = 500, maxHp = 1000, mp = 200, maxMp = 500, gold = 5000, lk = 40, durability = 40, body;
+
+		long coins = 10000, money = 20000;
+
+		/** The bag: int[] { item id, template id, count }. */
+		final Vector bag = new Vector();
+
+		/** Party members: their ids and names. */
+		final Vector party = new Vector();
+
+		final Hashtable locked = new Hashtable();
+
+		final Hashtable controls = new Hashtable();
+
+		int nextItemId = 1000;
+
+		/** The item whose detail was asked last: the product a buy takes. */
+		int viewed;
+
+		int skillPoints = 3, zone;
+
+		final int[] skills = { 1, 0, 0 };
+
+		/** The action bar: the id on each key. */
+		final int[] keys = new int[5];
+
+		Player(GameServer server, Socket socket) {
+			this.server = server;
+			this.socket = socket;
+		}
+
+		public void run() {
+			try {
+				DataInputStream in = new DataInputStream(this.socket.getInputStream());
+				this.out = new DataOutputStream(this.socket.getOutputStream());
+				while (true) {
+					int command = in.readByte();
+					byte[] data = new byte[in.readUnsignedShort()];
+					in.readFully(data);
+					answer(command, new DataInputStream(new java.io.ByteArrayInputStream(data)));
+				}
+			} catch (Exception e) {
+				this.server.players.removeElement(this);
+			}
+		}
+
+		/**
+		 * The requests, one case each; a request the stand-in does not know gets no answer.
+		 */
+		void answer(int command, DataInputStream in) throws Exception {
+			switch (command) {
+			case kimle.LOGIN:
+				login(in.readUTF(), in.readUTF());
+				break;
+			case kimle.SELECT_CHARACTER:
+				enter(in.readInt());
+				break;
+			case kimle.MOVE:
+				this.x = in.readInt();
+				this.y = in.readInt();
+				sendPlayer();
+				break;
+			case kimle.TELEPORT:
+				this.map = in.readShort();
+				this.x = in.readShort() * 16;
+				this.y = in.readShort() * 16;
+				sendMap(false);
+				sendPlayer();
+				sendPeople(5, visible());
+				sendPlaces();
+				break;
+			case kimle.USE_ITEM:
+				int[] item = find(in.readInt());
+				if (item != null && item[1] == 126) {
+					this.status = "Nhân đôi kinh nghiệm";
+					this.lk -= 25;
+				}
+				take(item, 1);
+				break;
+			case kimle.USE_POTION:
+				int template = in.readShort();
+				if (takeTemplate(template)) {
+					this.hp = template == 94 ? Math.min(this.maxHp, this.hp + 200) : this.hp;
+					this.mp = template == 96 ? Math.min(this.maxMp, this.mp + 200) : this.mp;
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.BUY_ITEM:
+				if (this.gold >= 100) {
+					this.gold -= 100;
+					add(in.readShort(), 1);
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.SELL_ITEM:
+				item = find(in.readInt());
+				this.money += item != null ? 50 : 0;
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.REPAIR:
+				this.durability = 100;
+				sendPlayer();
+				break;
+			case kimle.WEAR_ITEM:
+				item = find(in.readInt());
+				this.body = item != null ? item[1] : this.body;
+				sendPlayer();
+				break;
+			case kimle.ITEM_REQUEST:
+				int a = in.readInt();
+				int b = in.readInt();
+				if (b == 4) {
+					// Ground to powder.
+					item = find(a);
+					if (item != null) {
+						add(14, 1);
+					}
+				} else {
+					// Put up for sale.
+					item = find(b);
+				}
+				take(item, item != null ? item[2] : 0);
+				if (b == 4) {
+					sendResult("Nghiền xong.");
+				}
+				break;
+			case kimle.LOCK_SLOT:
+				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
+				break;
+			case kimle.CREATE_PARTY:
+				this.party.removeAllElements();
+				this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				sendPeople(6, this.party);
+				break;
+			case kimle.INVITE_PARTY:
+				int other = in.readInt();
+				Vector seen = visible();
+				for (int i = 0; i < seen.size(); i++) {
+					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other) {
+						this.party.addElement(seen.elementAt(i));
+					}
+				}
+				sendPeople(6, this.party);
+				break;
+			case kimle.CHAT:
+				String line = this.name + ": " + in.readUTF();
+				for (int i = 0; i < this.server.players.size(); i++) {
+					Player p = (Player) this.server.players.elementAt(i);
+					if (p.map == this.map) {
+						p.sendMessage(line);
+					}
+				}
+				break;
+			case kimle.USE_SKILL:
+				in.readByte();
+				this.status = "Tăng tốc";
+				this.lk -= 5;
+				sendPlayer();
+				break;
+			case kimle.TREE_ACTION:
+				in.readByte();
+				this.gold += in.readByte() == 3 ? 10 : 0;
+				sendPlayer();
+				break;
+			case kimle.WHEEL_REQUEST:
+				if (in.readByte() == -24) {
+					in.readByte();
+					add(in.readByte() == 5 ? 76 : 69, 10);
+					sendBag();
+				}
+				break;
+			case kimle.CONTROL:
+				this.controls.put(new Integer(in.readInt()), new Integer(in.readByte()));
+				break;
+			case kimle.COLLECT:
+				this.gold += 5;
+				sendPlayer();
+				break;
+			// The items: carriage, zones, shop, detail, boxes, upgrade, costumes, skills, action
+			// bar and the card top-up.
+			case kimle.CARRIAGE:
+				int to = in.readShort();
+				int price = ROUTES[in.readByte() * 2 + 1];
+				if (this.money < price) {
+					sendMessage("Không còn đủ tiền");
+					break;
+				}
+				this.money -= price;
+				this.map = to;
+				sendMap(false);
+				sendPlayer();
+				sendPeople(5, visible());
+				sendPlaces();
+				break;
+			case kimle.SELECT_LEVEL:
+				this.zone = in.readByte();
+				sendMap(false);
+				break;
+			case kimle.OPEN_PANEL:
+				Body shop = new Body();
+				shop.writeByte(PRODUCTS.length / 3);
+				for (int i = 0; i < PRODUCTS.length; i += 3) {
+					shop.writeInt(PRODUCTS[i]);
+					shop.writeShort(PRODUCTS[i + 1]);
+					shop.writeUTF((String) NAMES.get(new Integer(PRODUCTS[i + 1])));
+					shop.writeInt(PRODUCTS[i + 2]);
+				}
+				send(10, shop);
+				break;
+			case kimle.ITEM_DETAIL:
+				this.viewed = in.readInt();
+				Body detail = new Body();
+				detail.writeInt(this.viewed);
+				detail.writeByte(STATS.length / 3);
+				for (int i = 0; i < STATS.length; i += 3) {
+					detail.writeShort(STATS[i]);
+					detail.writeShort(STATS[i + 1]);
+					detail.writeUTF(STAT_LABELS[i / 3]);
+					detail.writeByte(1);
+					detail.writeByte(STATS[i + 2]);
+				}
+				send(11, detail);
+				break;
+			case kimle.BUY_PRODUCT:
+			case kimle.SHOP_PRODUCT:
+				int count = in.readByte();
+				boolean bought = false;
+				for (int i = 0; i < PRODUCTS.length; i += 3) {
+					if (PRODUCTS[i] == this.viewed && this.money >= (long) PRODUCTS[i + 2] * count) {
+						this.money -= PRODUCTS[i + 2] * count;
+						add(PRODUCTS[i + 1], count);
+						bought = true;
+					}
+				}
+				if (!bought) {
+					sendMessage("Không đủ tiền");
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.OPEN_ITEM:
+				in.readByte();
+				int index = in.readByte();
+				item = index >= 0 && index < this.bag.size() ? (int[]) this.bag.elementAt(index) : null;
+				if (item == null || item[1] != 15) {
+					sendMessage("Vật phẩm này không mở được.");
+					break;
+				}
+				add(94, 2);
+				take(item, 1);
+				break;
+			case kimle.STORE_FASHION:
+				item = find(12);
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.CRAFT:
+				in.readByte();
+				item = find(in.readInt());
+				if (item != null && item[1] == 11) {
+					item[1] = 16;
+					sendBag();
+					sendResult("Nâng cấp thành công: Kiếm tre +1");
+				} else {
+					sendResult("Không thể nâng cấp vật phẩm này.");
+				}
+				break;
+			case kimle.UPGRADE_SKILL:
+				int skill = in.readByte();
+				if (this.skillPoints > 0 && skill < this.skills.length) {
+					this.skills[skill]++;
+					this.skillPoints--;
+				}
+				sendSkills();
+				sendPlayer();
+				break;
+			case kimle.ACTION_SLOT:
+				int what = in.readInt();
+				in.readByte();
+				this.keys[in.readByte()] = what;
+				sendKeys();
+				break;
+			case kimle.INFO:
+				item = find(in.readInt());
+				sendMessage(in.readByte() == 2 ? "Kỹ năng" : item != null ? (String) NAMES.get(new Integer(item[1])) : "");
+				break;
+			case kimle.RECHARGE:
+				int type = in.readByte();
+				if (!this.server.acceptCards) {
+					sendMessage("Thẻ không hợp lệ.");
+					break;
+				}
+				this.coins += type == 1 ? 10000 : 0;
+				this.gold += type == 0 ? 100 : 0;
+				sendPlayer();
+				sendMessage("Nạp thẻ thành công.");
+				break;
+			}
+		}
+
+		void login(String user, String password) throws Exception {
+			String known = (String) this.server.accounts.get(user);
+			if (user.length() == 0) {
+				sendMessage("Hãy nhập tài khoản.");
+			} else if (user.equals("khoa")) {
+				sendMessage("Tài khoản bị khóa. Bạn chỉ có thể vào lại game sau 5 phút.");
+			} else if (known != null && !known.equals(password)) {
+				sendMessage("Sai mật khẩu.");
+			} else {
+				this.server.accounts.put(user, password);
+				this.user = user;
+				// Two characters, ids 1 and 2: the second is new until it has entered the game once.
+				Body o = new Body();
+				o.writeByte(2);
+				for (int n = 1; n <= 2; n++) {
+					o.writeInt(n);
+					o.writeUTF(n == 1 ? user : user + "_moi");
+					o.writeByte(0);
+					o.writeByte(0);
+					o.writeShort(1);
+					o.writeShort(2);
+					o.writeShort(3);
+					o.writeShort(n == 1 ? 20 : 1);
+				}
+				send(1, o);
+			}
+		}
+
+		void enter(int id) throws Exception {
+			this.id = id;
+			this.name = this.user + (id == 2 ? "_moi" : "");
+			this.level = id == 2 ? 1 : 20;
+			this.map = 22;
+			this.bag.removeAllElements();
+			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15 };
+			for (int i = 0; i < start.length; i++) {
+				add(start[i], 1);
+			}
+			boolean fresh = this.level == 1 && this.server.entered.put(this.user, Boolean.TRUE) == null;
+			this.server.players.addElement(this);
+			sendMap(fresh);
+			sendPlayer();
+			sendBag();
+			sendPeople(5, visible());
+			Body o = new Body();
+			o.writeByte(3);
+			for (int i = 1; i <= 3; i++) {
+				o.writeInt(100 + i);
+				o.writeShort(1);
+				o.writeShort(40 * i);
+				o.writeShort(80);
+				o.writeInt(100);
+			}
+			send(8, o);
+			sendPeople(6, this.party);
+			sendPlaces();
+			sendSkills();
+			sendKeys();
+		}
+
+		/** The other characters on the map: two who stand there always, and the other players. */
+		Vector visible() {
+			Vector v = new Vector();
+			v.addElement(new Object[] { new Integer(501), "hoa", new Integer(100), new Integer(120) });
+			v.addElement(new Object[] { new Integer(502), "lan", new Integer(200), new Integer(140) });
+			for (int i = 0; i < this.server.players.size(); i++) {
+				Player p = (Player) this.server.players.elementAt(i);
+				if (p != this && p.map == this.map) {
+					v.addElement(new Object[] { new Integer(p.id), p.name, new Integer(p.x), new Integer(p.y) });
+				}
+			}
+			return v;
+		}
+
+		int[] find(int id) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[0] == id || item[1] == id) {
+					return item;
+				}
+			}
+			return null;
+		}
+
+		void add(int template, int count) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[1] == template) {
+					item[2] += count;
+					return;
+				}
+			}
+			this.bag.addElement(new int[] { this.nextItemId++, template, count });
+		}
+
+		/** Takes count of the item out of the bag and sends the bag and the player. */
+		void take(int[] item, int count) throws Exception {
+			if (item != null) {
+				item[2] -= count;
+				if (item[2] <= 0) {
+					this.bag.removeElement(item);
+				}
+			}
+			sendBag();
+			sendPlayer();
+		}
+
+		boolean takeTemplate(int template) {
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				if (item[1] == template) {
+					if (--item[2] == 0) {
+						this.bag.removeElement(item);
+					}
+					return true;
+				}
+			}
+			return false;
+		}
+
+		synchronized void send(int command, Body o) throws Exception {
+			this.out.writeByte(command);
+			this.out.writeShort(o.size());
+			((ByteArrayOutputStream) o.out()).writeTo(this.out);
+			this.out.flush();
+		}
+
+		void sendMap(boolean fresh) throws Exception {
+			Body o = new Body();
+			o.writeShort(this.map);
+			o.writeShort(40);
+			o.writeShort(30);
+			o.writeBoolean(fresh);
+			send(2, o);
+		}
+
+		void sendPlayer() throws Exception {
+			Body o = new Body();
+			o.writeInt(this.id);
+			o.writeUTF(this.name);
+			o.writeShort(this.x);
+			o.writeShort(this.y);
+			o.writeInt(this.level);
+			o.writeInt(this.hp);
+			o.writeInt(this.maxHp);
+			o.writeInt(this.mp);
+			o.writeInt(this.maxMp);
+			o.writeInt(this.gold);
+			o.writeLong(this.coins);
+			o.writeLong(this.money);
+			o.writeInt(100);
+			o.writeInt(this.lk);
+			o.writeInt(this.skillPoints);
+			o.writeInt(this.durability);
+			o.writeInt(1);
+			o.writeByte(1);
+			o.writeInt(this.id);
+			o.writeUTF(this.status);
+			o.writeShort(this.body);
+			send(3, o);
+		}
+
+		void sendBag() throws Exception {
+			Body o = new Body();
+			o.writeShort(this.bag.size());
+			for (int i = 0; i < this.bag.size(); i++) {
+				int[] item = (int[]) this.bag.elementAt(i);
+				o.writeInt(item[0]);
+				o.writeShort(item[1]);
+				o.writeUTF((String) NAMES.get(new Integer(item[1])));
+				o.writeShort(item[2]);
+			}
+			send(4, o);
+		}
+
+		/** The characters on the map (reply 5, with their places) or the party (reply 6). */
+		void sendPeople(int command, Vector v) throws Exception {
+			Body o = new Body();
+			o.writeByte(v.size());
+			for (int i = 0; i < v.size(); i++) {
+				Object[] c = (Object[]) v.elementAt(i);
+				o.writeInt(((Integer) c[0]).intValue());
+				o.writeUTF((String) c[1]);
+				if (command == 5) {
+					o.writeShort(((Integer) c[2]).intValue());
+					o.writeShort(((Integer) c[3]).intValue());
+				}
+			}
+			send(command, o);
+		}
+
+		/** The carriage's routes with the map names, the zones and the preset teleport spots. */
+		void sendPlaces() throws Exception {
+			Body o = new Body();
+			o.writeByte(ROUTES.length / 2);
+			for (int i = 0; i < ROUTES.length; i += 2) {
+				o.writeShort(ROUTES[i]);
+				o.writeInt(ROUTES[i + 1]);
+				o.writeUTF(MAP_NAMES[i / 2]);
+			}
+			o.writeByte(5);
+			o.writeUTF("Dịch chuyển");
+			o.writeByte(2);
+			for (int i = 0; i < 2; i++) {
+				o.writeUTF(MAP_NAMES[i]);
+				o.writeShort(ROUTES[i * 2]);
+				o.writeShort(5);
+				o.writeShort(6 + i);
+			}
+			send(9, o);
+		}
+
+		void sendSkills() throws Exception {
+			Body o = new Body();
+			o.writeByte(this.skills.length);
+			for (int i = 0; i < this.skills.length; i++) {
+				o.writeUTF(SKILL_NAMES[i]);
+				o.writeShort(200 + i);
+				o.writeByte(this.skills[i]);
+			}
+			send(12, o);
+		}
+
+		void sendKeys() throws Exception {
+			Body o = new Body();
+			o.writeByte(this.keys.length);
+			for (int i = 0; i < this.keys.length; i++) {
+				o.writeInt(this.keys[i]);
+			}
+			send(13, o);
+		}
+
+		/** The end of a grind or an upgrade. */
+		void sendResult(String text) throws Exception {
+			Body o = new Body();
+			o.writeUTF(text);
+			send(14, o);
+		}
+
+		void sendMessage(String text) throws Exception {
+			Body o = new Body();
+			o.writeUTF(text);
+			send(7, o);
+		}
+	}
+}
