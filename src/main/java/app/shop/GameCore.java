@@ -73,7 +73,7 @@ public final class GameCore extends Account implements Action {
 		this.centerCmd = new MenuItem("Chọn", new Action() {
 			public void perform() {
 				Action a = ((MenuItem) entries.elementAt(selectedIndex)).action;
-				if (a != null) {
+				if (a != null && !busy) {
 					a.perform();
 				}
 				updateSelection(-1);
@@ -173,6 +173,10 @@ public final class GameCore extends Account implements Action {
 		return "x" + s.count;
 	}
 
+	private static int visibleRows() {
+		return (GameState.screenHeight - 24) / rowHeight - 1;
+	}
+
 	public void update() {
 		if (!this.active) {
 			this.active = true;
@@ -183,8 +187,7 @@ public final class GameCore extends Account implements Action {
 		} else if (GameState.isKeyPressed(8) && this.selectedIndex < this.entries.size() - 1) {
 			this.selectedIndex++;
 		}
-		int visible = (GameState.screenHeight - 50) / rowHeight - 1;
-		this.startIndex = Math.max(Math.min(this.startIndex, this.selectedIndex), this.selectedIndex - visible + 1);
+		this.startIndex = Math.max(Math.min(this.startIndex, this.selectedIndex), this.selectedIndex - visibleRows() + 1);
 	}
 
 	public void paint(Graphics g) {
@@ -194,7 +197,7 @@ public final class GameCore extends Account implements Action {
 		for (int i = 0; this.lines != null && i < this.lines.length; i++, y += rowHeight) {
 			Fonts.normal.drawString(g, this.lines[i], GameState.centerX, y, 2);
 		}
-		for (int i = this.startIndex; this.lines == null && i < this.entries.size(); i++, y += rowHeight) {
+		for (int i = this.startIndex; this.lines == null && i < Math.min(this.entries.size(), this.startIndex + visibleRows()); i++, y += rowHeight) {
 			if (i == this.selectedIndex) {
 				g.setColor(11495168);
 				g.fillRect(4, y, GameState.screenWidth - 8, rowHeight);
