@@ -28,7 +28,8 @@ import app.shop.kimle;
  * answers each request from that state. Requests are the numbers of app.shop.kimle; replies are
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
- *   8 monsters, 9 places, 10 panel, 11 item detail, 12 skills, 13 action bar, 14 result.
+ *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
+ *   14 item detail, 15 skills, 16 action bar, 17 result.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -258,6 +259,7 @@ public final class GameServer {
 				this.x = in.readInt();
 				this.y = in.readInt();
 				sendPlayer();
+				attack();
 				break;
 			case kimle.TELEPORT:
 				this.map = in.readShort();
@@ -377,6 +379,16 @@ public final class GameServer {
 				this.gold += 5;
 				sendPlayer();
 				break;
+			case kimle.SPRITE_DATA:
+				in.readByte();
+				Body sprite = new Body();
+				sprite.writeShort(in.readShort());
+				sprite.writeByte(10);
+				sprite.writeByte(0);
+				sprite.writeByte(2);
+				sprite.writeShort(24);
+				send(9, sprite);
+				break;
 			// The items: carriage, zones, shop, detail, boxes, upgrade, costumes, skills, action
 			// bar and the card top-up.
 			case kimle.CARRIAGE:
@@ -406,7 +418,7 @@ public final class GameServer {
 					shop.writeUTF((String) NAMES.get(new Integer(PRODUCTS[i + 1])));
 					shop.writeInt(PRODUCTS[i + 2]);
 				}
-				send(10, shop);
+				send(13, shop);
 				break;
 			case kimle.ITEM_DETAIL:
 				this.viewed = in.readInt();
@@ -420,7 +432,7 @@ public final class GameServer {
 					detail.writeByte(1);
 					detail.writeByte(STATS[i + 2]);
 				}
-				send(11, detail);
+				send(14, detail);
 				break;
 			case kimle.BUY_PRODUCT:
 			case kimle.SHOP_PRODUCT:
@@ -546,16 +558,43 @@ public final class GameServer {
 			o.writeByte(3);
 			for (int i = 1; i <= 3; i++) {
 				o.writeInt(100 + i);
-				o.writeShort(1);
+				o.writeShort(117);
 				o.writeShort(40 * i);
 				o.writeShort(80);
 				o.writeInt(100);
+				o.writeShort(30);
 			}
 			send(8, o);
+			// Something dropped by the player's feet.
+			o = new Body();
+			o.writeShort(this.x + 40);
+			o.writeShort(this.y);
+			o.writeInt(this.id);
+			send(11, o);
 			sendPeople(6, this.party);
 			sendPlaces();
 			sendSkills();
 			sendKeys();
+		}
+
+		/**
+		 * The first monster (their homes are 40, 80 to 120, 80) within 90 px of the player shoots
+		 * it: 10 damage.
+		 */
+		void attack() throws Exception {
+			for (int i = 1; i <= 3; i++) {
+				if (Math.abs(this.x - 40 * i) + Math.abs(this.y - 80) < 90) {
+					this.hp -= 10;
+					Body o = new Body();
+					o.writeInt(100 + i);
+					o.writeByte(1);
+					o.writeByte(1);
+					o.writeInt(this.id);
+					o.writeInt(10);
+					send(10, o);
+					return;
+				}
+			}
 		}
 
 		/** The other characters on the map: two who stand there always, and the other players. */
@@ -707,7 +746,7 @@ public final class GameServer {
 				o.writeShort(5);
 				o.writeShort(6 + i);
 			}
-			send(9, o);
+			send(12, o);
 		}
 
 		void sendSkills() throws Exception {
@@ -718,7 +757,7 @@ public final class GameServer {
 				o.writeShort(200 + i);
 				o.writeByte(this.skills[i]);
 			}
-			send(12, o);
+			send(15, o);
 		}
 
 		void sendKeys() throws Exception {
@@ -727,14 +766,14 @@ public final class GameServer {
 			for (int i = 0; i < this.keys.length; i++) {
 				o.writeInt(this.keys[i]);
 			}
-			send(13, o);
+			send(16, o);
 		}
 
 		/** The end of a grind or an upgrade. */
 		void sendResult(String text) throws Exception {
 			Body o = new Body();
 			o.writeUTF(text);
-			send(14, o);
+			send(17, o);
 		}
 
 		void sendMessage(String text) throws Exception {

@@ -20,16 +20,19 @@ import javax.microedition.io.StreamConnection;
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
  *  7 message         UTF text: server messages and the map's chat
- *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp): not read here
- *  9 places          byte n, n x (short map id, int price, UTF map name): the carriage's routes;
+ *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp, short range)
+ *  9 sprite data     short sprite, byte frames, byte move type, byte speed, short width
+ * 10 attack          int monster id, byte mode, byte n, n x (int target id, int damage)
+ * 11 drop            short x, short y, int owner id
+ * 12 places          byte n, n x (short map id, int price, UTF map name): the carriage's routes;
  *                    byte zones; UTF title, byte n, n x (UTF name, short map id, short x, short y):
  *                    the preset teleport spots
- * 10 panel           byte n, n x (int item id, short template id, UTF template name, int price)
- * 11 item detail     int item id, byte n, n x (short code, short amount, UTF label, byte kind,
+ * 13 panel           byte n, n x (int item id, short template id, UTF template name, int price)
+ * 14 item detail     int item id, byte n, n x (short code, short amount, UTF label, byte kind,
  *                    byte type): its stats, with their definitions
- * 12 skills          byte n, n x (UTF name, short template id, byte level)
- * 13 action bar      byte n, n x int id: what each key holds
- * 14 result          UTF text: the end of a grind or an upgrade
+ * 15 skills          byte n, n x (UTF name, short template id, byte level)
+ * 16 action bar      byte n, n x int id: what each key holds
+ * 17 result          UTF text: the end of a grind or an upgrade
  */
 public final class Session implements Runnable {
 
@@ -178,7 +181,7 @@ public final class Session implements Runnable {
 			Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
 			v.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {
-				Target2 t = new Target2();
+				Target2 t = new Monster();
 				t.id = in.readInt();
 				t.name = in.readUTF();
 				if (m.command == 5) {
@@ -195,7 +198,49 @@ public final class Session implements Runnable {
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
 			break;
+		case 8:
+			// A new list, so that the battle's loop over the old one runs on.
+			Vector monsters = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				int id = in.readInt();
+				int sprite = in.readShort();
+				Monster2 monster = new Monster2(sprite);
+				monster.id = id;
+				monster.spriteId = sprite;
+				monster.idX = monster.spawnX = monster.destX = in.readShort();
+				monster.idY = monster.spawnY = monster.destY = in.readShort();
+				monster.hp = monster.hpMax = in.readInt();
+				monster.wanderRange = in.readShort();
+				monsters.addElement(monster);
+			}
+			GameState.monsters = monsters;
+			break;
 		case 9:
+			Assets.spriteData[in.readShort()] = new SpriteInfo(in.readByte(), in.readByte(), in.readByte(), in.readShort());
+			break;
+		case 10:
+			int id = in.readInt();
+			byte mode = in.readByte();
+			Vector targets = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				Monster target = (Monster) GameState.findEntity(in.readInt());
+				target.pendingDamage = in.readInt();
+				targets.addElement(target);
+			}
+			for (int i = 0; i < GameState.monsters.size(); i++) {
+				Entity attacker = (Entity) GameState.monsters.elementAt(i);
+				if (attacker.id == id) {
+					attacker.attack(targets, mode);
+				}
+			}
+			break;
+		case 11:
+			int x = in.readShort();
+			int y = in.readShort();
+			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
+			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
+			break;
+		case 12:
 			SpriteData routes = new SpriteData();
 			routes.mapIds = new int[in.readByte()];
 			routes.prices = new int[routes.mapIds.length];
@@ -215,7 +260,7 @@ public final class Session implements Runnable {
 				go.codes[i + 2] = in.readShort();
 			}
 			break;
-		case 10:
+		case 13:
 			Vector products = new Vector();
 			for (int n = in.readByte(); n > 0; n--) {
 				EquipSlot item = new EquipSlot();
@@ -230,8 +275,8 @@ public final class Session implements Runnable {
 				ShopPanel.getInstance().showList(products);
 			}
 			break;
-		case 11:
-			int id = in.readInt();
+		case 14:
+			int itemId = in.readInt();
 			ItemStat[] stats = new ItemStat[in.readByte()];
 			for (int i = 0; i < stats.length; i++) {
 				short code = in.readShort();
@@ -247,14 +292,14 @@ public final class Session implements Runnable {
 			for (int k = 0; k < lists.length; k++) {
 				for (int i = 0; i < lists[k].size(); i++) {
 					EquipSlot item = (EquipSlot) lists[k].elementAt(i);
-					if (item.itemId == id) {
+					if (item.itemId == itemId) {
 						item.stats = stats;
 						ShopPanel.showDetail(panel, item.getDetail(panel.viewMode == 1), 0, panel.rowY);
 					}
 				}
 			}
 			break;
-		case 12:
+		case 15:
 			SkillItem[] skills = new SkillItem[in.readByte()];
 			for (int i = 0; i < skills.length; i++) {
 				skills[i] = new SkillItem();
@@ -265,7 +310,7 @@ public final class Session implements Runnable {
 			}
 			ActionBar.skills = skills;
 			break;
-		case 13:
+		case 16:
 			Vector keys = new Vector();
 			for (int i = 0, n = in.readByte(); i < n; i++) {
 				ItemSlot key = new ItemSlot(0);
@@ -275,7 +320,7 @@ public final class Session implements Runnable {
 			}
 			ActionBar.slots = keys;
 			break;
-		case 14:
+		case 17:
 			String text = in.readUTF();
 			if (GameState.currentScreen instanceof GameCore) {
 				((GameCore) GameState.currentScreen).busy = true;
