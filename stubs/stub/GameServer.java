@@ -265,10 +265,7 @@ public final class GameServer {
 				this.map = in.readShort();
 				this.x = in.readShort() * 16;
 				this.y = in.readShort() * 16;
-				sendMap(false);
-				sendPlayer();
-				sendPeople(5, visible());
-				sendPlaces();
+				arrive();
 				break;
 			case kimle.USE_ITEM:
 				int[] item = find(in.readInt());
@@ -400,10 +397,7 @@ public final class GameServer {
 				}
 				this.money -= price;
 				this.map = to;
-				sendMap(false);
-				sendPlayer();
-				sendPeople(5, visible());
-				sendPlaces();
+				arrive();
 				break;
 			case kimle.SELECT_LEVEL:
 				this.zone = in.readByte();
@@ -726,6 +720,14 @@ public final class GameServer {
 				}
 			}
 			send(command, o);
+		}
+
+		/** On another map: the map, the player there, who is there, and the places from there. */
+		void arrive() throws Exception {
+			sendMap(false);
+			sendPlayer();
+			sendPeople(5, visible());
+			sendPlaces();
 		}
 
 		/** The carriage's routes with the map names, the zones and the preset teleport spots. */

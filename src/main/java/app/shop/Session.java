@@ -165,10 +165,7 @@ public final class Session implements Runnable {
 			Vector bag = new Vector();
 			int[] counts = new int[p.itemCounts.length];
 			for (int n = in.readShort(); n > 0; n--) {
-				EquipSlot item = new EquipSlot();
-				item.itemId = in.readInt();
-				item.templateId = in.readShort();
-				Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+				EquipSlot item = readItem(in);
 				item.count = in.readShort();
 				counts[item.templateId] += item.count;
 				bag.addElement(item);
@@ -263,10 +260,7 @@ public final class Session implements Runnable {
 		case 13:
 			Vector products = new Vector();
 			for (int n = in.readByte(); n > 0; n--) {
-				EquipSlot item = new EquipSlot();
-				item.itemId = in.readInt();
-				item.templateId = in.readShort();
-				Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+				EquipSlot item = readItem(in);
 				item.price = in.readInt();
 				products.addElement(item);
 			}
@@ -333,6 +327,17 @@ public final class Session implements Runnable {
 			}
 			break;
 		}
+	}
+
+	/**
+	 * An item as the bag and the panel send it: its id, its template and the template's name.
+	 */
+	private static EquipSlot readItem(DataInputStream in) throws Exception {
+		EquipSlot item = new EquipSlot();
+		item.itemId = in.readInt();
+		item.templateId = in.readShort();
+		Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+		return item;
 	}
 
 	/**
