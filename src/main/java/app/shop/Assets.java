@@ -94,10 +94,11 @@ public class Assets {
 	}
 
 	/**
-	 * A map as the viewer shows it: its name (the art is not shipped).
+	 * A map as the viewer shows it: its name, or its id while the server has not named it (the
+	 * art is not shipped).
 	 */
 	public static String loadMap(int mapId) {
-		return tenmap[mapId];
+		return tenmap[mapId] != null ? tenmap[mapId] : "" + mapId;
 	}
 
 	/**
