@@ -28,7 +28,8 @@ import app.shop.kimle;
  * answers each request from that state. Requests are the numbers of app.shop.kimle; replies are
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
- *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop.
+ *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
+ *   14 item detail, 15 skills, 16 action bar, 17 result.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -39,11 +40,26 @@ public final class GameServer {
 	/** Item templates: id and name. */
 	static final Hashtable NAMES = new Hashtable();
 
-	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128 };
+	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128, 15, 16 };
 
 	static final String[] TEMPLATE_NAMES = { "Thẻ mua bán", "Kiếm tre", "Áo Lôi Công", "Sách kỹ năng", "Bột", "Vé quay thường", "Vé quay đặc biệt",
 			"Bình HP", "Bình MP", "Bùa X2", "Vải 4", "Vải 5", "Sắt 4", "Sắt 5", "Ngọc 4", "Ngọc 5", "Gỗ 4", "Gỗ 5", "Da mềm 4", "Da mềm 5", "Hp 15K",
-			"Mp 15k" };
+			"Mp 15k", "Hộp quà", "Kiếm tre +1" };
+
+	/** The carriage's routes: map id and price. */
+	static final int[] ROUTES = { 23, 500, 24, 50000 };
+
+	static final String[] MAP_NAMES = { "Làng Tre", "Thành Đá" };
+
+	/** On sale in the inlay panel: item id, template, price. */
+	static final int[] PRODUCTS = { 2001, 120, 300, 2002, 121, 800 };
+
+	/** An item's stats: code, amount, type (2: in tenths). */
+	static final int[] STATS = { 33, 2, 1, 44, 15, 1, 2, 125, 2 };
+
+	static final String[] STAT_LABELS = { "Vàng", "", "Tốc độ" };
+
+	static final String[] SKILL_NAMES = { "Kiếm pháp", "Hộ thể", "Tăng tốc" };
 
 	static {
 		for (int i = 0; i < TEMPLATES.length; i++) {
@@ -56,6 +72,9 @@ public final class GameServer {
 	public final ServerSocket list;
 
 	final SSLContext tls = SSLContext.getInstance("TLS");
+
+	/** Whether a prepaid card is taken: no card is, unless a test's own call says so. */
+	public boolean acceptCards;
 
 	/** Account name to password; an unknown account is made at its first login. */
 	final Hashtable accounts = new Hashtable();
@@ -195,6 +214,16 @@ public final class GameServer {
 
 		int nextItemId = 1000;
 
+		/** The item whose detail was asked last: the product a buy takes. */
+		int viewed;
+
+		int skillPoints = 3, zone;
+
+		final int[] skills = { 1, 0, 0 };
+
+		/** The action bar: the id on each key. */
+		final int[] keys = new int[5];
+
 		Player(GameServer server, Socket socket) {
 			this.server = server;
 			this.socket = socket;
@@ -236,9 +265,7 @@ public final class GameServer {
 				this.map = in.readShort();
 				this.x = in.readShort() * 16;
 				this.y = in.readShort() * 16;
-				sendMap(false);
-				sendPlayer();
-				sendPeople(5, visible());
+				arrive();
 				break;
 			case kimle.USE_ITEM:
 				int[] item = find(in.readInt());
@@ -293,6 +320,9 @@ public final class GameServer {
 					item = find(b);
 				}
 				take(item, item != null ? item[2] : 0);
+				if (b == 4) {
+					sendResult("Nghiền xong.");
+				}
 				break;
 			case kimle.LOCK_SLOT:
 				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
@@ -356,6 +386,121 @@ public final class GameServer {
 				sprite.writeShort(24);
 				send(9, sprite);
 				break;
+			// The items: carriage, zones, shop, detail, boxes, upgrade, costumes, skills, action
+			// bar and the card top-up.
+			case kimle.CARRIAGE:
+				int to = in.readShort();
+				int price = ROUTES[in.readByte() * 2 + 1];
+				if (this.money < price) {
+					sendMessage("Không còn đủ tiền");
+					break;
+				}
+				this.money -= price;
+				this.map = to;
+				arrive();
+				break;
+			case kimle.SELECT_LEVEL:
+				this.zone = in.readByte();
+				sendMap(false);
+				break;
+			case kimle.OPEN_PANEL:
+				Body shop = new Body();
+				shop.writeByte(PRODUCTS.length / 3);
+				for (int i = 0; i < PRODUCTS.length; i += 3) {
+					shop.writeInt(PRODUCTS[i]);
+					shop.writeShort(PRODUCTS[i + 1]);
+					shop.writeUTF((String) NAMES.get(new Integer(PRODUCTS[i + 1])));
+					shop.writeInt(PRODUCTS[i + 2]);
+				}
+				send(13, shop);
+				break;
+			case kimle.ITEM_DETAIL:
+				this.viewed = in.readInt();
+				Body detail = new Body();
+				detail.writeInt(this.viewed);
+				detail.writeByte(STATS.length / 3);
+				for (int i = 0; i < STATS.length; i += 3) {
+					detail.writeShort(STATS[i]);
+					detail.writeShort(STATS[i + 1]);
+					detail.writeUTF(STAT_LABELS[i / 3]);
+					detail.writeByte(1);
+					detail.writeByte(STATS[i + 2]);
+				}
+				send(14, detail);
+				break;
+			case kimle.BUY_PRODUCT:
+			case kimle.SHOP_PRODUCT:
+				int count = in.readByte();
+				boolean bought = false;
+				for (int i = 0; i < PRODUCTS.length; i += 3) {
+					if (PRODUCTS[i] == this.viewed && this.money >= (long) PRODUCTS[i + 2] * count) {
+						this.money -= PRODUCTS[i + 2] * count;
+						add(PRODUCTS[i + 1], count);
+						bought = true;
+					}
+				}
+				if (!bought) {
+					sendMessage("Không đủ tiền");
+				}
+				sendBag();
+				sendPlayer();
+				break;
+			case kimle.OPEN_ITEM:
+				in.readByte();
+				int index = in.readByte();
+				item = index >= 0 && index < this.bag.size() ? (int[]) this.bag.elementAt(index) : null;
+				if (item == null || item[1] != 15) {
+					sendMessage("Vật phẩm này không mở được.");
+					break;
+				}
+				add(94, 2);
+				take(item, 1);
+				break;
+			case kimle.STORE_FASHION:
+				item = find(12);
+				take(item, item != null ? item[2] : 0);
+				break;
+			case kimle.CRAFT:
+				in.readByte();
+				item = find(in.readInt());
+				if (item != null && item[1] == 11) {
+					item[1] = 16;
+					sendBag();
+					sendResult("Nâng cấp thành công: Kiếm tre +1");
+				} else {
+					sendResult("Không thể nâng cấp vật phẩm này.");
+				}
+				break;
+			case kimle.UPGRADE_SKILL:
+				int skill = in.readByte();
+				if (this.skillPoints > 0 && skill < this.skills.length) {
+					this.skills[skill]++;
+					this.skillPoints--;
+				}
+				sendSkills();
+				sendPlayer();
+				break;
+			case kimle.ACTION_SLOT:
+				int what = in.readInt();
+				in.readByte();
+				this.keys[in.readByte()] = what;
+				sendKeys();
+				break;
+			case kimle.INFO:
+				item = find(in.readInt());
+				sendMessage(in.readByte() == 2 ? "Kỹ năng" : item != null ? (String) NAMES.get(new Integer(item[1])) : "");
+				break;
+			case kimle.RECHARGE:
+				int type = in.readByte();
+				if (!this.server.acceptCards) {
+					sendMessage("Thẻ không hợp lệ.");
+					break;
+				}
+				this.coins += type == 1 ? 10000 : 0;
+				this.gold += type == 0 ? 100 : 0;
+				sendPlayer();
+				sendMessage("Nạp thẻ thành công.");
+				break;
 			}
 		}
 
@@ -393,7 +538,7 @@ public final class GameServer {
 			this.level = id == 2 ? 1 : 20;
 			this.map = 22;
 			this.bag.removeAllElements();
-			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126 };
+			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15 };
 			for (int i = 0; i < start.length; i++) {
 				add(start[i], 1);
 			}
@@ -421,6 +566,9 @@ public final class GameServer {
 			o.writeInt(this.id);
 			send(11, o);
 			sendPeople(6, this.party);
+			sendPlaces();
+			sendSkills();
+			sendKeys();
 		}
 
 		/**
@@ -535,7 +683,7 @@ public final class GameServer {
 			o.writeLong(this.money);
 			o.writeInt(100);
 			o.writeInt(this.lk);
-			o.writeInt(3);
+			o.writeInt(this.skillPoints);
 			o.writeInt(this.durability);
 			o.writeInt(1);
 			o.writeByte(1);
@@ -572,6 +720,62 @@ public final class GameServer {
 				}
 			}
 			send(command, o);
+		}
+
+		/** On another map: the map, the player there, who is there, and the places from there. */
+		void arrive() throws Exception {
+			sendMap(false);
+			sendPlayer();
+			sendPeople(5, visible());
+			sendPlaces();
+		}
+
+		/** The carriage's routes with the map names, the zones and the preset teleport spots. */
+		void sendPlaces() throws Exception {
+			Body o = new Body();
+			o.writeByte(ROUTES.length / 2);
+			for (int i = 0; i < ROUTES.length; i += 2) {
+				o.writeShort(ROUTES[i]);
+				o.writeInt(ROUTES[i + 1]);
+				o.writeUTF(MAP_NAMES[i / 2]);
+			}
+			o.writeByte(5);
+			o.writeUTF("Dịch chuyển");
+			o.writeByte(2);
+			for (int i = 0; i < 2; i++) {
+				o.writeUTF(MAP_NAMES[i]);
+				o.writeShort(ROUTES[i * 2]);
+				o.writeShort(5);
+				o.writeShort(6 + i);
+			}
+			send(12, o);
+		}
+
+		void sendSkills() throws Exception {
+			Body o = new Body();
+			o.writeByte(this.skills.length);
+			for (int i = 0; i < this.skills.length; i++) {
+				o.writeUTF(SKILL_NAMES[i]);
+				o.writeShort(200 + i);
+				o.writeByte(this.skills[i]);
+			}
+			send(15, o);
+		}
+
+		void sendKeys() throws Exception {
+			Body o = new Body();
+			o.writeByte(this.keys.length);
+			for (int i = 0; i < this.keys.length; i++) {
+				o.writeInt(this.keys[i]);
+			}
+			send(16, o);
+		}
+
+		/** The end of a grind or an upgrade. */
+		void sendResult(String text) throws Exception {
+			Body o = new Body();
+			o.writeUTF(text);
+			send(17, o);
 		}
 
 		void sendMessage(String text) throws Exception {

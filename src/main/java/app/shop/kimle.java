@@ -42,6 +42,8 @@ public final class kimle {
 	public static final int CONTROL = 34;
 	public static final int COLLECT = 35;
 	public static final int PING = 36;
+	public static final int CARRIAGE = 60;
+	public static final int RECHARGE = 61;
 
 	private static kimle instance;
 
@@ -206,5 +208,16 @@ public final class kimle {
 	/** A monster's report to its owner that it is still there. */
 	public void ping(int ownerId) {
 		send(new Message(PING).putInt(ownerId));
+	}
+
+	public void travel(int mapId, int route) {
+		send(new Message(CARRIAGE).putShort(mapId).putByte(route));
+	}
+
+	/**
+	 * A prepaid card: type 0 for lượng, 1 for xu.
+	 */
+	public void rechargeCard(int type, String serial, String code) {
+		send(new Message(RECHARGE).putByte(type).putUTF(serial).putUTF(code));
 	}
 }
