@@ -455,4 +455,76 @@ public class GameState extends Account {
 		text.start(x, y, damage, target.idX, target.idY, (byte) 12, true);
 		GameCanvas.projectiles.addElement(text);
 	}
+
+	// Items: shops, the bag, upgrades, skills and the card top-up.
+
+	/** The name of the place the last preset teleport went to. */
+	public static String serverName;
+
+	/** Hides the info entry of the NPC screen's menu. */
+	public static boolean restrictedMode;
+
+	/** What is drawn over the game screen; a popup menu drops it. */
+	public static Object overlay;
+
+	/** The preset teleport spots the server sent: MenuItems that share one LoadServerAction. */
+	public static Vector places = new Vector();
+
+	/** How many zones the map has. */
+	public static int zones;
+
+	/*
+	 * The game screen's centre key: the items' panels and screens.
+	 */
+	{
+		this.centerCmd = new MenuItem("Hành trang", new Action() {
+			public void perform() {
+				Vector v = new Vector();
+				v.addElement(new MenuItem("Hành trang", ShopPanel.getInstance()));
+				v.addElement(new MenuItem("Khảm", new SetTitleAction(canvas)));
+				v.addElement(new MenuItem("Nghiền", new ShopScreen()));
+				v.addElement(new MenuItem("Dịch chuyển", new Action() {
+					public void perform() {
+						menu.setItems(places, 1);
+					}
+				}));
+				v.addElement(new MenuItem("Khu vực", new Action() {
+					public void perform() {
+						ItemList list = new ItemList();
+						for (int i = 0; i < zones; i++) {
+							list.items.addElement(new MenuItem("Khu " + (i + 1), new SetLevelAction(gameScreen, i)));
+						}
+						list.open("Khu vực");
+					}
+				}));
+				v.addElement(new MenuItem("Bản đồ", new ShowMapAction(canvas, Config.mapId)));
+				v.addElement(new MenuItem("NẠP XU", new RechargeCoinAction(canvas, "Nạp")));
+				v.addElement(new MenuItem("NẠP LƯỢNG", new RechargeGoldAction(canvas, "Nạp")));
+				menu.setItems(v, 1);
+			}
+		});
+	}
+
+	/**
+	 * A question in the message box: OK runs yes, Hủy runs no.
+	 */
+	public static void showConfirm(String text, Action yes, Action no) {
+		messageBox.setText(text, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm, with a detail line under the question.
+	 */
+	public static void showConfirmDetail(String text, String detail, Action yes, Action no) {
+		messageBox.setTextWithSub(text, new String[] { detail }, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm; Hủy closes the box.
+	 */
+	public static void showQuestion(String text, Action yes) {
+		showConfirm(text, yes, new CloseAction2());
+	}
 }
