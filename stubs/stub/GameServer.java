@@ -29,7 +29,7 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result.
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -569,6 +569,9 @@ public final class GameServer {
 			sendPlaces();
 			sendSkills();
 			sendKeys();
+			o = new Body();
+			o.writeUTF("Chào mừng " + this.name + " đến máy chủ thử.");
+			send(18, o);
 		}
 
 		/**

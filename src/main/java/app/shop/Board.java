@@ -3,9 +3,9 @@ package app.shop;
 import java.util.Vector;
 
 /**
- * The game's own auto-play board, Game.autoPlay: while it runs in mode 2 the game screen fights
- * (GameState.update). hpPercent and mpPercent are the potion thresholds of kim_up_bomhp. Its
- * entries show in the popup menu.
+ * The game's own auto-play board, Game.autoPlay: while it runs in mode 2 the character goes to
+ * fight the nearest monster (GameState.autoFight). hpPercent and mpPercent are the potion
+ * thresholds of kim_up_bomhp. Its entries show in the popup menu.
  */
 public final class Board {
 

@@ -52,7 +52,7 @@ public class GameCanvas extends Canvas implements Runnable {
 			}
 			repaint();
 			serviceRepaints();
-			long wait = 32 - (System.currentTimeMillis() - start);
+			long wait = tocdo_1.giay - (System.currentTimeMillis() - start);
 			sleep.pause(wait > 1 ? wait : 1);
 		}
 	}

@@ -170,12 +170,22 @@ public class GameState extends Account {
 
 	public void update() {
 		updateBattle();
+		autoFight();
 	}
 
 	public void paint(Graphics g) {
-		drawBackground(g);
+		if (kim_tatmap.toggleIndex != 0) {
+			drawBackground(g);
+		} else {
+			g.setColor(0);
+			g.fillRect(0, 0, screenWidth, screenHeight);
+		}
 		paintBattle(g);
 		drawChat(g);
+		kim_text.drawInfo(g);
+		if (KimPing.state == 1) {
+			Fonts.normal.drawString(g, "Ping: " + KimPing.delay + "ms", screenWidth - 2, 2, 1);
+		}
 		super.paint(g);
 	}
 
@@ -526,5 +536,59 @@ public class GameState extends Account {
 	 */
 	public static void showQuestion(String text, Action yes) {
 		showConfirm(text, yes, new CloseAction2());
+	}
+
+	// mod: the game's auto-play board, the mod menu's soft key, walking and auto-attack.
+
+	public static Board autoPlay = new Board();
+
+	{
+		this.leftCmd = new MenuItem("Menu", new Page(0));
+	}
+
+	/**
+	 * Walks the player to a point (pixels) and tells the server.
+	 */
+	public void walkTo(int x, int y) {
+		player.idX = (short) x;
+		player.idY = (short) y;
+		kimle.getInstance().sendMove(x, y, 0);
+	}
+
+	public void autoAttack(boolean on) {
+		autoPlay.running = on;
+	}
+
+	/**
+	 * The auto-play board running in mode 2: about once a second the character goes to the
+	 * nearest monster within the "Tầm Lan" range (danhlan), where the fight is.
+	 */
+	void autoFight() {
+		if (!autoPlay.running || autoPlay.mode != 2 || frameCount % 30 != 0) {
+			return;
+		}
+		Entity nearest = null;
+		int best = Integer.parseInt(danhlan.rangeLabels[danhlan.rangeIndex]);
+		for (int i = 0; i < monsters.size(); i++) {
+			Entity m = (Entity) monsters.elementAt(i);
+			int d = MathUtil.distance(player.idX, player.idY, m.idX, m.idY);
+			if (m.hp > 0 && d <= best) {
+				nearest = m;
+				best = d;
+			}
+		}
+		if (nearest != null) {
+			walkTo(nearest.idX, nearest.idY);
+		}
+	}
+
+	/** The id of the character kim_party invites. */
+	public static int selectedId;
+
+	/**
+	 * Drops what the server had sent before the link is closed (kim_up_cds).
+	 */
+	public static void clearState() {
+		CacheManager.getInstance().clear();
 	}
 }

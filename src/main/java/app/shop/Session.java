@@ -33,6 +33,7 @@ import javax.microedition.io.StreamConnection;
  * 15 skills          byte n, n x (UTF name, short template id, byte level)
  * 16 action bar      byte n, n x int id: what each key holds
  * 17 result          UTF text: the end of a grind or an upgrade
+ * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  */
 public final class Session implements Runnable {
 
@@ -194,6 +195,9 @@ public final class Session implements Runnable {
 		case 7:
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
+			break;
+		case 18:
+			thongbao.show(in.readUTF(), true);
 			break;
 		case 8:
 			// A new list, so that the battle's loop over the old one runs on.

@@ -225,8 +225,8 @@ public class kim_up_auto extends Thread implements GameAction {
     public final void nghienbot() {
         ShopScreen.items = EquipSlot.listAll();
         for (int i = 0; i < ShopScreen.items.size(); ++i) {
-            ShopScreen.selected = (EquipSlot)ShopScreen.items.elementAt(i);
-            int itemId = ShopScreen.selected.itemId;
+            ShopScreen.selectedEquip = (EquipSlot)ShopScreen.items.elementAt(i);
+            int itemId = ShopScreen.selectedEquip.itemId;
             kimle.getInstance().sendRequest(itemId, 4, 0, 0);
         }
     }

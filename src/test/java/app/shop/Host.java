@@ -26,5 +26,8 @@ public final class Host {
 		for (int i = 0; i < 100 && GameState.keyPressed[key]; i++) {
 			Thread.sleep(10);
 		}
+		// The frame clears the press before it runs the command: wait for the frame to end.
+		synchronized (GameState.canvas) {
+		}
 	}
 }

@@ -1,0 +1,99 @@
+package app.shop;
+
+import static org.junit.Assert.*;
+
+import java.net.ServerSocket;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * What the game screen draws for the toggles, the lock loop and the ping.
+ */
+public class ModHudTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Host.start();
+		GameState.enterGame();
+	}
+
+	/** Paints the game screen and gives the texts drawn on it that lie inside the screen. */
+	static Vector paintedTexts() {
+		final Vector texts = new Vector();
+		GameState.gameScreen.paint(new Graphics() {
+			public void drawString(String text, int x, int y, int anchor) {
+				if (y + getTranslateY() >= 0 && y + getTranslateY() < GameState.screenHeight - Account.rowHeight) {
+					texts.addElement(text);
+				}
+			}
+		});
+		return texts;
+	}
+
+	@Test
+	public void theHudShowsThePlayerAndTheTogglesThatAreOn() {
+		GameState.player.hp = 70;
+		GameState.player.maxHp = 100;
+		kim_up_auto.state = 1;
+		kim_up_khoatoado.state = 1;
+		Vector texts = paintedTexts();
+		assertTrue(texts.contains(kim_up_khoatoado.getStatus()));
+		kim_up_auto.state = 0;
+		kim_up_khoatoado.state = 0;
+		assertTrue(texts.contains("HP: 70 / 100"));
+		assertTrue(texts.contains("Auto UP: ON"));
+		assertFalse(paintedTexts().contains("Auto UP: ON"));
+	}
+
+	@Test
+	public void theLockWalksBackOnlyWhenAwayOrOffMap22() throws Exception {
+		Config.mapId = 22;
+		GameState.player.hp = 100;
+		GameState.player.idX = 5 * 16;
+		GameState.player.idY = 5 * 16;
+		new kim_up_khoatoado().perform();
+		Thread.sleep(300);
+		assertEquals("Đã lưu toạ độ up: 5.5", ModMenuTest.shown());
+		GameState.player.idX = 6 * 16;
+		Thread.sleep(1500);
+		assertEquals(6 * 16, GameState.player.idX);
+		GameState.player.idX = 8 * 16;
+		Thread.sleep(1500);
+		assertEquals(5 * 16, GameState.player.idX);
+		Config.mapId = 1;
+		GameState.player.idX = 6 * 16;
+		Thread.sleep(1500);
+		kim_up_khoatoado.state = 0;
+		assertEquals(5 * 16, GameState.player.idX);
+		GameState.closeDialog();
+	}
+
+	@Test
+	public void thePingTimesAConnectionAndTheScreenShowsIt() throws Exception {
+		ServerSocket server = null;
+		for (int port = 20000; server == null; port++) {
+			try {
+				server = new ServerSocket(port);
+			} catch (Exception e) {
+			}
+		}
+		server.setSoTimeout(5000);
+		KimPing.server = "localhost";
+		KimPing.port = (short) server.getLocalPort();
+		KimPing.delay = -1;
+		new Page(1).perform();
+		((MenuItem) GameState.menu.items.elementAt(5)).action.perform();
+		server.accept().close();
+		for (int i = 0; i < 50 && KimPing.delay < 0; i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(paintedTexts().contains("Ping: " + KimPing.delay + "ms"));
+		KimPing.cinitclone();
+		server.close();
+		GameState.menu.active = false;
+	}
+}

@@ -1,0 +1,165 @@
+package app.shop;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The mod menu from the game screen's soft key, its pages and the checks of its entries that
+ * need no server.
+ */
+public class ModMenuTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Host.start();
+		GameState.enterGame();
+	}
+
+	@After
+	public void close() {
+		GameState.menu.active = false;
+		GameState.closeDialog();
+	}
+
+	static String label(int i) {
+		return ((MenuItem) GameState.menu.items.elementAt(i)).label;
+	}
+
+	static String shown() throws Exception {
+		Field f = ScrollTextDialog.class.getDeclaredField("lines");
+		f.setAccessible(true);
+		String[] lines = (String[]) f.get(GameState.messageBox);
+		String text = lines[0];
+		for (int i = 1; i < lines.length; i++) {
+			text += " " + lines[i];
+		}
+		return GameState.currentDialog == GameState.messageBox ? text : null;
+	}
+
+	@Test
+	public void theLeftSoftKeyOfTheGameScreenOpensTheEightEntries() throws Exception {
+		Host.press(12);
+		assertTrue(GameState.menu.active);
+		assertEquals(8, GameState.menu.items.size());
+		assertEquals("Xa Phu", label(0));
+		assertEquals("Auto UP: OFF", label(1));
+		assertEquals("Chế Độ: Level", label(2));
+		assertEquals("Auto PT: OFF", label(4));
+		assertEquals("Chức Năng VIP", label(6));
+		assertEquals("CONFIG", label(7));
+		for (int i = 0; i < 6; i++) {
+			Host.press(8);
+		}
+		Host.press(12);
+		assertEquals("Bơm HP: OFF", label(0));
+		assertEquals("Mua NLK: OFF", label(5));
+	}
+
+	private static void typeSpeed(String text) throws Exception {
+		new tocdo_1(1).perform();
+		assertSame(GameState.inputBox, GameState.currentDialog);
+		assertEquals("SPEED: " + tocdo_1.giay1 + "ms", GameState.inputBox.title);
+		Field f = TextInput.class.getDeclaredField("text");
+		f.setAccessible(true);
+		f.set(GameState.inputBox.textField, text);
+		GameState.closeDialog();
+		new tocdo_2().perform();
+	}
+
+	@Test
+	public void theSpeedIsTakenFrom10To80AndABadOneReopensConfigAtTheSpeedEntry() throws Exception {
+		String[] bad = { "", "9", "81", "abc" };
+		String[] said = { "Vui lòng cài đặt tốc độ và thử lại", "Giá trị cho phép từ: 10 đến 100",
+				"Giá trị cho phép từ: 10 đến 100", "Vui lòng chỉ nhập số." };
+		for (int i = 0; i < bad.length; i++) {
+			GameState.inputBox.textField.mode = 1;
+			typeSpeed(bad[i]);
+			assertEquals(said[i], shown());
+			assertEquals(32, tocdo_1.giay);
+			assertEquals(0, GameState.inputBox.textField.mode);
+			assertTrue(GameState.menu.active);
+			assertEquals(0, GameState.menu.cursor);
+			assertEquals("SPEED: 32ms", label(0));
+		}
+		typeSpeed("80");
+		assertEquals("Tốc độ game là: 80", shown());
+		assertEquals("80", tocdo_1.giay1);
+		tocdo_1.cinitclone();
+	}
+
+	@Test
+	public void theGameAutoIsRefusedOnMap0AndTogglesElsewhere() throws Exception {
+		new BoardShowAction(Game.autoPlay).perform();
+		assertEquals("Auto: OFF", label(0));
+		Config.mapId = 0;
+		new ToggleAutoAction(Game.autoPlay).perform();
+		assertEquals("Không thể bật auto ở đây.", shown());
+		assertFalse(Game.autoPlay.running);
+		Config.mapId = 1;
+		new ToggleAutoAction(Game.autoPlay).perform();
+		assertTrue(Game.autoPlay.running);
+		assertEquals("Auto: ON", label(0));
+		new ToggleBoardFlagAction(Game.autoPlay).perform();
+		new BoardRefreshAction(Game.autoPlay).perform();
+		assertEquals("Cờ: ON", label(1));
+		assertSame(GameState.gameScreen, GameState.currentScreen);
+		new BoardClearAction(Game.autoPlay).perform();
+		assertFalse(Game.autoPlay.running || Board.flag);
+	}
+
+	@Test
+	public void theModeCyclesIsSavedAndReadBack() {
+		new kim_setup().perform();
+		assertEquals("Chế Độ: Xu", label(2));
+		assertEquals(2, GameState.menu.cursor);
+		assertEquals(1, kim_setup.load());
+		new kim_setup().perform();
+		new kim_setup().perform();
+		assertEquals("Chế Độ: Level", kim_setup.modeLabel());
+		assertEquals(0, kim_setup.load());
+	}
+
+	@Test(expected = IllegalThreadStateException.class)
+	public void onOffOnOfOneToggleObjectStartsItsThreadTwice() {
+		kim_up_caythan toggle = new kim_up_caythan();
+		try {
+			toggle.perform();
+			toggle.perform();
+			toggle.perform();
+		} finally {
+			kim_up_caythan.state = 0;
+		}
+	}
+
+	@Test
+	public void theSwitchesStepTheirLabels() throws Exception {
+		new danhlan().perform();
+		assertEquals(5, GameState.menu.cursor);
+		assertEquals("Tầm Lan: 450", danhlan.rangeLabel());
+		new Page(1).perform();
+		assertEquals("Thông báo: Tắt", label(1));
+		assertEquals("Tắt Map: Tắt", label(7));
+		danhlan.cinitclone();
+		thongbao.show("A", true);
+		assertNull(GameState.currentDialog);
+		new thongbao().perform();
+		thongbao.show("B", true);
+		assertEquals("B", shown());
+		thongbao.cinitclone();
+	}
+
+	@Test
+	public void partyNamesMatchOnlyWhenTheSavedOneIsLowercase() {
+		String saved = kim_ds_party.account1;
+		kim_ds_party.account1 = "kim";
+		assertTrue(kim_party.matchesFirst("Kim"));
+		kim_ds_party.account1 = "Kim";
+		assertFalse(kim_party.matchesFirst("Kim"));
+		kim_ds_party.account1 = saved;
+	}
+}
