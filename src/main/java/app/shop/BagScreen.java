@@ -23,6 +23,7 @@ public class BagScreen extends Account {
 
 	public BagScreen() {
 		this.rightCmd = new MenuItem("Trở về", new EndAction(this));
+		this.centerCmd = new MenuItem("Chọn", new ApplyAccountAction(this));
 	}
 
 	public void update() {

@@ -270,4 +270,17 @@ public class ModLoopTest {
 		Game.autoPlay.running = false;
 		danhlan.cinitclone();
 	}
+
+	@Test
+	public void theSkillHelperSpendsThePointsOnTheLearnedSkill() throws Exception {
+		kim_up_skill.state = 1;
+		new Thread(new kim_up_skill()).start();
+		waitFor(new Check() {
+			boolean done() {
+				return Character.skillLevels[0] == 2 && GameState.player.skillPoints == 2;
+			}
+		});
+		kim_up_skill.state = 0;
+		assertEquals(0, Character.skillLevels[1]);
+	}
 }
