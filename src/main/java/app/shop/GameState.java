@@ -538,7 +538,7 @@ public class GameState extends Account {
 		showConfirm(text, yes, new CloseAction2());
 	}
 
-	// mod: the game's auto-play board, the mod menu's soft key, walking and auto-attack.
+	// mod: the mod menu's soft key, the auto-play board and its fight, walking, the party invite.
 
 	public static Board autoPlay = new Board();
 

@@ -73,6 +73,7 @@ public class ModLoopTest {
 	static void waitMs(long ms) throws Exception {
 		Thread.sleep(ms);
 	}
+
 	@Test
 	public void autoUpWearsSellsRepairsLocksAndGoesBackToTheSavedTile() throws Exception {
 		kimle.getInstance().teleport(103, 7, 9);
@@ -92,7 +93,7 @@ public class ModLoopTest {
 		assertEquals(2, Game.autoPlay.mode);
 		assertFalse(has("Thẻ mua bán"));
 		assertEquals(12, GameState.player.bodyId);
-		assertEquals(1, kim_up_bomhp.state + kim_up_liaquai.state + kim_up_cds.state + kim_up_skill.state + kim_up_anthex2.level - 4);
+		assertEquals(5, kim_up_bomhp.state + kim_up_liaquai.state + kim_up_cds.state + kim_up_skill.state + kim_up_anthex2.level);
 		GameState.player.idX = 0;
 		waitFor(new Check() {
 			boolean done() {
@@ -109,6 +110,7 @@ public class ModLoopTest {
 		kim_autologin.enabled = false;
 		Game.autoPlay.running = false;
 		Game.autoPlay.setMode(2);
+		kim_up_auto.cinitclone();
 	}
 
 	static boolean has(String name) {
