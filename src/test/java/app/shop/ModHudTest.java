@@ -57,7 +57,7 @@ public class ModHudTest {
 		GameState.player.idY = 5 * 16;
 		new kim_up_khoatoado().perform();
 		Thread.sleep(300);
-		assertEquals("Đã lưu toạ độ up: 5.5", ModMenuTest.shown());
+		assertEquals("Đã lưu toạ độ up: 5.5", ItemsTest.shown());
 		GameState.player.idX = 6 * 16;
 		Thread.sleep(1500);
 		assertEquals(6 * 16, GameState.player.idX);

@@ -250,7 +250,7 @@ public class ModLoopTest {
 				return GameState.currentDialog == GameState.messageBox;
 			}
 		});
-		assertEquals("Chào mừng kim đến máy chủ thử.", ModMenuTest.shown());
+		assertEquals("Chào mừng kim đến máy chủ thử.", ItemsTest.shown());
 		thongbao.cinitclone();
 	}
 

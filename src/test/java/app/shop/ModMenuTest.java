@@ -30,17 +30,6 @@ public class ModMenuTest {
 		return ((MenuItem) GameState.menu.items.elementAt(i)).label;
 	}
 
-	static String shown() throws Exception {
-		Field f = ScrollTextDialog.class.getDeclaredField("lines");
-		f.setAccessible(true);
-		String[] lines = (String[]) f.get(GameState.messageBox);
-		String text = lines[0];
-		for (int i = 1; i < lines.length; i++) {
-			text += " " + lines[i];
-		}
-		return GameState.currentDialog == GameState.messageBox ? text : null;
-	}
-
 	@Test
 	public void theLeftSoftKeyOfTheGameScreenOpensTheEightEntries() throws Exception {
 		Host.press(12);
@@ -79,7 +68,7 @@ public class ModMenuTest {
 		for (int i = 0; i < bad.length; i++) {
 			GameState.inputBox.textField.mode = 1;
 			typeSpeed(bad[i]);
-			assertEquals(said[i], shown());
+			assertEquals(said[i], ItemsTest.shown());
 			assertEquals(32, tocdo_1.giay);
 			assertEquals(0, GameState.inputBox.textField.mode);
 			assertTrue(GameState.menu.active);
@@ -87,7 +76,7 @@ public class ModMenuTest {
 			assertEquals("SPEED: 32ms", label(0));
 		}
 		typeSpeed("80");
-		assertEquals("Tốc độ game là: 80", shown());
+		assertEquals("Tốc độ game là: 80", ItemsTest.shown());
 		assertEquals("80", tocdo_1.giay1);
 		tocdo_1.cinitclone();
 	}
@@ -98,7 +87,7 @@ public class ModMenuTest {
 		assertEquals("Auto: OFF", label(0));
 		Config.mapId = 0;
 		new ToggleAutoAction(Game.autoPlay).perform();
-		assertEquals("Không thể bật auto ở đây.", shown());
+		assertEquals("Không thể bật auto ở đây.", ItemsTest.shown());
 		assertFalse(Game.autoPlay.running);
 		Config.mapId = 1;
 		new ToggleAutoAction(Game.autoPlay).perform();
@@ -149,7 +138,7 @@ public class ModMenuTest {
 		assertNull(GameState.currentDialog);
 		new thongbao().perform();
 		thongbao.show("B", true);
-		assertEquals("B", shown());
+		assertEquals("B", ItemsTest.shown());
 		thongbao.cinitclone();
 	}
 
