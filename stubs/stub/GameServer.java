@@ -29,7 +29,7 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice.
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -40,10 +40,10 @@ public final class GameServer {
 	/** Item templates: id and name. */
 	static final Hashtable NAMES = new Hashtable();
 
-	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128, 15, 16 };
+	static final int[] TEMPLATES = { 10, 11, 12, 13, 14, 69, 76, 94, 96, 126, 17, 116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 127, 128, 15, 16 };
 
 	static final String[] TEMPLATE_NAMES = { "Thẻ mua bán", "Kiếm tre", "Áo Lôi Công", "Sách kỹ năng", "Bột", "Vé quay thường", "Vé quay đặc biệt",
-			"Bình HP", "Bình MP", "Bùa X2", "Vải 4", "Vải 5", "Sắt 4", "Sắt 5", "Ngọc 4", "Ngọc 5", "Gỗ 4", "Gỗ 5", "Da mềm 4", "Da mềm 5", "Hp 15K",
+			"Bình HP", "Bình MP", "Bùa X2", "Sách kỹ năng pet", "Vải 4", "Vải 5", "Sắt 4", "Sắt 5", "Ngọc 4", "Ngọc 5", "Gỗ 4", "Gỗ 5", "Da mềm 4", "Da mềm 5", "Hp 15K",
 			"Mp 15k", "Hộp quà", "Kiếm tre +1" };
 
 	/** The carriage's routes: map id and price. */
@@ -258,6 +258,11 @@ public final class GameServer {
 			case kimle.MOVE:
 				this.x = in.readInt();
 				this.y = in.readInt();
+				if (this.x == -500) {
+					// The revive: whole again, at the map's start.
+					this.hp = this.maxHp;
+					this.x = this.y = 160;
+				}
 				sendPlayer();
 				attack();
 				break;
@@ -364,7 +369,10 @@ public final class GameServer {
 				break;
 			case kimle.WHEEL_REQUEST:
 				if (in.readByte() == -24) {
-					in.readByte();
+					if (in.readByte() == 1) {
+						spin();
+						break;
+					}
 					add(in.readByte() == 5 ? 76 : 69, 10);
 					sendBag();
 				}
@@ -772,6 +780,23 @@ public final class GameServer {
 				o.writeInt(this.keys[i]);
 			}
 			send(16, o);
+		}
+
+		/**
+		 * A turn of the lucky wheel: a ticket (a special one first) for a skill book, every other
+		 * turn one for pets. Books do not stack, so the bag fills.
+		 */
+		void spin() throws Exception {
+			Body o = new Body();
+			if (takeTemplate(76) || takeTemplate(69)) {
+				int book = this.nextItemId % 2 == 0 ? 13 : 17;
+				this.bag.addElement(new int[] { this.nextItemId++, book, 1 });
+				o.writeUTF("Nhận được " + NAMES.get(new Integer(book)));
+			} else {
+				o.writeUTF("Hết vé quay");
+			}
+			sendBag();
+			send(19, o);
 		}
 
 		/** The end of a grind or an upgrade. */

@@ -508,6 +508,11 @@ public class GameState extends Account {
 					}
 				}));
 				v.addElement(new MenuItem("Bản đồ", new ShowMapAction(canvas, Config.mapId)));
+				v.addElement(new MenuItem("Vòng quay", new Action() {
+					public void perform() {
+						Monster.setActive(Monster.getInstance(), true);
+					}
+				}));
 				v.addElement(new MenuItem("NẠP XU", new RechargeCoinAction(canvas, "Nạp")));
 				v.addElement(new MenuItem("NẠP LƯỢNG", new RechargeGoldAction(canvas, "Nạp")));
 				menu.setItems(v, 1);
@@ -590,5 +595,33 @@ public class GameState extends Account {
 	 */
 	public static void clearState() {
 		CacheManager.getInstance().clear();
+	}
+
+	// Wheel area: the revive (SaveAndRestartAction), which the player's death offers.
+
+	/** The map and zone picked for the revive; -1 while none is. */
+	public int selectedMap = -1;
+
+	public int selectedIndex = -1;
+
+	/** Nothing of the game screen is updated or drawn until show. */
+	public void hide() {
+		currentScreen = null;
+	}
+
+	/** Goes to the map picked, in the zone picked. */
+	public void applySelection(int map) {
+		kimle.getInstance().teleport(map, player.idX >> 4, player.idY >> 4);
+		kimle.getInstance().sendLevel(this.selectedIndex, 1);
+	}
+
+	/** The player stands again, whole, until the server says more. */
+	public static void save(GameState game) {
+		player.hp = player.maxHp;
+	}
+
+	/** Play goes on: the message of the death closes. */
+	public void restart() {
+		closeDialog();
 	}
 }

@@ -70,4 +70,13 @@ public class Player extends Monster {
 	public int getTcAmount() {
 		return this.tc;
 	}
+
+	/** The blow that takes the last hp offers a revive. */
+	public void applyDamage() {
+		super.applyDamage();
+		if (this.hp == 0) {
+			GameState.messageBox.setText("Bạn đã bị trọng thương.", new MenuItem("Hồi sinh", new SaveAndRestartAction(GameState.gameScreen)), null, null);
+			GameState.currentDialog = GameState.messageBox;
+		}
+	}
 }

@@ -13,14 +13,14 @@ public final class SaveAndRestartAction implements GameAction {
         // The scene stays hidden while the selection is applied and is shown again before the move
         // is sent.
         Game.scene.hide();
-        game.focusTarget = null;
+        Game.overlay = null;
         
         // Runs when either field is not -1; the id is passed even when only the index is set.
-        if (game.selectedId != -1 || game.selectedIndex != -1) {
-            int idTile = game.selectedId;
+        if (game.selectedMap != -1 || game.selectedIndex != -1) {
+            int idTile = game.selectedMap;
             game.applySelection(idTile);
             // Debug message; the result is not used
-            new StringBuffer().append("KIEM TRA = ").append(game.selectedId).toString();
+            new StringBuffer().append("KIEM TRA = ").append(game.selectedMap).toString();
         }
         
         Game.scene.show();

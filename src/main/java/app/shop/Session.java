@@ -34,6 +34,7 @@ import javax.microedition.io.StreamConnection;
  * 16 action bar      byte n, n x int id: what each key holds
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
+ * 19 wheel           UTF text: what a spin of the lucky wheel gave
  */
 public final class Session implements Runnable {
 
@@ -329,6 +330,10 @@ public final class Session implements Runnable {
 				}
 				GameState.showMessage(text);
 			}
+			break;
+		case 19:
+			Monster.getInstance().prize = in.readUTF();
+			Monster.getInstance().waiting = false;
 			break;
 		}
 	}

@@ -2,9 +2,9 @@ package app.shop;
 
 public final class StopTimerAction implements GameAction {
     
-    private Player player;
+    private Monster player;
     
-    StopTimerAction(Player player) {
+    StopTimerAction(Monster player) {
         this.player = player;
     }
 

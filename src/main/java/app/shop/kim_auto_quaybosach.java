@@ -39,7 +39,7 @@ public final class kim_auto_quaybosach extends Thread implements Action {
             if (index == 1) {
                 // Spins only while the bag holds 60 or fewer; at 61 or more it uses the skill
                 // books instead.
-                if (GameState.gameScreen.player.bagCount() <= 60) {
+                if (GameState.gameScreen.player.getItemCount() <= 60) {
                     Monster.setActive(Monster.getInstance(), true);
                     GameState.keyPressed[5] = true;
                     GameState.keyHeld[5] = true;
@@ -57,7 +57,7 @@ public final class kim_auto_quaybosach extends Thread implements Action {
                         sendAction3();
                     }
                 }
-                if (GameState.gameScreen.player.bagCount() >= 61) {
+                if (GameState.gameScreen.player.getItemCount() >= 61) {
                     // The 2000 ms pause gives the used books time to leave the bag before the
                     // count is checked again.
                     useSkillBooks();

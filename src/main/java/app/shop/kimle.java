@@ -131,7 +131,8 @@ public final class kimle {
 	}
 
 	/**
-	 * A lucky-wheel request: command -24 with the ticket kind (5 special, 3 normal).
+	 * A lucky-wheel request, command -24: mode 0 buys tickets of the kind (5 special, 3 normal),
+	 * mode 1 spins the wheel.
 	 */
 	public void sendRequest(int command, byte mode, int kind) {
 		send(new Message(WHEEL_REQUEST).putByte(command).putByte(mode).putByte(kind));

@@ -1,3 +1,5 @@
+package app.shop;
+
 import java.util.Vector;
 
 public final class MainMenuSetup implements Action {
@@ -12,6 +14,6 @@ public final class MainMenuSetup implements Action {
 		items.addElement(new MenuItem(kim_auto_quaybosach.getLabel(), new kim_auto_quaybosach()));
 		// Position 3 takes setItems' default branch: centered horizontally, placed just above the
 		// bottom bar.
-		GameState.listMenu.setItems(items, 3);
+		GameState.menu.setItems(items, 3);
 	}
 }
