@@ -156,8 +156,10 @@ public class Monster extends Target2 {
 			g.fillArc(GameState.centerX - r, 20, r * 2, r * 2, i * 45, 45);
 		}
 		g.setColor(0xFFFFFF);
-		g.fillRect(this.startX - 2, this.startY - 2, 4, 4);
+		if (this.running) {
+			g.fillRect(this.startX - 2, this.startY - 2, 4, 4);
+		}
 		g.fillArc(findX(this) - 5, findY(this) - 5, 10, 10, 0, 360);
-		Fonts.normal.drawString(g, this.prize, GameState.centerX, 26 + r * 2, 2);
+		Fonts.normal.drawString(g, this.prize, GameState.centerX, 4, 2);
 	}
 }
