@@ -170,12 +170,22 @@ public class GameState extends Account {
 
 	public void update() {
 		updateBattle();
+		autoFight();
 	}
 
 	public void paint(Graphics g) {
-		drawBackground(g);
+		if (kim_tatmap.toggleIndex != 0) {
+			drawBackground(g);
+		} else {
+			g.setColor(0);
+			g.fillRect(0, 0, screenWidth, screenHeight);
+		}
 		paintBattle(g);
 		drawChat(g);
+		kim_text.drawInfo(g);
+		if (KimPing.state == 1) {
+			Fonts.normal.drawString(g, "Ping: " + KimPing.delay + "ms", screenWidth - 2, 2, 1);
+		}
 		super.paint(g);
 	}
 
@@ -454,5 +464,131 @@ public class GameState extends Account {
 		DamageText text = new DamageText((byte) kind);
 		text.start(x, y, damage, target.idX, target.idY, (byte) 12, true);
 		GameCanvas.projectiles.addElement(text);
+	}
+
+	// Items: shops, the bag, upgrades, skills and the card top-up.
+
+	/** The name of the place the last preset teleport went to. */
+	public static String serverName;
+
+	/** Hides the info entry of the NPC screen's menu. */
+	public static boolean restrictedMode;
+
+	/** What is drawn over the game screen; a popup menu drops it. */
+	public static Object overlay;
+
+	/** The preset teleport spots the server sent: MenuItems that share one LoadServerAction. */
+	public static Vector places = new Vector();
+
+	/** How many zones the map has. */
+	public static int zones;
+
+	/*
+	 * The game screen's centre key: the items' panels and screens.
+	 */
+	{
+		this.centerCmd = new MenuItem("Hành trang", new Action() {
+			public void perform() {
+				Vector v = new Vector();
+				v.addElement(new MenuItem("Hành trang", ShopPanel.getInstance()));
+				v.addElement(new MenuItem("Khảm", new SetTitleAction(canvas)));
+				v.addElement(new MenuItem("Nghiền", new ShopScreen()));
+				v.addElement(new MenuItem("Dịch chuyển", new Action() {
+					public void perform() {
+						menu.setItems(places, 1);
+					}
+				}));
+				v.addElement(new MenuItem("Khu vực", new Action() {
+					public void perform() {
+						ItemList list = new ItemList();
+						for (int i = 0; i < zones; i++) {
+							list.items.addElement(new MenuItem("Khu " + (i + 1), new SetLevelAction(gameScreen, i)));
+						}
+						list.open("Khu vực");
+					}
+				}));
+				v.addElement(new MenuItem("Bản đồ", new ShowMapAction(canvas, Config.mapId)));
+				v.addElement(new MenuItem("NẠP XU", new RechargeCoinAction(canvas, "Nạp")));
+				v.addElement(new MenuItem("NẠP LƯỢNG", new RechargeGoldAction(canvas, "Nạp")));
+				menu.setItems(v, 1);
+			}
+		});
+	}
+
+	/**
+	 * A question in the message box: OK runs yes, Hủy runs no.
+	 */
+	public static void showConfirm(String text, Action yes, Action no) {
+		messageBox.setText(text, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm, with a detail line under the question.
+	 */
+	public static void showConfirmDetail(String text, String detail, Action yes, Action no) {
+		messageBox.setTextWithSub(text, new String[] { detail }, new MenuItem("OK", yes), new MenuItem("Hủy", no), null);
+		currentDialog = messageBox;
+	}
+
+	/**
+	 * As showConfirm; Hủy closes the box.
+	 */
+	public static void showQuestion(String text, Action yes) {
+		showConfirm(text, yes, new CloseAction2());
+	}
+
+	// mod: the mod menu's soft key, the auto-play board and its fight, walking, the party invite.
+
+	public static Board autoPlay = new Board();
+
+	{
+		this.leftCmd = new MenuItem("Menu", new Page(0));
+	}
+
+	/**
+	 * Walks the player to a point (pixels) and tells the server.
+	 */
+	public void walkTo(int x, int y) {
+		player.idX = (short) x;
+		player.idY = (short) y;
+		kimle.getInstance().sendMove(x, y, 0);
+	}
+
+	public void autoAttack(boolean on) {
+		autoPlay.running = on;
+	}
+
+	/**
+	 * The auto-play board running in mode 2: about once a second the character goes to the
+	 * nearest monster within the "Tầm Lan" range (danhlan), where the fight is.
+	 */
+	void autoFight() {
+		if (!autoPlay.running || autoPlay.mode != 2 || frameCount % 30 != 0) {
+			return;
+		}
+		Entity nearest = null;
+		int best = Integer.parseInt(danhlan.rangeLabels[danhlan.rangeIndex]);
+		for (int i = 0; i < monsters.size(); i++) {
+			Entity m = (Entity) monsters.elementAt(i);
+			int d = MathUtil.distance(player.idX, player.idY, m.idX, m.idY);
+			if (m.hp > 0 && d <= best) {
+				nearest = m;
+				best = d;
+			}
+		}
+		if (nearest != null) {
+			walkTo(nearest.idX, nearest.idY);
+		}
+	}
+
+	/** The id of the character kim_party invites. */
+	public static int selectedId;
+
+	/**
+	 * Drops what the server had sent before the link is closed (kim_up_cds).
+	 */
+	public static void clearState() {
+		CacheManager.getInstance().clear();
 	}
 }

@@ -24,6 +24,16 @@ import javax.microedition.io.StreamConnection;
  *  9 sprite data     short sprite, byte frames, byte move type, byte speed, short width
  * 10 attack          int monster id, byte mode, byte n, n x (int target id, int damage)
  * 11 drop            short x, short y, int owner id
+ * 12 places          byte n, n x (short map id, int price, UTF map name): the carriage's routes;
+ *                    byte zones; UTF title, byte n, n x (UTF name, short map id, short x, short y):
+ *                    the preset teleport spots
+ * 13 panel           byte n, n x (int item id, short template id, UTF template name, int price)
+ * 14 item detail     int item id, byte n, n x (short code, short amount, UTF label, byte kind,
+ *                    byte type): its stats, with their definitions
+ * 15 skills          byte n, n x (UTF name, short template id, byte level)
+ * 16 action bar      byte n, n x int id: what each key holds
+ * 17 result          UTF text: the end of a grind or an upgrade
+ * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  */
 public final class Session implements Runnable {
 
@@ -85,7 +95,10 @@ public final class Session implements Runnable {
 				int command = in.readByte();
 				byte[] body = new byte[in.readUnsignedShort()];
 				in.readFully(body);
-				apply(new Message(command, body));
+				// Between two frames, so a reply does not change what a frame is working on.
+				synchronized (GameState.canvas) {
+					apply(new Message(command, body));
+				}
 			}
 		} catch (Exception e) {
 			if (in == this.in) {
@@ -153,10 +166,7 @@ public final class Session implements Runnable {
 			Vector bag = new Vector();
 			int[] counts = new int[p.itemCounts.length];
 			for (int n = in.readShort(); n > 0; n--) {
-				EquipSlot item = new EquipSlot();
-				item.itemId = in.readInt();
-				item.templateId = in.readShort();
-				Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+				EquipSlot item = readItem(in);
 				item.count = in.readShort();
 				counts[item.templateId] += item.count;
 				bag.addElement(item);
@@ -185,6 +195,9 @@ public final class Session implements Runnable {
 		case 7:
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
+			break;
+		case 18:
+			thongbao.show(in.readUTF(), true);
 			break;
 		case 8:
 			// A new list, so that the battle's loop over the old one runs on.
@@ -228,7 +241,107 @@ public final class Session implements Runnable {
 			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
 			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
 			break;
+		case 12:
+			SpriteData routes = new SpriteData();
+			routes.mapIds = new int[in.readByte()];
+			routes.prices = new int[routes.mapIds.length];
+			for (int i = 0; i < routes.mapIds.length; i++) {
+				routes.mapIds[i] = in.readShort();
+				routes.prices[i] = in.readInt();
+				Assets.tenmap[routes.mapIds[i]] = in.readUTF();
+			}
+			Assets.routes = routes;
+			GameState.zones = in.readByte();
+			LoadServerAction go = new LoadServerAction(in.readUTF(), new short[in.readByte() * 3]);
+			GameState.places.removeAllElements();
+			for (int i = 0; i < go.codes.length; i += 3) {
+				GameState.places.addElement(new MenuItem(in.readUTF(), go));
+				go.codes[i] = in.readShort();
+				go.codes[i + 1] = in.readShort();
+				go.codes[i + 2] = in.readShort();
+			}
+			break;
+		case 13:
+			Vector products = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				EquipSlot item = readItem(in);
+				item.price = in.readInt();
+				products.addElement(item);
+			}
+			if (ShopPanel.pendingOpen) {
+				ShopPanel.pendingOpen = false;
+				ShopPanel.getInstance().showList(products);
+			}
+			break;
+		case 14:
+			int itemId = in.readInt();
+			ItemStat[] stats = new ItemStat[in.readByte()];
+			for (int i = 0; i < stats.length; i++) {
+				short code = in.readShort();
+				stats[i] = new ItemStat(code, in.readShort());
+				ItemDef def = new ItemDef();
+				def.label = in.readUTF();
+				def.kind = in.readByte();
+				def.type = in.readByte();
+				Registry.items.put(code + "", def);
+			}
+			ShopPanel panel = ShopPanel.getInstance();
+			Vector[] lists = { Character.items, Character.equipped, panel.items };
+			for (int k = 0; k < lists.length; k++) {
+				for (int i = 0; i < lists[k].size(); i++) {
+					EquipSlot item = (EquipSlot) lists[k].elementAt(i);
+					if (item.itemId == itemId) {
+						item.stats = stats;
+						ShopPanel.showDetail(panel, item.getDetail(panel.viewMode == 1), 0, panel.rowY);
+					}
+				}
+			}
+			break;
+		case 15:
+			SkillItem[] skills = new SkillItem[in.readByte()];
+			for (int i = 0; i < skills.length; i++) {
+				skills[i] = new SkillItem();
+				skills[i].name = in.readUTF();
+				skills[i].templateId = in.readShort();
+				skills[i].skillId = skills[i].charId = i;
+				Character.skillLevels[i] = in.readByte();
+			}
+			ActionBar.skills = skills;
+			break;
+		case 16:
+			Vector keys = new Vector();
+			for (int i = 0, n = in.readByte(); i < n; i++) {
+				ItemSlot key = new ItemSlot(0);
+				key.charId = in.readInt();
+				key.item = new Slot((short) i);
+				keys.addElement(key);
+			}
+			ActionBar.slots = keys;
+			break;
+		case 17:
+			String text = in.readUTF();
+			if (GameState.currentScreen instanceof GameCore) {
+				((GameCore) GameState.currentScreen).busy = true;
+				GameCore.setLines((GameCore) GameState.currentScreen, new String[] { text });
+			} else {
+				if (GameState.currentScreen instanceof ShopScreen) {
+					((ShopScreen) GameState.currentScreen).refresh();
+				}
+				GameState.showMessage(text);
+			}
+			break;
 		}
+	}
+
+	/**
+	 * An item as the bag and the panel send it: its id, its template and the template's name.
+	 */
+	private static EquipSlot readItem(DataInputStream in) throws Exception {
+		EquipSlot item = new EquipSlot();
+		item.itemId = in.readInt();
+		item.templateId = in.readShort();
+		Assets.templates.put(new Integer(item.templateId), new ItemDefinition(item.templateId, in.readUTF()));
+		return item;
 	}
 
 	/**
