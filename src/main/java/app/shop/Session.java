@@ -103,6 +103,8 @@ public final class Session implements Runnable {
 		} catch (Exception e) {
 			if (in == this.in) {
 				close();
+				kim_autologin.onDisconnect();
+				kim_autologin.startIfEnabled();
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import javax.microedition.midlet.MIDlet;
 import app.shop.GameCanvas;
 import app.shop.GameState;
 import app.shop.Static;
+import app.shop.kim_setup;
 import lib.Display;
 
 /**
@@ -22,6 +23,7 @@ public class GameMidlet extends MIDlet {
 	protected void startApp() {
 		Static.cinitAll();
 		if (GameState.canvas == null) {
+			kim_setup.currentIndex = kim_setup.load();
 			new GameCanvas().start();
 		}
 		Display.getDisplay(this).setCurrent(GameState.canvas);
