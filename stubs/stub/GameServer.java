@@ -33,7 +33,7 @@ import app.shop.kimle;
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
- * Start: java stub.GameServer [gamePort listPort] (default 19000 8088), or mvn exec:java@standin.
+ * Start: java stub.GameServer [gamePort listPort] (default 19000 80), or mvn exec:java@standin.
  */
 public final class GameServer {
 
@@ -86,7 +86,7 @@ public final class GameServer {
 	final Vector players = new Vector();
 
 	public static void main(String[] args) throws Exception {
-		GameServer s = start(args.length > 1 ? Integer.parseInt(args[0]) : 19000, args.length > 1 ? Integer.parseInt(args[1]) : 8088);
+		GameServer s = start(args.length > 1 ? Integer.parseInt(args[0]) : 19000, args.length > 1 ? Integer.parseInt(args[1]) : 80);
 		System.out.println("Game server stand-in: game port " + s.game.getLocalPort() + ", list http://localhost:" + s.list.getLocalPort() + "/");
 	}
 

@@ -182,10 +182,11 @@ public class GameState extends Account {
 		}
 		paintBattle(g);
 		drawChat(g);
-		kim_text.drawInfo(g);
 		if (KimPing.state == 1) {
 			Fonts.normal.drawString(g, "Ping: " + KimPing.delay + "ms", screenWidth - 2, 2, 1);
 		}
+		// Last: the HUD leaves its banner's clip set.
+		kim_text.drawInfo(g);
 		super.paint(g);
 	}
 

@@ -256,21 +256,24 @@ public class ModLoopTest {
 
 	@Test
 	public void theGameAutoGoesToFightTheNearestMonsterWithinTheRange() throws Exception {
-		GameState.player.idX = 400;
-		GameState.player.idY = 400;
+		// The move goes to the stand-in too, so a later player reply keeps the place.
+		GameState.gameScreen.walkTo(400, 400);
 		danhlan.rangeIndex = 0;
-		new ToggleAutoAction(Game.autoPlay).perform();
-		GameState.menu.active = false;
-		waitMs(1500);
-		assertEquals(400, GameState.player.idX);
-		danhlan.rangeIndex = 3;
-		waitFor(new Check() {
-			boolean done() {
-				return GameState.player.hp < 500;
-			}
-		});
-		Game.autoPlay.running = false;
-		danhlan.cinitclone();
+		try {
+			new ToggleAutoAction(Game.autoPlay).perform();
+			GameState.menu.active = false;
+			waitMs(1500);
+			assertEquals(400, GameState.player.idX);
+			danhlan.rangeIndex = 3;
+			waitFor(new Check() {
+				boolean done() {
+					return GameState.player.hp < 500;
+				}
+			});
+		} finally {
+			Game.autoPlay.running = false;
+			danhlan.cinitclone();
+		}
 	}
 
 	@Test
