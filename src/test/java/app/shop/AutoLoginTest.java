@@ -23,11 +23,8 @@ public class AutoLoginTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		Host.start();
-		server = GameServer.start(0, 0);
-		MenuManager.serverNames = new String[] { "auto" };
-		MenuManager.serverAddresses = new String[] { "localhost" };
-		MenuManager.serverPorts = new short[] { (short) server.game.getLocalPort() };
+		ModLoopTest.start();
+		server = ModLoopTest.server;
 		Screen.getInstance().reset();
 		LoginScreen.user = "auto";
 		flags = new boolean[] { kim_up_auto.enabled, kim_party.enabled, kim_up_bomhp.enabled, kim_up_cds.active, kim_muanlk.running, kim_up_khoatoado.active, kim_up_caythan.stopped };
@@ -35,7 +32,10 @@ public class AutoLoginTest {
 
 	@AfterClass
 	public static void stop() throws Exception {
-		Thread.sleep(200);
+		// The worker the drop started stops the helpers first; then they are set back.
+		for (int i = 0; i < 300 && kim_up_caythan.stopped; i++) {
+			Thread.sleep(10);
+		}
 		kim_up_auto.enabled = flags[0];
 		kim_party.enabled = flags[1];
 		kim_up_bomhp.enabled = flags[2];
@@ -62,7 +62,7 @@ public class AutoLoginTest {
 		BagScreen.getInstance().selectedIndex = 1;
 		Host.press(5);
 		waitFor(GameState.gameScreen, 3);
-		Thread.sleep(200);
+		ItemsServerTest.settle();
 		assertEquals(1, kim_autologin.index);
 		assertNull(BagScreen.instance);
 		assertEquals(1, Account.player.level);
@@ -77,7 +77,7 @@ public class AutoLoginTest {
 		for (int i = 0; i < 7000 && !kim_up_caythan.stopped; i++) {
 			Thread.sleep(10);
 		}
-		Thread.sleep(300);
+		ItemsServerTest.settle();
 		assertSame(GameState.gameScreen, GameState.currentScreen);
 		assertEquals(1, Account.player.level);
 		assertEquals("Áo Lôi Công", Assets.getTemplate(Account.player.bodyId).name);
@@ -86,8 +86,13 @@ public class AutoLoginTest {
 	@Test
 	public void c_aDroppedLinkGoesBackToTheListThroughOnDisconnect() throws Exception {
 		server.stop();
-		waitFor(Screen.getInstance(), 3);
+		// The bag is emptied last.
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return Character.items.isEmpty();
+			}
+		});
+		assertSame(Screen.getInstance(), GameState.currentScreen);
 		assertNull(GameState.connection);
-		assertEquals(0, Character.items.size());
 	}
 }

@@ -61,13 +61,18 @@ public class ItemsServerTest {
 		settle();
 	}
 
-	/** Waits until the stand-in has answered all that was sent: a pickup's reply comes last. */
+	/**
+	 * Waits until the stand-in has answered all that was sent: it answers in order, so the reply
+	 * to a last request comes last.
+	 */
 	static void settle() throws Exception {
-		int gold = GameState.player.gold;
-		kimle.getInstance().collect(0, 0, 0);
-		for (int i = 0; i < 300 && GameState.player.gold == gold; i++) {
+		Assets.spriteData[255] = null;
+		kimle.getInstance().requestSprite(0, 255);
+		for (int i = 0; i < 300 && Assets.spriteData[255] == null; i++) {
 			Thread.sleep(10);
 		}
+		assertNotNull(Assets.spriteData[255]);
+		Assets.spriteData[255] = null;
 	}
 
 	static EquipSlot bagItem(String name) {

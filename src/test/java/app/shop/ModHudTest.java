@@ -7,6 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -19,6 +20,11 @@ public class ModHudTest {
 	public static void start() throws Exception {
 		Host.start();
 		GameState.enterGame();
+	}
+
+	@AfterClass
+	public static void stop() {
+		Screen.getInstance().show();
 	}
 
 	/** Paints the game screen and gives the texts drawn on it that lie inside the screen. */
@@ -56,24 +62,35 @@ public class ModHudTest {
 		GameState.player.idX = 5 * 16;
 		GameState.player.idY = 5 * 16;
 		new kim_up_khoatoado().perform();
-		Thread.sleep(300);
-		assertEquals("Đã lưu toạ độ up: 5.5", ItemsTest.shown());
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() throws Exception {
+				return "Đã lưu toạ độ up: 5.5".equals(ItemsTest.shown());
+			}
+		});
+		// A tile away it stays for a turn of its loop (1 s).
 		GameState.player.idX = 6 * 16;
 		Thread.sleep(1500);
 		assertEquals(6 * 16, GameState.player.idX);
 		GameState.player.idX = 8 * 16;
-		Thread.sleep(1500);
-		assertEquals(5 * 16, GameState.player.idX);
+		waitForX(5 * 16);
 		Config.mapId = 1;
 		GameState.player.idX = 6 * 16;
-		Thread.sleep(1500);
+		waitForX(5 * 16);
 		kim_up_khoatoado.state = 0;
-		assertEquals(5 * 16, GameState.player.idX);
 		GameState.closeDialog();
+	}
+
+	static void waitForX(final int x) throws Exception {
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return GameState.player.idX == x;
+			}
+		});
 	}
 
 	@Test
 	public void thePingTimesAConnectionAndTheScreenShowsIt() throws Exception {
+		// KimPing's port is a short: a free one below 32768.
 		ServerSocket server = null;
 		for (int port = 20000; server == null; port++) {
 			try {

@@ -60,7 +60,7 @@ public class ModLoopTest {
 	}
 
 	static abstract class Check {
-		abstract boolean done();
+		abstract boolean done() throws Exception;
 	}
 
 	static void waitFor(Check check) throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,6 +19,11 @@ public class ModMenuTest {
 	public static void start() throws Exception {
 		Host.start();
 		GameState.enterGame();
+	}
+
+	@AfterClass
+	public static void stop() {
+		Screen.getInstance().show();
 	}
 
 	@After

@@ -157,7 +157,9 @@ public class MonsterTest {
 			}
 			assertEquals(hp - 10, p.hp);
 			kimle.getInstance().sendMove(200, 160, 0);
-			Thread.sleep(600);
+			for (int i = 0; i < 100 && p.gold != gold + 5; i++) {
+				Thread.sleep(20);
+			}
 			assertEquals(gold + 5, p.gold);
 		} finally {
 			NetTest.stop();

@@ -41,24 +41,19 @@ public class NetTest {
 		kim_menu_customsv.serverLink = link;
 	}
 
-	/** Logs in as user and waits for the reply of the given kind to take effect. */
+	/** Logs in as user and waits for the reply. */
 	static void login(String user) throws Exception {
 		LoginScreen.user = user;
 		GameState.currentDialog = null;
 		menu.show();
 		Session.getInstance().login();
-		for (int i = 0; i < 300 && GameState.currentScreen == menu; i++) {
-			Thread.sleep(10);
-		}
+		ItemsServerTest.settle();
 	}
 
 	static void enter(int character) throws Exception {
 		login("kim");
 		kimle.getInstance().selectCharacter(character, 1);
-		for (int i = 0; i < 300 && GameState.currentScreen != GameState.gameScreen; i++) {
-			Thread.sleep(10);
-		}
-		Thread.sleep(100);
+		ItemsServerTest.settle();
 	}
 
 	@Test
@@ -135,9 +130,12 @@ public class NetTest {
 		String[] names = MenuManager.serverNames;
 		kim_menu_customsv.serverLink = "";
 		new kim_sv_customsv(menu).perform();
-		Thread.sleep(300);
 		// The failure message has an OK key; the loading message had none.
-		assertSame(GameState.messageBox, GameState.currentDialog);
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return GameState.currentDialog == GameState.messageBox && GameState.messageBox.leftCmd != null;
+			}
+		});
 		assertEquals("OK", GameState.messageBox.leftCmd.label);
 		assertSame(names, MenuManager.serverNames);
 		GameState.closeDialog();
@@ -158,7 +156,6 @@ public class NetTest {
 	@Test
 	public void aLockOutMessageQuitsOnOk() throws Exception {
 		login("khoa");
-		Thread.sleep(200);
 		assertSame(GameState.messageBox, GameState.currentDialog);
 		assertTrue(GameState.messageBox.leftCmd.action instanceof ExitAction);
 	}
@@ -169,7 +166,7 @@ public class NetTest {
 		kimle.getInstance().createParty(Account.player.id);
 		kimle.getInstance().inviteParty(501, 0);
 		kimle.getInstance().sendChat("xin chào");
-		Thread.sleep(300);
+		ItemsServerTest.settle();
 		assertEquals("hoa", ((Target2) Character.partyMembers.elementAt(1)).name);
 		assertTrue(Game.party.changed);
 		assertTrue(GameState.messageBox.leftCmd.action instanceof CloseScreenAction);
