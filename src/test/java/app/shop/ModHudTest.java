@@ -30,7 +30,26 @@ public class ModHudTest {
 	/** Paints the game screen and gives the texts drawn on it that lie inside the screen. */
 	static Vector paintedTexts() {
 		final Vector texts = new Vector();
+		// Only the texts count: the other calls do nothing here.
 		GameState.gameScreen.paint(new Graphics() {
+			public void setColor(int rgb) {
+			}
+
+			public void setFont(javax.microedition.lcdui.Font font) {
+			}
+
+			public void setClip(int x, int y, int width, int height) {
+			}
+
+			public void fillRect(int x, int y, int width, int height) {
+			}
+
+			public void drawImage(javax.microedition.lcdui.Image image, int x, int y, int anchor) {
+			}
+
+			public void drawRegion(javax.microedition.lcdui.Image image, int sx, int sy, int w, int h, int transform, int x, int y, int anchor) {
+			}
+
 			public void drawString(String text, int x, int y, int anchor) {
 				if (y + getTranslateY() >= 0 && y + getTranslateY() < GameState.screenHeight - Account.rowHeight) {
 					texts.addElement(text);
