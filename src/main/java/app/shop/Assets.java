@@ -81,7 +81,7 @@ public class Assets {
 		drawPanel(g, x, y, w, h);
 	}
 
-	// Items: the carriage's routes and the map names.
+	// The carriage's routes and the map names.
 
 	/** The carriage's routes (mapIds and prices) as the server sent them; null before. */
 	public static SpriteData routes;

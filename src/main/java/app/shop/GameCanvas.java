@@ -110,18 +110,10 @@ public class GameCanvas extends Canvas implements Runnable {
 		int key = keyIndex(code);
 		if (key >= 0) {
 			GameState.keyPressed[key] = true;
-			GameState.keyHeld[key] = true;
 			Account target = GameState.currentDialog != null ? GameState.currentDialog : GameState.currentScreen;
 			if (target != null) {
 				target.handleKey(key);
 			}
-		}
-	}
-
-	protected synchronized void keyReleased(int code) {
-		int key = keyIndex(code);
-		if (key >= 0) {
-			GameState.keyHeld[key] = false;
 		}
 	}
 
@@ -144,7 +136,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		GameState.pointerY = y;
 	}
 
-	// Items: the map viewer, the carriage and the card top-up.
+	// The map viewer, the carriage and the card top-up.
 
 	public Dialog mapView = new Dialog();
 

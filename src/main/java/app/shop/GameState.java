@@ -132,8 +132,7 @@ public class GameState extends Account {
 	 * Puts a text in the message box with an OK key that closes it, and brings the box up.
 	 */
 	public static void showMessage(String text) {
-		messageBox.setText(text, new MenuItem("OK", new CloseAction2()), null, null);
-		currentDialog = messageBox;
+		showInfo(text, true);
 	}
 
 	/**
@@ -190,7 +189,7 @@ public class GameState extends Account {
 		super.paint(g);
 	}
 
-	// net: the game screen as the server describes it, and the login side around it.
+	// The game screen as the server describes it, and the login side around it.
 
 	/** Other names of the game screen; enterGame sets them. */
 	public static GameState scene;
@@ -251,7 +250,7 @@ public class GameState extends Account {
 		selected = null;
 	}
 
-	// Forms area: the chat rotations read currentState.player and show their bubble over it.
+	// The chat rotations read currentState.player and show their bubble over it.
 
 	public static GameState currentState;
 
@@ -282,7 +281,7 @@ public class GameState extends Account {
 		}
 	}
 
-	// ==== The battle (world area): monsters, emitters and effects of the map ====
+	// ==== The battle: monsters, emitters and effects of the map ====
 
 	/** The game screen under the names the world files use. */
 	public static GameState battle;
@@ -467,7 +466,7 @@ public class GameState extends Account {
 		GameCanvas.projectiles.addElement(text);
 	}
 
-	// Items: shops, the bag, upgrades, skills and the card top-up.
+	// Shops, the bag, upgrades, skills and the card top-up.
 
 	/** The name of the place the last preset teleport went to. */
 	public static String serverName;
@@ -544,7 +543,7 @@ public class GameState extends Account {
 		showConfirm(text, yes, new CloseAction2());
 	}
 
-	// mod: the mod menu's soft key, the auto-play board and its fight, walking, the party invite.
+	// The mod menu's soft key, the auto-play board and its fight, walking, the party invite.
 
 	public static Board autoPlay = new Board();
 
@@ -598,7 +597,7 @@ public class GameState extends Account {
 		CacheManager.getInstance().clear();
 	}
 
-	// Wheel area: the revive (SaveAndRestartAction), which the player's death offers.
+	// The revive (SaveAndRestartAction), which the player's death offers.
 
 	/** The map and zone picked for the revive; -1 while none is. */
 	public int selectedMap = -1;

@@ -47,7 +47,7 @@ public class Monster extends Target2 {
 		this.flash = 8;
 	}
 
-	// ==== The lucky wheel (wheel area): one Monster, getInstance(), with a screen of its own that
+	// ==== The lucky wheel: one Monster, getInstance(), with a screen of its own that
 	// the game screen's "Hành trang" menu opens. Fire spins it: the server takes a ticket and
 	// names the prize, while a marker runs round the rim until the timer ends. ====
 
