@@ -29,7 +29,11 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel.
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 20 emitter,
+ *   21 the player's skill hits monsters, 22 a monster goes (walks, chases, goes home, leaves).
+ * Its monsters are of each kind and sprite the client knows: they chase the player who comes near,
+ * attack the one who steps within reach, each time in the next of their attack modes, fall to
+ * its skills, come back after their delay or leave; one lives for a while only, one is passive.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -60,6 +64,17 @@ public final class GameServer {
 	static final String[] STAT_LABELS = { "Vàng", "", "Tốc độ" };
 
 	static final String[] SKILL_NAMES = { "Kiếm pháp", "Hộ thể", "Tăng tốc" };
+
+	/**
+	 * The map's monsters: id, kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect), sprite, home x, y, hp,
+	 * respawn delay (ms, -1 never), life (s, 0 for ever), status (passive: the status it gives).
+	 */
+	static final int[][] MONSTERS = { { 101, 0, 117, 40, 80, 100, 3000, 0, 0 }, { 102, 0, 116, 80, 80, 100, 3000, 0, 0 },
+			{ 103, 0, 113, 120, 80, 100, 3000, 0, 0 }, { 104, 0, 115, 300, 60, 100, -1, 60, 0 }, { 105, 0, 117, 300, 260, 50, -1, 0, 22 },
+			{ 106, 1, 1, 40, 260, 80, -1, 0, 0 }, { 107, 2, 2, 140, 300, 30, -1, 0, 0 } };
+
+	/** Sends the later replies (a monster that leaves). */
+	final java.util.Timer later = new java.util.Timer(true);
 
 	static {
 		for (int i = 0; i < TEMPLATES.length; i++) {
@@ -169,6 +184,25 @@ public final class GameServer {
 		c.close();
 	}
 
+	/** A monster of a player's map: its row of MONSTERS, its hp and what it does now. */
+	static final class Mob {
+
+		final int[] row;
+
+		int hp, attacks;
+
+		/** When it last took a blow. */
+		long fell;
+
+		/** It goes after the player; it has left the map. */
+		boolean after, gone;
+
+		Mob(int[] row) {
+			this.row = row;
+			this.hp = row[5];
+		}
+	}
+
 	/** A reply's body. */
 	static final class Body extends DataOutputStream {
 
@@ -223,6 +257,9 @@ public final class GameServer {
 
 		/** The action bar: the id on each key. */
 		final int[] keys = new int[5];
+
+		/** The monsters of this player's map. */
+		final Vector mobs = new Vector();
 
 		Player(GameServer server, Socket socket) {
 			this.server = server;
@@ -357,7 +394,11 @@ public final class GameServer {
 				}
 				break;
 			case kimle.USE_SKILL:
-				in.readByte();
+				int key = in.readByte();
+				if (key != 35) {
+					strike(key);
+					break;
+				}
 				this.status = "Tăng tốc";
 				this.lk -= 5;
 				sendPlayer();
@@ -557,16 +598,43 @@ public final class GameServer {
 			sendBag();
 			sendPeople(5, visible());
 			Body o = new Body();
-			o.writeByte(3);
-			for (int i = 1; i <= 3; i++) {
-				o.writeInt(100 + i);
-				o.writeShort(117);
-				o.writeShort(40 * i);
-				o.writeShort(80);
-				o.writeInt(100);
+			o.writeByte(MONSTERS.length);
+			this.mobs.removeAllElements();
+			for (int i = 0; i < MONSTERS.length; i++) {
+				int[] m = MONSTERS[i];
+				this.mobs.addElement(new Mob(m));
+				o.writeInt(m[0]);
+				o.writeByte(m[1]);
+				o.writeShort(m[2]);
+				o.writeShort(m[3]);
+				o.writeShort(m[4]);
+				o.writeInt(m[5]);
 				o.writeShort(30);
+				o.writeInt(m[6]);
+				o.writeInt(m[7]);
+				o.writeByte(m[8]);
+				if (m[7] > 0) {
+					leave((Mob) this.mobs.lastElement(), m[7] * 1000);
+				}
 			}
 			send(8, o);
+			// An emitter that follows the player: bullets out along its four-step path.
+			o = new Body();
+			o.writeShort(7);
+			o.writeShort(90);
+			o.writeShort(3);
+			o.writeShort(6);
+			o.writeByte(0);
+			o.writeByte(2);
+			o.writeShort(this.id);
+			o.writeShort(0);
+			o.writeShort(0);
+			o.writeByte(4);
+			for (int i = 0; i < 4; i++) {
+				o.writeShort(i == 0 ? 4 : i == 2 ? -4 : 0);
+				o.writeShort(i == 1 ? 4 : i == 3 ? -4 : 0);
+			}
+			send(20, o);
 			// Something dropped by the player's feet.
 			o = new Body();
 			o.writeShort(this.x + 40);
@@ -582,24 +650,104 @@ public final class GameServer {
 			send(18, o);
 		}
 
+		/** Its distance (x + y) from the player, while it stands; a fallen one is back after its delay. */
+		int near(Mob m) {
+			if (m.hp <= 0 && m.row[6] >= 0 && !m.gone && System.currentTimeMillis() - m.fell > m.row[6]) {
+				m.hp = m.row[5];
+			}
+			return m.hp <= 0 || m.gone ? Integer.MAX_VALUE : Math.abs(this.x - m.row[3]) + Math.abs(this.y - m.row[4]);
+		}
+
 		/**
-		 * The first monster (their homes are 40, 80 to 120, 80) within 90 px of the player shoots
-		 * it: 10 damage.
+		 * On the player's step: the first monster within 90 px attacks it (10 damage) in the next of
+		 * its modes (sprites 116 and 117 know 13, the others 3); others within 130 come after it, and
+		 * those it has left go home.
 		 */
 		void attack() throws Exception {
-			for (int i = 1; i <= 3; i++) {
-				if (Math.abs(this.x - 40 * i) + Math.abs(this.y - 80) < 90) {
+			boolean attacked = false;
+			for (int i = 0; i < this.mobs.size(); i++) {
+				Mob m = (Mob) this.mobs.elementAt(i);
+				int d = near(m);
+				if (d < 90 && !attacked) {
+					attacked = true;
 					this.hp -= 10;
 					Body o = new Body();
-					o.writeInt(100 + i);
-					o.writeByte(1);
+					o.writeInt(m.row[0]);
+					o.writeByte(m.row[1] != 0 ? 0 : m.attacks++ % (m.row[2] >= 116 ? 13 : 3));
 					o.writeByte(1);
 					o.writeInt(this.id);
 					o.writeInt(10);
 					send(10, o);
-					return;
+					m.after = true;
+				} else if (d < 130 && m.row[1] == 0) {
+					go(m, 6);
+				} else if (m.after && m.row[1] == 0) {
+					go(m, 7);
 				}
 			}
+		}
+
+		/**
+		 * A skill: every monster within 100 px takes 20 + level. Its effect is the key's (key % 5),
+		 * drawn over the monsters for even keys. Those that live walk at the player; one that never
+		 * comes back leaves a second after it fell.
+		 */
+		void strike(int key) throws Exception {
+			Vector hit = new Vector();
+			for (int i = 0; i < this.mobs.size(); i++) {
+				Mob m = (Mob) this.mobs.elementAt(i);
+				if (near(m) < 100) {
+					m.hp = Math.max(0, m.hp - 20 - this.level);
+					m.fell = System.currentTimeMillis();
+					hit.addElement(m);
+				}
+			}
+			if (hit.isEmpty()) {
+				return;
+			}
+			Body o = new Body();
+			o.writeInt(20 + this.level);
+			o.writeByte(key % 5);
+			o.writeBoolean(key % 2 == 0);
+			o.writeByte(hit.size());
+			for (int i = 0; i < hit.size(); i++) {
+				Mob m = (Mob) hit.elementAt(i);
+				o.writeInt(m.row[0]);
+				o.writeInt(m.hp);
+			}
+			send(21, o);
+			for (int i = 0; i < hit.size(); i++) {
+				Mob m = (Mob) hit.elementAt(i);
+				if (m.hp > 0 && m.row[1] == 0) {
+					go(m, 2);
+				} else if (m.hp == 0 && m.row[6] < 0) {
+					leave(m, 1000);
+				}
+			}
+		}
+
+		/** Tells the client where the monster goes: 2 to the player, 6 after it, 7 home, 5 away. */
+		void go(Mob m, int state) throws Exception {
+			m.after = state == 2 || state == 6;
+			Body o = new Body();
+			o.writeInt(m.row[0]);
+			o.writeByte(state);
+			o.writeShort(state == 2 ? this.x : m.row[3]);
+			o.writeShort(state == 2 ? this.y : m.row[4]);
+			send(22, o);
+		}
+
+		/** The monster leaves the map for good after the delay. */
+		void leave(final Mob m, long delay) {
+			this.server.later.schedule(new java.util.TimerTask() {
+				public void run() {
+					m.gone = true;
+					try {
+						go(m, 5);
+					} catch (Exception e) {
+					}
+				}
+			}, delay);
 		}
 
 		/** The other characters on the map: two who stand there always, and the other players. */
@@ -675,6 +823,11 @@ public final class GameServer {
 			o.writeShort(40);
 			o.writeShort(30);
 			o.writeBoolean(fresh);
+			// One named place: the village elder the new player's tip sends to.
+			o.writeByte(1);
+			o.writeUTF("Trưởng làng");
+			o.writeShort(240);
+			o.writeShort(120);
 			send(2, o);
 		}
 

@@ -37,6 +37,9 @@ public final class DamageText extends Effect2 {
 
 	private int damage;
 
+	/** Who the damage lands on; null for a skill's hit, whose monster the server lowers. */
+	Monster target;
+
 	/**
 	 * The type argument is ignored.
 	 */
@@ -69,6 +72,10 @@ public final class DamageText extends Effect2 {
 			} else {
 				if (this.damage != 0) {
 					Game.scene.addFloatingText("-" + this.damage, 0, this.x, this.y - 15, 1, -2);
+				}
+				if (this.target != null) {
+					this.target.pendingDamage = this.damage;
+					this.target.applyDamage();
 				}
 				EffectList.addPlayerEffect(12, this.x, this.y - 20);
 			}

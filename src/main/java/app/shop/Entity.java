@@ -151,8 +151,12 @@ public class Entity {
 		update();
 	}
 
-	/** The base walks to destX, destY. */
+	/** The base walks to destX, destY; a blow lands when hpTimer runs out, the last one ends it. */
 	public void update() {
+		if (this.hpTimer > 0 && --this.hpTimer == 0) {
+			this.hp = Math.max(this.hpCap, 0);
+			this.removable = this.hp == 0;
+		}
 		updateWalk();
 	}
 
@@ -223,8 +227,16 @@ public class Entity {
 		this.target = (Monster) target;
 	}
 
-	/** Kinds that fight override it. */
+	/** The base fights as the small fighter: the first target takes its damage, shown in state 3. */
 	public void attack(Vector targets, byte mode) {
+		attach((Target2) targets.elementAt(0));
+		this.damage = this.target.pendingDamage;
+		this.target.applyDamage();
+		this.state = 3;
+	}
+
+	/** A blow of the player's; kinds that are knocked back override it. */
+	public void onHit(int damage, int hitType) {
 	}
 
 	public void loadAnim(int spriteId) {

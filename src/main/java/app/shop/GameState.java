@@ -168,6 +168,12 @@ public class GameState extends Account {
 	}
 
 	public void update() {
+		// The arrows walk the player a tile.
+		int dx = isKeyPressed(6) ? 16 : isKeyPressed(4) ? -16 : 0;
+		int dy = isKeyPressed(8) ? 16 : isKeyPressed(2) ? -16 : 0;
+		if (dx != 0 || dy != 0) {
+			walkTo(player.idX + dx, player.idY + dy);
+		}
 		updateBattle();
 		autoFight();
 	}
@@ -305,6 +311,14 @@ public class GameState extends Account {
 	/** What the player aims at; a pickup clears it. */
 	public static Target2 target;
 
+	/** The named places of the map (NameTagSprite). */
+	public static Vector tags = new Vector();
+
+	/** The player's skill while it plays, and the player as it animates it. */
+	public static DamageEffectAction skill;
+
+	public static Character caster;
+
 	public void updateBattle() {
 		frameCount++;
 		GameCanvas.cameraX = player.idX - screenWidth / 2;
@@ -316,7 +330,17 @@ public class GameState extends Account {
 			}
 		}
 		for (int i = monsters.size() - 1; i >= 0; i--) {
-			((Entity) monsters.elementAt(i)).tick();
+			Entity monster = (Entity) monsters.elementAt(i);
+			monster.tick();
+			if (monster.removable) {
+				monsters.removeElement(monster);
+			}
+		}
+		if (skill != null) {
+			skill.applyEffect(caster);
+			if (caster.attackType == 0) {
+				skill = null;
+			}
 		}
 		for (int i = spawners.size() - 1; i >= 0; i--) {
 			((Spawner) spawners.elementAt(i)).update();
@@ -346,6 +370,14 @@ public class GameState extends Account {
 			g.setColor(c.flash > 0 ? 0xFF8080 : i < 0 ? 0x60C0FF : 0x60E080);
 			g.fillRect(c.idX - 8, c.idY - 32, 16, 32);
 			Fonts.normal.drawString(g, c.getName(), c.idX, c.idY - 48, 2);
+		}
+		if (skill != null) {
+			// The hand rises with the skill's pose.
+			g.setColor(0xFFFFFF);
+			g.fillRect(caster.idX + Effect2.handOffsetX[caster.facing] - 2, caster.idY + Effect2.handOffsetY[caster.facing] - caster.poseFrame * 2, 4, caster.poseFrame * 2);
+		}
+		for (int i = 0; i < tags.size(); i++) {
+			((NameTagSprite) tags.elementAt(i)).paint(g);
 		}
 		for (int i = 0; i < monsters.size(); i++) {
 			((Entity) monsters.elementAt(i)).paint(g);
@@ -401,9 +433,27 @@ public class GameState extends Account {
 		}
 	}
 
-	/** A homing shot that deals the damage where it lands. */
+	/**
+	 * A shot: kind 7 homes in (TrackingBullet), the others fly straight. Each deals the damage
+	 * where it lands.
+	 */
 	public static void fireProjectile(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int speed) {
-		EffectList.addPlayerEffectItem(new TrackingBullet(x, y, target));
+		if (kind == 7) {
+			TrackingBullet shot = new TrackingBullet(x, y, target);
+			shot.speed = (short) speed;
+			EffectList.addPlayerEffectItem(shot);
+		} else {
+			shoot(x, y, target, speed);
+		}
+	}
+
+	/** A DamageText that takes the damage waiting on the target; without one it is a miss. */
+	static void shoot(int x, int y, Monster target, int speed) {
+		DamageText shot = new DamageText((byte) 0);
+		shot.target = target;
+		shot.start(x, y, target.pendingDamage, target.idX, target.idY, (byte) speed, target.pendingDamage != 0);
+		target.pendingDamage = 0;
+		GameCanvas.projectiles.addElement(shot);
 	}
 
 	/** A bolt to every target, which they feel at once. */
@@ -428,12 +478,9 @@ public class GameState extends Account {
 		burstAt(x, y, one);
 	}
 
-	/** A shard flies to the target; the first of a spread deals the damage. */
+	/** A shard flies to the target; the first of a spread carries the damage, the others miss. */
 	public static void castShard(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int angle) {
-		DamageText shard = new DamageText(mode);
-		shard.start(x, y, 0, target.idX, target.idY, (byte) 10, true);
-		GameCanvas.projectiles.addElement(shard);
-		hit(target);
+		shoot(x, y, target, 10);
 	}
 
 	/** An arrow from one side onto the target. */
@@ -452,9 +499,9 @@ public class GameState extends Account {
 		}
 	}
 
-	/** A status on the target for the time given, which shows as a timed effect over it. */
+	/** A status of the kind the monster gives (power) on the target for the time given, shown over it. */
 	public static void applyStatus(Monster target, short damage, long millis, int count, int team, byte power) {
-		TimedEffect status = new TimedEffect(20, target.idX, target.idY - 20);
+		TimedEffect status = new TimedEffect(power, target.idX, target.idY - 20);
 		status.setDuration((int) (millis / 1000));
 		EffectList.addMonsterEffectItem(status);
 	}

@@ -12,7 +12,8 @@ import javax.microedition.io.StreamConnection;
  * then the body:
  *  1 character list  byte n, n x (int id, UTF name, byte class, byte gender, short head, body, leg,
  *                    short level)
- *  2 map             short map id, short width, short height (tiles), boolean new character
+ *  2 map             short map id, short width, short height (tiles), boolean new character,
+ *                    byte n, n x (UTF name, short x, short y): the named places of the map
  *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
  *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
  *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn)
@@ -20,7 +21,10 @@ import javax.microedition.io.StreamConnection;
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
  *  7 message         UTF text: server messages and the map's chat
- *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp, short range)
+ *  8 monsters        byte n, n x (int id, byte kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect),
+ *                    short sprite, short x, short y, int hp, short range, int respawn delay (ms,
+ *                    -1 never), int life (s, 0 for ever), byte status (0, or the kind of the
+ *                    status a passive monster puts on its targets))
  *  9 sprite data     short sprite, byte frames, byte move type, byte speed, short width
  * 10 attack          int monster id, byte mode, byte n, n x (int target id, int damage)
  * 11 drop            short x, short y, int owner id
@@ -35,6 +39,13 @@ import javax.microedition.io.StreamConnection;
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
+ * 20 emitter         short type, short lifetime, short interval, short angle, byte mode, byte
+ *                    move mode, short target, short x, short y, byte n, n x (short x, short y):
+ *                    a Spawner, as its fields say
+ * 21 skill           int damage, byte effect, boolean reverse, byte n, n x (int monster id, int hp
+ *                    left): the player's skill hits monsters (DamageEffectAction)
+ * 22 monster goes    int id, byte state (2 walks to x, y, 6 chases the player, 7 goes home, 5
+ *                    leaves), short x, short y
  */
 public final class Session implements Runnable {
 
@@ -135,10 +146,15 @@ public final class Session implements Runnable {
 		case 2:
 			Config.switchScreen(in.readShort(), new int[] { in.readShort(), in.readShort() });
 			boolean newCharacter = in.readBoolean();
+			GameState.tags.removeAllElements();
+			for (int n = in.readByte(); n > 0; n--) {
+				GameState.tags.addElement(new NameTagSprite(in.readUTF(), in.readShort(), in.readShort()));
+			}
 			GameState.enterGame();
 			if (newCharacter) {
-				new AutoTaskInitAction(GameState.gameScreen).perform();
+				// The tip first; its OK sets the auto task up.
 				new ShowTipAction(GameState.gameScreen).perform();
+				GameState.currentDialog.leftCmd = new MenuItem("OK", new AutoTaskInitAction(GameState.gameScreen));
 			}
 			break;
 		case 3:
@@ -207,17 +223,29 @@ public final class Session implements Runnable {
 			Vector monsters = new Vector();
 			for (int n = in.readByte(); n > 0; n--) {
 				int id = in.readInt();
+				int kind = in.readByte();
 				int sprite = in.readShort();
-				Monster2 monster = new Monster2(sprite);
+				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Monster2(sprite);
 				monster.id = id;
 				monster.spriteId = sprite;
 				monster.idX = monster.spawnX = monster.destX = in.readShort();
 				monster.idY = monster.spawnY = monster.destY = in.readShort();
 				monster.hp = monster.hpMax = in.readInt();
 				monster.wanderRange = in.readShort();
+				monster.respawnDelay = in.readInt();
+				int life = in.readInt();
+				monster.timed = life > 0;
+				monster.despawnTime = System.currentTimeMillis() / 1000 + life;
+				int status = in.readByte();
+				if (status != 0) {
+					((Monster2) monster).setPassive(1);
+					((Monster2) monster).setPower(status);
+				}
 				monsters.addElement(monster);
 			}
 			GameState.monsters = monsters;
+			// The emitters of the map before go with its monsters.
+			GameState.spawners.removeAllElements();
 			break;
 		case 9:
 			Assets.spriteData[in.readShort()] = new SpriteInfo(in.readByte(), in.readByte(), in.readByte(), in.readShort());
@@ -243,6 +271,7 @@ public final class Session implements Runnable {
 			int y = in.readShort();
 			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
 			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
+			EffectList.addMonsterEffectItem(new BlinkSprite(x, y, 0, 0, 0, 0, false, false));
 			break;
 		case 12:
 			SpriteData routes = new SpriteData();
@@ -337,7 +366,87 @@ public final class Session implements Runnable {
 			Monster.getInstance().prize = in.readUTF();
 			Monster.getInstance().waiting = false;
 			break;
+		case 20:
+			Spawner emitter = new Spawner();
+			emitter.type = in.readShort();
+			emitter.lifetime = in.readShort();
+			emitter.interval = in.readShort();
+			emitter.angle = in.readShort();
+			emitter.mode = in.readByte();
+			emitter.moveMode = in.readByte();
+			emitter.target = in.readShort();
+			emitter.x = in.readShort();
+			emitter.y = in.readShort();
+			emitter.pathX = new short[in.readByte()];
+			emitter.pathY = new short[emitter.pathX.length];
+			for (int i = 0; i < emitter.pathX.length; i++) {
+				emitter.pathX[i] = in.readShort();
+				emitter.pathY[i] = in.readShort();
+			}
+			// It emits while its owner, the type, is listed.
+			if (Spawner.findTarget(emitter.type) == null) {
+				Target owner = new Target();
+				owner.id = emitter.type;
+				Spawner.targets.addElement(owner);
+			}
+			GameState.spawners.addElement(emitter);
+			break;
+		case 21:
+			// The player as the skill animates it; each monster's hp falls with the blow.
+			Character caster = new Character();
+			caster.idX = p.idX;
+			caster.idY = p.idY;
+			caster.attackType = 1;
+			caster.damage = in.readInt();
+			caster.effectId = in.readByte();
+			DamageEffectAction skill = new DamageEffectAction(in.readBoolean());
+			Vector hits = new Vector();
+			for (int n = in.readByte(); n > 0; n--) {
+				Entity monster = findMonster(in.readInt());
+				int hp = in.readInt();
+				if (monster != null) {
+					monster.hpCap = hp;
+					monster.hpTimer = 4;
+					// Counts from this blow, should it be the last.
+					monster.respawnAt = System.currentTimeMillis() + monster.respawnDelay;
+					monster.onHit(caster.damage, 0);
+					// Where the hit shows.
+					Monster mark = new Monster();
+					mark.idX = (short) monster.idX;
+					mark.idY = (short) monster.idY;
+					hits.addElement(mark);
+				}
+			}
+			skill.setTargets(hits);
+			GameState.caster = caster;
+			GameState.skill = skill;
+			break;
+		case 22:
+			Entity monster = findMonster(in.readInt());
+			int state = in.readByte();
+			short toX = in.readShort();
+			short toY = in.readShort();
+			if (monster != null) {
+				monster.pathStep = state == 2 ? 0 : -1;
+				monster.target = state == 6 ? p : null;
+				monster.state = state;
+				if (monster instanceof Monster2) {
+					((Monster2) monster).moveTo(toX, toY);
+				}
+			}
+			break;
 		}
+	}
+
+	/** A monster of the battle by its id; null when it is gone. */
+	private static Entity findMonster(int id) {
+		for (int i = 0; i < GameState.monsters.size(); i++) {
+			Entity monster = (Entity) GameState.monsters.elementAt(i);
+			if (monster.id == id) {
+				return monster;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -63,6 +63,7 @@ public final class SparkEffect extends Effect {
 				if (MathUtil.distance(this.x, this.y, GameState.player.idX, GameState.player.idY) < 17) {
 					kimle.getInstance().collect(this.x, this.y, this.ownerId);
 					GameState.target = null;
+					AutoTask.getInstance().next();
 					this.triggered = true;
 				}
 			}

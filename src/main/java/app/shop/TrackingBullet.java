@@ -10,7 +10,7 @@ public final class TrackingBullet
   private int frame;
   private int targetX;
   private int targetY;
-  private short speed;
+  short speed;
   private short size;
   private short stepX;
   private short stepY;

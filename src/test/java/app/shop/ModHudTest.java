@@ -44,6 +44,9 @@ public class ModHudTest {
 			public void fillRect(int x, int y, int width, int height) {
 			}
 
+			public void drawLine(int x1, int y1, int x2, int y2) {
+			}
+
 			public void drawImage(javax.microedition.lcdui.Image image, int x, int y, int anchor) {
 			}
 

@@ -229,10 +229,12 @@ public class ModLoopTest {
 
 	@Test
 	public void theSkillSetFiresTheComboTwiceForClass0AndTurnsTheAutoAttackOn() throws Exception {
+		// Beside two monsters of 100 hp, which the combo's skills (40 each) fell.
+		GameState.gameScreen.walkTo(40, 100);
 		new caiskill().perform();
 		waitFor(new Check() {
 			boolean done() {
-				return GameState.player.lk == 40 - 20 * 5;
+				return ((Entity) GameState.monsters.elementAt(0)).hp == 0 && ((Entity) GameState.monsters.elementAt(1)).hp == 0;
 			}
 		});
 		assertTrue(Game.autoPlay.running);

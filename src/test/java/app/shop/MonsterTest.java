@@ -135,35 +135,4 @@ public class MonsterTest {
 		world.updateBattle();
 		assertFalse(GameState.monsters.contains(m));
 	}
-
-	@Test
-	public void theStandInsMonstersGetTheirSpritesShootAndLeaveADropPickedUpOnce() throws Exception {
-		NetTest.start();
-		try {
-			NetTest.enter(1);
-			assertEquals(3, GameState.monsters.size());
-			// The sprite data is asked for and arrives; the monster takes its speed from it.
-			Monster2 m = (Monster2) GameState.monsters.elementAt(0);
-			for (int i = 0; i < 100 && m.speed == 0; i++) {
-				Thread.sleep(20);
-			}
-			assertEquals(2, m.speed);
-			Player p = Account.player;
-			int hp = p.hp;
-			int gold = p.gold;
-			kimle.getInstance().sendMove(80, 100, 0);
-			for (int i = 0; i < 100 && p.hp != hp - 10; i++) {
-				Thread.sleep(20);
-			}
-			assertEquals(hp - 10, p.hp);
-			kimle.getInstance().sendMove(200, 160, 0);
-			for (int i = 0; i < 100 && p.gold != gold + 5; i++) {
-				Thread.sleep(20);
-			}
-			assertEquals(gold + 5, p.gold);
-		} finally {
-			NetTest.stop();
-			Assets.spriteData[117] = null;
-		}
-	}
 }

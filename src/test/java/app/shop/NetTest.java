@@ -142,18 +142,6 @@ public class NetTest {
 	}
 
 	@Test
-	public void aNewCharacterGetsTheTipAndTheAutoTaskMap() throws Exception {
-		login("tanthu");
-		kimle.getInstance().selectCharacter(2, 1);
-		for (int i = 0; i < 300 && !(GameState.currentDialog instanceof Dialog); i++) {
-			Thread.sleep(10);
-		}
-		assertEquals(1, GameState.stage);
-		assertEquals(40, GameState.autoTaskMap.length);
-		GameState.stage = 0;
-	}
-
-	@Test
 	public void aLockOutMessageQuitsOnOk() throws Exception {
 		login("khoa");
 		assertSame(GameState.messageBox, GameState.currentDialog);

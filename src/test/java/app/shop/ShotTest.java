@@ -54,7 +54,7 @@ public class ShotTest {
 	public void homingShotsAndArrowsDealTheDamageWhereTheyLand() {
 		Monster t = FighterTest.target(6);
 		GameState.fireProjectile(7, null, t, 0, 0, 0, (byte) 0, 18);
-		run(30);
+		run(12);
 		assertEquals(44, t.hp);
 		assertEquals("-6", FighterTest.lastText());
 		t.pendingDamage = 4;
