@@ -151,12 +151,8 @@ public class Entity {
 		update();
 	}
 
-	/** The base walks to destX, destY; a blow lands when hpTimer runs out, the last one ends it. */
+	/** The base walks to destX, destY. */
 	public void update() {
-		if (this.hpTimer > 0 && --this.hpTimer == 0) {
-			this.hp = Math.max(this.hpCap, 0);
-			this.removable = this.hp == 0;
-		}
 		updateWalk();
 	}
 

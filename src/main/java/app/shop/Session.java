@@ -407,6 +407,11 @@ public final class Session implements Runnable {
 				if (monster != null) {
 					monster.hpCap = hp;
 					monster.hpTimer = 4;
+					if (monster instanceof FlyingEnemy) {
+						// It plays no blow: the hp falls at once, and the last ends it.
+						monster.hp = hp;
+						monster.removable = hp == 0;
+					}
 					// Counts from this blow, should it be the last.
 					monster.respawnAt = System.currentTimeMillis() + monster.respawnDelay;
 					monster.onHit(caster.damage, 0);

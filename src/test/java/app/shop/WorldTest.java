@@ -187,6 +187,9 @@ public class WorldTest {
 		game.walkTo(40, 240);
 		ItemsServerTest.settle();
 		assertEquals(hp - 10, p.hp);
+		kimle.getInstance().useSkill(4);
+		ItemsServerTest.settle();
+		assertEquals(40, monster(106).hp);
 		game.walkTo(140, 280);
 		ItemsServerTest.settle();
 		frames(3);
