@@ -58,7 +58,7 @@ public final class ShopPanel extends Account implements Action {
 	public void perform() {
 		this.title = "Hành trang";
 		reset();
-		show();
+		open();
 	}
 
 	/**
@@ -70,14 +70,18 @@ public final class ShopPanel extends Account implements Action {
 		tabIndex = 1;
 		this.viewMode = 1;
 		this.selectedIndex = 3;
-		show();
+		open();
 	}
 
-	public void show() {
+	/**
+	 * Shows the panel over the current screen, which its "Đóng" goes back to; a screen opened
+	 * from the panel shows it again without taking its place.
+	 */
+	private void open() {
 		if (GameState.currentScreen != this) {
 			this.previous = GameState.currentScreen;
 		}
-		super.show();
+		show();
 	}
 
 	public void close() {

@@ -85,9 +85,10 @@ public class ItemsServerTest {
 		return null;
 	}
 
+	/** Picks a row of the popup with its "Chọn" key. */
 	static void choose(int row) throws Exception {
 		GameState.menu.cursor = row;
-		ItemsTest.perform(ItemsTest.entry(row).action);
+		Host.press(12);
 		settle();
 	}
 
@@ -172,16 +173,24 @@ public class ItemsServerTest {
 	}
 
 	@Test
-	public void anUpgradeConfirmedChangesTheItemAndShowsTheResult() throws Exception {
-		GameCore core = new GameCore(bagItem("Kiếm tre"));
-		ItemsTest.perform(core);
+	public void anUpgradeFromTheBagChangesTheItemAndEachCloseGoesBackTheWayItCame() throws Exception {
+		ShopPanel panel = ShopPanel.getInstance();
+		ItemsTest.perform(panel);
+		// Kiếm tre's cell, its menu's "Nâng cấp".
+		panel.selectedIndex = 4;
+		Host.press(5);
+		choose(4);
+		GameCore core = (GameCore) GameState.currentScreen;
 		ItemsTest.perform(new ConfirmDialogAction(core));
 		assertEquals("Bạn có muốn nâng cấp vật phẩm này không ?", ItemsTest.shown());
 		ItemsTest.perform(GameState.messageBox.leftCmd.action);
 		settle();
 		assertNotNull(bagItem("Kiếm tre +1"));
 		assertTrue(core.busy);
-		ItemsTest.perform(core.rightCmd.action);
+		Host.press(13);
+		assertSame(panel, GameState.currentScreen);
+		Host.press(13);
+		assertSame(GameState.gameScreen, GameState.currentScreen);
 	}
 
 	@Test
