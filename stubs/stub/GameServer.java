@@ -214,9 +214,6 @@ public final class GameServer {
 
 		int nextItemId = 1000;
 
-		/** The item whose detail was asked last: the product a buy takes. */
-		int viewed;
-
 		int skillPoints = 3, zone;
 
 		final int[] skills = { 1, 0, 0 };
@@ -423,9 +420,8 @@ public final class GameServer {
 				send(13, shop);
 				break;
 			case kimle.ITEM_DETAIL:
-				this.viewed = in.readInt();
 				Body detail = new Body();
-				detail.writeInt(this.viewed);
+				detail.writeInt(in.readInt());
 				detail.writeByte(STATS.length / 3);
 				for (int i = 0; i < STATS.length; i += 3) {
 					detail.writeShort(STATS[i]);
@@ -439,9 +435,10 @@ public final class GameServer {
 			case kimle.BUY_PRODUCT:
 			case kimle.SHOP_PRODUCT:
 				int count = in.readByte();
+				int product = in.readInt();
 				boolean bought = false;
 				for (int i = 0; i < PRODUCTS.length; i += 3) {
-					if (PRODUCTS[i] == this.viewed && this.money >= (long) PRODUCTS[i + 2] * count) {
+					if (PRODUCTS[i] == product && this.money >= (long) PRODUCTS[i + 2] * count) {
 						this.money -= PRODUCTS[i + 2] * count;
 						add(PRODUCTS[i + 1], count);
 						bought = true;

@@ -40,7 +40,7 @@ public final class ShopPanel extends Account implements Action {
 
 	public int viewMode;
 
-	/** The item on sale whose detail was asked last: ProductView buys it. */
+	/** The item on sale on screen (its menu, then ProductView): a buy takes it. */
 	EquipSlot product;
 
 	private Account previous;
@@ -253,6 +253,7 @@ public final class ShopPanel extends Account implements Action {
 	 * down here first as there.
 	 */
 	public void submitQuantity(EquipSlot item, short level, int n, boolean take) {
+		this.product = item;
 		if (take) {
 			player.money -= (long) item.price * n;
 		}

@@ -154,12 +154,15 @@ public final class kimle {
 		send(new Message(ACTION_SLOT).putInt(id).putByte(mode).putByte(slot).putShort(value));
 	}
 
+	/**
+	 * A buy of count of the product on screen (ShopPanel.product), and the same in the shop panel.
+	 */
 	public void sendBuyRequest(int count) {
-		send(new Message(BUY_PRODUCT).putByte(count));
+		send(new Message(BUY_PRODUCT).putByte(count).putInt(ShopPanel.getInstance().product.itemId));
 	}
 
 	public void sendShopRequest(int count) {
-		send(new Message(SHOP_PRODUCT).putByte(count));
+		send(new Message(SHOP_PRODUCT).putByte(count).putInt(ShopPanel.getInstance().product.itemId));
 	}
 
 	public void sendCommand(int command, Object data) {

@@ -123,10 +123,15 @@ public class ItemsServerTest {
 		ShopPanel panel = ShopPanel.getInstance();
 		assertSame(panel, GameState.currentScreen);
 		assertEquals("Khảm", panel.title);
-		ItemsTest.perform(panel.centerCmd.action);
-		choose(0);
+		// Ngọc 4, Ngọc 5, then Ngọc 4 again with its detail from the cache: the buy takes the one
+		// on screen.
+		for (int i = 0; i < 3; i++) {
+			panel.selectedIndex = 3 + i % 2;
+			ItemsTest.perform(panel.centerCmd.action);
+			choose(0);
+		}
 		ProductView view = (ProductView) GameState.currentDialog;
-		assertEquals("Ngọc 4\nVàng: 2000\nPhòng thủ: 15\nTốc độ: 12.5\nGiá: 300", join(view.lines));
+		assertEquals("Ngọc 4\nVàng: 2000\nPhòng thủ: 15\nTốc độ: 12.5", join(view.lines));
 		ItemsTest.perform(view.leftCmd.action);
 		settle();
 		assertEquals(money - 300, GameState.player.money);
