@@ -29,8 +29,8 @@ public class Account extends BaseScreen {
 	}
 
 	/**
-	 * A key press from the canvas, as an index of GameState.keyPressed. Returns true when the
-	 * screen used it.
+	 * A key that types, from the canvas: a keypad key as its index of GameState.keyPressed, a
+	 * character as its code. Returns true when the screen used it.
 	 */
 	public boolean handleKey(int key) {
 		return false;

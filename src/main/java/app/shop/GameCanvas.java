@@ -106,14 +106,18 @@ public class GameCanvas extends Canvas implements Runnable {
 		return -1;
 	}
 
+	/**
+	 * The arrows and fire (negative codes) move focus or the cursor and type nothing; the keypad's
+	 * keys type as their index, a character typed on a computer's keyboard as its own code.
+	 */
 	protected synchronized void keyPressed(int code) {
 		int key = keyIndex(code);
 		if (key >= 0) {
 			GameState.keyPressed[key] = true;
-			Account target = GameState.currentDialog != null ? GameState.currentDialog : GameState.currentScreen;
-			if (target != null) {
-				target.handleKey(key);
-			}
+		}
+		Account target = GameState.currentDialog != null ? GameState.currentDialog : GameState.currentScreen;
+		if (target != null && code >= ' ') {
+			target.handleKey(key >= 0 ? key : code);
 		}
 	}
 

@@ -3,7 +3,8 @@ package app.shop;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A line of text typed on the keypad: digit keys add their digit, '*' deletes the last character.
+ * A line of text typed on the keypad: digit keys add their digit, '*' deletes the last character;
+ * a character code (from ' ' up) adds the character.
  */
 public final class TextInput {
 
@@ -26,6 +27,8 @@ public final class TextInput {
 			this.text += key;
 		} else if (key == 10 && this.text.length() > 0) {
 			this.text = this.text.substring(0, this.text.length() - 1);
+		} else if (key >= ' ' && this.text.length() < this.maxLength) {
+			this.text += (char) key;
 		}
 	}
 

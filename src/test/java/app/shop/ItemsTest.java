@@ -235,19 +235,25 @@ public class ItemsTest {
 	}
 
 	@Test
-	public void theCardFormTypesIntoTheFocusedFieldAndSwapsOnTwoAndEight() throws Exception {
+	public void theCardFormTypesIntoTheFocusedFieldAndTheArrowSwapsWithoutTyping() throws Exception {
 		Account before = GameState.currentScreen;
 		perform(new RechargeCoinAction(GameCanvas.instance, "Nạp"));
-		InfoDialog dialog = InfoDialog.getInstance();
+		final InfoDialog dialog = InfoDialog.getInstance();
 		assertSame(dialog, GameState.currentScreen);
 		assertEquals("Nạp", dialog.rightCmd.label);
-		TextInput seri = (TextInput) dialog.activeInput;
+		final TextInput seri = (TextInput) dialog.activeInput;
 		GameState.canvas.keyPressed(Canvas.KEY_NUM1);
-		Host.press(8);
+		GameState.canvas.keyPressed(GameState.canvas.getKeyCode(Canvas.DOWN));
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return dialog.activeInput != seri;
+			}
+		});
 		TextInput code = (TextInput) dialog.activeInput;
 		GameState.canvas.keyPressed(Canvas.KEY_NUM3);
+		GameState.canvas.keyPressed('a');
 		assertEquals("1", seri.getText());
-		assertEquals("3", code.getText());
+		assertEquals("3a", code.getText());
 		perform(dialog.leftCmd.action);
 		assertSame(before, GameState.currentScreen);
 	}

@@ -2,8 +2,6 @@ package app.shop;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,15 +53,22 @@ public class ModMenuTest {
 		assertEquals("Mua NLK: OFF", label(5));
 	}
 
+	/**
+	 * Types the speed on the keys and presses OK: first from the entry itself, then from the
+	 * CONFIG page that a bad value reopens.
+	 */
 	private static void typeSpeed(String text) throws Exception {
-		new tocdo_1(1).perform();
+		if (GameState.menu.active) {
+			Host.press(12);
+		} else {
+			new tocdo_1(1).perform();
+		}
 		assertSame(GameState.inputBox, GameState.currentDialog);
 		assertEquals("SPEED: " + tocdo_1.giay1 + "ms", GameState.inputBox.title);
-		Field f = TextInput.class.getDeclaredField("text");
-		f.setAccessible(true);
-		f.set(GameState.inputBox.textField, text);
-		GameState.closeDialog();
-		new tocdo_2().perform();
+		for (int i = 0; i < text.length(); i++) {
+			GameState.canvas.keyPressed(text.charAt(i));
+		}
+		Host.press(12);
 	}
 
 	@Test
