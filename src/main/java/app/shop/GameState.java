@@ -203,6 +203,7 @@ public class GameState extends Account {
 	/** The open link to the game server (a StreamConnection), null when none. */
 	public static Object connection;
 
+	/** The form shown over the canvas (the account form); ResetMenuAction drops it. */
 	public static Object activeForm;
 
 	/** The new-player steps: 1 after the tip, 2 once the auto-task map is made. */

@@ -47,11 +47,13 @@ public final class LoginScreen implements Action, CommandListener {
 		this.form.addCommand(new Command("Đăng nhập", Command.OK, 1));
 		this.form.addCommand(new Command("Hủy", Command.BACK, 1));
 		this.form.setCommandListener(this);
+		GameState.activeForm = this.form;
 		Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
 	}
 
 	/**
-	 * "Đăng nhập" keeps the account and logs in to the server under the cursor.
+	 * "Đăng nhập" keeps the account and logs in to the server under the cursor; "Hủy" drops the
+	 * form and goes back to the top of the server list (ResetMenuAction).
 	 */
 	public void commandAction(Command command, Displayable displayable) {
 		Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
@@ -59,6 +61,8 @@ public final class LoginScreen implements Action, CommandListener {
 			user = this.userField.getString();
 			password = this.passwordField.getString();
 			Session.getInstance().login();
+		} else {
+			new ResetMenuAction(GameState.gameScreen).perform();
 		}
 	}
 }

@@ -2,6 +2,9 @@ package app.shop;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -185,11 +188,21 @@ public class NetTest {
 	}
 
 	@Test
-	public void closingALoginDialogEndsTheLink() throws Exception {
+	public void closingALoginDialogEndsTheLinkAndTheAccountFormsCancelGoesBackToTheTopOfTheList() throws Exception {
 		login("kim");
 		GameState.showWaitDialog();
 		new ClearWindowAction(GameState.canvas).perform();
 		assertNull(GameState.currentDialog);
 		assertNull(GameState.connection);
+		// The character list's "Trở về", then the server list's "Menu", "Tài khoản".
+		Host.press(13);
+		Host.press(12);
+		Host.press(12);
+		FormsTest.assertShown((Displayable) GameState.activeForm);
+		menu.selected = 1;
+		((LoginScreen) ItemsTest.entry(0).action).commandAction(new Command("Hủy", Command.BACK, 1), null);
+		assertNull(GameState.activeForm);
+		assertEquals(0, menu.selected);
+		assertSame(menu, GameState.currentScreen);
 	}
 }
