@@ -29,7 +29,8 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel.
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 25 menu (a gift
+ *   box's).
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -458,8 +459,33 @@ public final class GameServer {
 					sendMessage("Vật phẩm này không mở được.");
 					break;
 				}
-				add(94, 2);
-				take(item, 1);
+				// A gift box offers its gifts: two potions (sent back with a text) or 100 gold.
+				Body gifts = new Body();
+				gifts.writeUTF("Hộp quà");
+				gifts.writeByte(2);
+				gifts.writeShort(94);
+				gifts.writeUTF("2 Bình HP");
+				gifts.writeByte(2);
+				gifts.writeBoolean(true);
+				gifts.writeUTF("Bình HP");
+				gifts.writeShort(1);
+				gifts.writeUTF("100 vàng");
+				gifts.writeByte(0);
+				gifts.writeBoolean(false);
+				send(25, gifts);
+				break;
+			case kimle.ITEM_TEXT:
+			case kimle.ITEM_FLAG:
+				// The gift picked takes a box.
+				item = find(15);
+				if (item != null) {
+					if (command == kimle.ITEM_TEXT) {
+						add(in.readInt(), in.readByte());
+					} else {
+						this.gold += 100;
+					}
+					take(item, 1);
+				}
 				break;
 			case kimle.STORE_FASHION:
 				item = find(12);
@@ -543,7 +569,7 @@ public final class GameServer {
 			this.level = id == 2 ? 1 : 20;
 			this.map = 22;
 			this.bag.removeAllElements();
-			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15 };
+			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15, 15 };
 			for (int i = 0; i < start.length; i++) {
 				add(start[i], 1);
 			}

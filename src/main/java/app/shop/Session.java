@@ -35,6 +35,8 @@ import javax.microedition.io.StreamConnection;
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
+ * 25 menu            UTF title, byte n, n x (short id, UTF label, byte quantity, boolean with a
+ *                    text, UTF text): a choice the server offers, as Menu2
  */
 public final class Session implements Runnable {
 
@@ -332,6 +334,20 @@ public final class Session implements Runnable {
 				}
 				GameState.showMessage(text);
 			}
+			break;
+		case 25:
+			String title = in.readUTF();
+			short[] ids = new short[in.readByte()];
+			String[] labels = new String[ids.length];
+			byte[] quantities = new byte[ids.length];
+			String[] texts = new String[ids.length];
+			for (int i = 0; i < ids.length; i++) {
+				ids[i] = in.readShort();
+				labels[i] = in.readUTF();
+				quantities[i] = in.readByte();
+				texts[i] = in.readBoolean() ? in.readUTF() : null;
+			}
+			new Menu2(title, ids, labels, quantities, texts);
 			break;
 		case 19:
 			Monster.getInstance().prize = in.readUTF();

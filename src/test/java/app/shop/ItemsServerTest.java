@@ -199,18 +199,30 @@ public class ItemsServerTest {
 	}
 
 	@Test
-	public void theCostumesGoToTheChestAndAnOpenedBoxGivesItsContents() throws Exception {
+	public void theCostumesGoToTheChestAndAnOpenedBoxOffersItsGifts() throws Exception {
 		ItemsTest.perform(new TrashConfirmAction(new GameCore(bagItem("Kiếm tre"))));
 		ItemsTest.perform(GameState.messageBox.leftCmd.action);
 		settle();
 		assertNull(bagItem("Áo Lôi Công"));
 		int potions = bagItem("Bình HP").count;
-		TargetMenu menu = new TargetMenu(ShopPanel.getInstance(), bagItem("Hộp quà"), 0);
-		ItemsTest.perform(((MenuItem) menu.entries.elementAt(2)).action);
-		ItemsTest.perform(GameState.messageBox.leftCmd.action);
-		settle();
+		int gold = GameState.player.gold;
+		// Two boxes: from the server's menu the first gives two potions, the second 100 gold.
+		for (int i = 0; i < 2; i++) {
+			TargetMenu menu = new TargetMenu(ShopPanel.getInstance(), bagItem("Hộp quà"), 0);
+			ItemsTest.perform(((MenuItem) menu.entries.elementAt(2)).action);
+			ItemsTest.perform(GameState.messageBox.leftCmd.action);
+			settle();
+			assertTrue(GameState.currentDialog instanceof Menu2);
+			if (i > 0) {
+				Host.press(8);
+			}
+			Host.press(12);
+			settle();
+			assertNull(GameState.currentDialog);
+		}
 		assertNull(bagItem("Hộp quà"));
 		assertEquals(potions + 2, bagItem("Bình HP").count);
+		assertEquals(gold + 100, GameState.player.gold);
 	}
 
 	@Test

@@ -259,12 +259,7 @@ public class ItemsTest {
 	}
 
 	@Test
-	public void aServerMenuClosesOnAChoiceAndTheMapViewNamesTheMap() {
-		Menu2 menu = new Menu2("Bà Tư", new short[] { 4, 5 }, new String[] { "Nhận", "Gửi" }, new byte[] { 0, 2 }, new String[] { null, "hai" });
-		assertSame(menu, GameState.currentDialog);
-		assertTrue(((MenuItem) menu.items.elementAt(1)).action instanceof SendItemAction);
-		perform(((MenuItem) menu.items.elementAt(0)).action);
-		assertNull(GameState.currentDialog);
+	public void theMapViewNamesTheMap() {
 		Assets.tenmap[3] = "Làng Gió";
 		perform(new ShowMapAction(GameCanvas.instance, 3));
 		assertEquals("Làng Gió", ((Dialog) GameState.currentDialog).title);
