@@ -29,10 +29,11 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 25 menu (a gift
- *   box's).
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
+ * Replies 25 (a menu: a gift box's gifts) and 26 (a question: an offer for an item on sale) ask
+ * the player to choose.
  *
  * Start: java stub.GameServer [gamePort listPort] (default 19000 80), or mvn exec:java@standin.
  */
@@ -217,6 +218,9 @@ public final class GameServer {
 
 		int skillPoints = 3, zone;
 
+		/** The price offered for the item put up for sale last, until the player answers. */
+		int offer;
+
 		final int[] skills = { 1, 0, 0 };
 
 		/** The action bar: the id on each key. */
@@ -325,7 +329,18 @@ public final class GameServer {
 				take(item, item != null ? item[2] : 0);
 				if (b == 4) {
 					sendResult("Nghiền xong.");
+				} else if (item != null) {
+					// lan offers the price: the answer (ANSWER) sells it or leaves it on sale.
+					this.offer = in.readInt();
+					Body question = new Body();
+					question.writeUTF("lan muốn mua " + NAMES.get(new Integer(item[1])) + " giá " + this.offer + ". Bán không?");
+					send(26, question);
 				}
+				break;
+			case kimle.ANSWER:
+				this.money += in.readBoolean() ? this.offer : 0;
+				this.offer = 0;
+				sendPlayer();
 				break;
 			case kimle.LOCK_SLOT:
 				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);

@@ -33,10 +33,11 @@ import javax.microedition.io.StreamConnection;
  * 15 skills          byte n, n x (UTF name, short template id, byte level)
  * 16 action bar      byte n, n x int id: what each key holds
  * 17 result          UTF text: the end of a grind or an upgrade
- * 18 notice          UTF text: shown when the notice switch (thongbao) is on
- * 19 wheel           UTF text: what a spin of the lucky wheel gave
  * 25 menu            UTF title, byte n, n x (short id, UTF label, byte quantity, boolean with a
  *                    text, UTF text): a choice the server offers, as Menu2
+ * 26 question        UTF text: a yes/no question (ChoiceItem); kimle.answer sends the answer
+ * 18 notice          UTF text: shown when the notice switch (thongbao) is on
+ * 19 wheel           UTF text: what a spin of the lucky wheel gave
  */
 public final class Session implements Runnable {
 
@@ -349,11 +350,28 @@ public final class Session implements Runnable {
 			}
 			new Menu2(title, ids, labels, quantities, texts);
 			break;
+		case 26:
+			ChoiceItem question = new ChoiceItem(in.readUTF(), new MenuItem("OK", answer(true)), new MenuItem("Hủy", answer(false)), true);
+			GameState.messageBox.setText(question.text, question.okAction, question.cancelAction, null);
+			GameState.currentDialog = GameState.messageBox;
+			break;
 		case 19:
 			Monster.getInstance().prize = in.readUTF();
 			Monster.getInstance().waiting = false;
 			break;
 		}
+	}
+
+	/**
+	 * A key of a question: it closes the question and sends the answer.
+	 */
+	private static Action answer(final boolean yes) {
+		return new Action() {
+			public void perform() {
+				GameState.closeDialog();
+				kimle.getInstance().answer(yes);
+			}
+		};
 	}
 
 	/**

@@ -42,6 +42,7 @@ public final class kimle {
 	public static final int CONTROL = 34;
 	public static final int COLLECT = 35;
 	public static final int PING = 36;
+	public static final int ANSWER = 42;
 	public static final int CARRIAGE = 60;
 	public static final int RECHARGE = 61;
 
@@ -212,6 +213,11 @@ public final class kimle {
 	/** A monster's report to its owner that it is still there. */
 	public void ping(int ownerId) {
 		send(new Message(PING).putInt(ownerId));
+	}
+
+	/** The answer to the server's question (Session reply 26). */
+	public void answer(boolean yes) {
+		send(new Message(ANSWER).putBoolean(yes));
 	}
 
 	public void travel(int mapId, int route) {

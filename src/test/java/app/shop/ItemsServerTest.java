@@ -154,13 +154,22 @@ public class ItemsServerTest {
 	}
 
 	@Test
-	public void aSaleIsSentAndTheItemLeavesTheBag() throws Exception {
-		ItemsTest.perform(new Shop(bagItem("Kiếm tre")));
-		ItemsTest.type("100");
-		ItemsTest.perform(GameState.inputBox.leftCmd.action);
-		assertEquals("Đã gửi thông tin bán ", ItemsTest.shown());
-		settle();
-		assertNull(bagItem("Kiếm tre"));
+	public void aSaleIsSentTheItemLeavesTheBagAndAnOfferIsTakenOnOkOnly() throws Exception {
+		long money = GameState.player.money;
+		String[] sold = { "Kiếm tre", "Áo Lôi Công" };
+		for (int i = 0; i < 2; i++) {
+			ItemsTest.perform(new Shop(bagItem(sold[i])));
+			ItemsTest.type("100");
+			ItemsTest.perform(GameState.inputBox.leftCmd.action);
+			assertEquals("Đã gửi thông tin bán ", ItemsTest.shown());
+			settle();
+			assertNull(bagItem(sold[i]));
+			assertEquals("lan muốn mua " + sold[i] + " giá 100. Bán không?", ItemsTest.shown());
+			Host.press(12 + i);
+			settle();
+			assertNull(GameState.currentDialog);
+		}
+		assertEquals(money + 100, GameState.player.money);
 	}
 
 	@Test
