@@ -36,6 +36,8 @@ import app.shop.kimle;
  * its skills, come back after their delay or leave; one lives for a while only, one is passive.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
+ * Replies 25 (a menu: a gift box's gifts) and 26 (a question: an offer for an item on sale) ask
+ * the player to choose.
  *
  * Start: java stub.GameServer [gamePort listPort] (default 19000 80), or mvn exec:java@standin.
  */
@@ -248,10 +250,10 @@ public final class GameServer {
 
 		int nextItemId = 1000;
 
-		/** The item whose detail was asked last: the product a buy takes. */
-		int viewed;
-
 		int skillPoints = 3, zone;
+
+		/** The price offered for the item put up for sale last, until the player answers. */
+		int offer;
 
 		final int[] skills = { 1, 0, 0 };
 
@@ -364,7 +366,18 @@ public final class GameServer {
 				take(item, item != null ? item[2] : 0);
 				if (b == 4) {
 					sendResult("Nghiền xong.");
+				} else if (item != null) {
+					// lan offers the price: the answer (ANSWER) sells it or leaves it on sale.
+					this.offer = in.readInt();
+					Body question = new Body();
+					question.writeUTF("lan muốn mua " + NAMES.get(new Integer(item[1])) + " giá " + this.offer + ". Bán không?");
+					send(26, question);
 				}
+				break;
+			case kimle.ANSWER:
+				this.money += in.readBoolean() ? this.offer : 0;
+				this.offer = 0;
+				sendPlayer();
 				break;
 			case kimle.LOCK_SLOT:
 				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
@@ -464,9 +477,8 @@ public final class GameServer {
 				send(13, shop);
 				break;
 			case kimle.ITEM_DETAIL:
-				this.viewed = in.readInt();
 				Body detail = new Body();
-				detail.writeInt(this.viewed);
+				detail.writeInt(in.readInt());
 				detail.writeByte(STATS.length / 3);
 				for (int i = 0; i < STATS.length; i += 3) {
 					detail.writeShort(STATS[i]);
@@ -480,9 +492,10 @@ public final class GameServer {
 			case kimle.BUY_PRODUCT:
 			case kimle.SHOP_PRODUCT:
 				int count = in.readByte();
+				int product = in.readInt();
 				boolean bought = false;
 				for (int i = 0; i < PRODUCTS.length; i += 3) {
-					if (PRODUCTS[i] == this.viewed && this.money >= (long) PRODUCTS[i + 2] * count) {
+					if (PRODUCTS[i] == product && this.money >= (long) PRODUCTS[i + 2] * count) {
 						this.money -= PRODUCTS[i + 2] * count;
 						add(PRODUCTS[i + 1], count);
 						bought = true;
@@ -502,8 +515,33 @@ public final class GameServer {
 					sendMessage("Vật phẩm này không mở được.");
 					break;
 				}
-				add(94, 2);
-				take(item, 1);
+				// A gift box offers its gifts: two potions (sent back with a text) or 100 gold.
+				Body gifts = new Body();
+				gifts.writeUTF("Hộp quà");
+				gifts.writeByte(2);
+				gifts.writeShort(94);
+				gifts.writeUTF("2 Bình HP");
+				gifts.writeByte(2);
+				gifts.writeBoolean(true);
+				gifts.writeUTF("Bình HP");
+				gifts.writeShort(1);
+				gifts.writeUTF("100 vàng");
+				gifts.writeByte(0);
+				gifts.writeBoolean(false);
+				send(25, gifts);
+				break;
+			case kimle.ITEM_TEXT:
+			case kimle.ITEM_FLAG:
+				// The gift picked takes a box.
+				item = find(15);
+				if (item != null) {
+					if (command == kimle.ITEM_TEXT) {
+						add(in.readInt(), in.readByte());
+					} else {
+						this.gold += 100;
+					}
+					take(item, 1);
+				}
 				break;
 			case kimle.STORE_FASHION:
 				item = find(12);
@@ -587,7 +625,7 @@ public final class GameServer {
 			this.level = id == 2 ? 1 : 20;
 			this.map = 22;
 			this.bag.removeAllElements();
-			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15 };
+			int[] start = { 10, 11, 12, 13, 94, 94, 94, 96, 96, 76, 69, 126, 126, 15, 15 };
 			for (int i = 0; i < start.length; i++) {
 				add(start[i], 1);
 			}

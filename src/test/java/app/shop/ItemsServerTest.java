@@ -85,9 +85,10 @@ public class ItemsServerTest {
 		return null;
 	}
 
+	/** Picks a row of the popup with its "Chọn" key. */
 	static void choose(int row) throws Exception {
 		GameState.menu.cursor = row;
-		ItemsTest.perform(ItemsTest.entry(row).action);
+		Host.press(12);
 		settle();
 	}
 
@@ -122,10 +123,15 @@ public class ItemsServerTest {
 		ShopPanel panel = ShopPanel.getInstance();
 		assertSame(panel, GameState.currentScreen);
 		assertEquals("Khảm", panel.title);
-		ItemsTest.perform(panel.centerCmd.action);
-		choose(0);
+		// Ngọc 4, Ngọc 5, then Ngọc 4 again with its detail from the cache: the buy takes the one
+		// on screen.
+		for (int i = 0; i < 3; i++) {
+			panel.selectedIndex = 3 + i % 2;
+			ItemsTest.perform(panel.centerCmd.action);
+			choose(0);
+		}
 		ProductView view = (ProductView) GameState.currentDialog;
-		assertEquals("Ngọc 4\nVàng: 2000\nPhòng thủ: 15\nTốc độ: 12.5\nGiá: 300", join(view.lines));
+		assertEquals("Ngọc 4\nVàng: 2000\nPhòng thủ: 15\nTốc độ: 12.5", join(view.lines));
 		ItemsTest.perform(view.leftCmd.action);
 		settle();
 		assertEquals(money - 300, GameState.player.money);
@@ -148,13 +154,22 @@ public class ItemsServerTest {
 	}
 
 	@Test
-	public void aSaleIsSentAndTheItemLeavesTheBag() throws Exception {
-		ItemsTest.perform(new Shop(bagItem("Kiếm tre")));
-		ItemsTest.type("100");
-		ItemsTest.perform(GameState.inputBox.leftCmd.action);
-		assertEquals("Đã gửi thông tin bán ", ItemsTest.shown());
-		settle();
-		assertNull(bagItem("Kiếm tre"));
+	public void aSaleIsSentTheItemLeavesTheBagAndAnOfferIsTakenOnOkOnly() throws Exception {
+		long money = GameState.player.money;
+		String[] sold = { "Kiếm tre", "Áo Lôi Công" };
+		for (int i = 0; i < 2; i++) {
+			ItemsTest.perform(new Shop(bagItem(sold[i])));
+			ItemsTest.type("100");
+			ItemsTest.perform(GameState.inputBox.leftCmd.action);
+			assertEquals("Đã gửi thông tin bán ", ItemsTest.shown());
+			settle();
+			assertNull(bagItem(sold[i]));
+			assertEquals("lan muốn mua " + sold[i] + " giá 100. Bán không?", ItemsTest.shown());
+			Host.press(12 + i);
+			settle();
+			assertNull(GameState.currentDialog);
+		}
+		assertEquals(money + 100, GameState.player.money);
 	}
 
 	@Test
@@ -172,31 +187,51 @@ public class ItemsServerTest {
 	}
 
 	@Test
-	public void anUpgradeConfirmedChangesTheItemAndShowsTheResult() throws Exception {
-		GameCore core = new GameCore(bagItem("Kiếm tre"));
-		ItemsTest.perform(core);
+	public void anUpgradeFromTheBagChangesTheItemAndEachCloseGoesBackTheWayItCame() throws Exception {
+		ShopPanel panel = ShopPanel.getInstance();
+		ItemsTest.perform(panel);
+		// Kiếm tre's cell, its menu's "Nâng cấp".
+		panel.selectedIndex = 4;
+		Host.press(5);
+		choose(4);
+		GameCore core = (GameCore) GameState.currentScreen;
 		ItemsTest.perform(new ConfirmDialogAction(core));
 		assertEquals("Bạn có muốn nâng cấp vật phẩm này không ?", ItemsTest.shown());
 		ItemsTest.perform(GameState.messageBox.leftCmd.action);
 		settle();
 		assertNotNull(bagItem("Kiếm tre +1"));
 		assertTrue(core.busy);
-		ItemsTest.perform(core.rightCmd.action);
+		Host.press(13);
+		assertSame(panel, GameState.currentScreen);
+		Host.press(13);
+		assertSame(GameState.gameScreen, GameState.currentScreen);
 	}
 
 	@Test
-	public void theCostumesGoToTheChestAndAnOpenedBoxGivesItsContents() throws Exception {
+	public void theCostumesGoToTheChestAndAnOpenedBoxOffersItsGifts() throws Exception {
 		ItemsTest.perform(new TrashConfirmAction(new GameCore(bagItem("Kiếm tre"))));
 		ItemsTest.perform(GameState.messageBox.leftCmd.action);
 		settle();
 		assertNull(bagItem("Áo Lôi Công"));
 		int potions = bagItem("Bình HP").count;
-		TargetMenu menu = new TargetMenu(ShopPanel.getInstance(), bagItem("Hộp quà"), 0);
-		ItemsTest.perform(((MenuItem) menu.entries.elementAt(2)).action);
-		ItemsTest.perform(GameState.messageBox.leftCmd.action);
-		settle();
+		int gold = GameState.player.gold;
+		// Two boxes: from the server's menu the first gives two potions, the second 100 gold.
+		for (int i = 0; i < 2; i++) {
+			TargetMenu menu = new TargetMenu(ShopPanel.getInstance(), bagItem("Hộp quà"), 0);
+			ItemsTest.perform(((MenuItem) menu.entries.elementAt(2)).action);
+			ItemsTest.perform(GameState.messageBox.leftCmd.action);
+			settle();
+			assertTrue(GameState.currentDialog instanceof Menu2);
+			if (i > 0) {
+				Host.press(8);
+			}
+			Host.press(12);
+			settle();
+			assertNull(GameState.currentDialog);
+		}
 		assertNull(bagItem("Hộp quà"));
 		assertEquals(potions + 2, bagItem("Bình HP").count);
+		assertEquals(gold + 100, GameState.player.gold);
 	}
 
 	@Test

@@ -235,30 +235,31 @@ public class ItemsTest {
 	}
 
 	@Test
-	public void theCardFormTypesIntoTheFocusedFieldAndSwapsOnTwoAndEight() throws Exception {
+	public void theCardFormTypesIntoTheFocusedFieldAndTheArrowSwapsWithoutTyping() throws Exception {
 		Account before = GameState.currentScreen;
 		perform(new RechargeCoinAction(GameCanvas.instance, "Nạp"));
-		InfoDialog dialog = InfoDialog.getInstance();
+		final InfoDialog dialog = InfoDialog.getInstance();
 		assertSame(dialog, GameState.currentScreen);
 		assertEquals("Nạp", dialog.rightCmd.label);
-		TextInput seri = (TextInput) dialog.activeInput;
+		final TextInput seri = (TextInput) dialog.activeInput;
 		GameState.canvas.keyPressed(Canvas.KEY_NUM1);
-		Host.press(8);
+		GameState.canvas.keyPressed(GameState.canvas.getKeyCode(Canvas.DOWN));
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return dialog.activeInput != seri;
+			}
+		});
 		TextInput code = (TextInput) dialog.activeInput;
 		GameState.canvas.keyPressed(Canvas.KEY_NUM3);
+		GameState.canvas.keyPressed('a');
 		assertEquals("1", seri.getText());
-		assertEquals("3", code.getText());
+		assertEquals("3a", code.getText());
 		perform(dialog.leftCmd.action);
 		assertSame(before, GameState.currentScreen);
 	}
 
 	@Test
-	public void aServerMenuClosesOnAChoiceAndTheMapViewNamesTheMap() {
-		Menu2 menu = new Menu2("Bà Tư", new short[] { 4, 5 }, new String[] { "Nhận", "Gửi" }, new byte[] { 0, 2 }, new String[] { null, "hai" });
-		assertSame(menu, GameState.currentDialog);
-		assertTrue(((MenuItem) menu.items.elementAt(1)).action instanceof SendItemAction);
-		perform(((MenuItem) menu.items.elementAt(0)).action);
-		assertNull(GameState.currentDialog);
+	public void theMapViewNamesTheMap() {
 		Assets.tenmap[3] = "Làng Gió";
 		perform(new ShowMapAction(GameCanvas.instance, 3));
 		assertEquals("Làng Gió", ((Dialog) GameState.currentDialog).title);
