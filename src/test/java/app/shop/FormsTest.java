@@ -120,7 +120,7 @@ public class FormsTest {
 
 	@Test
 	public void theRotationShowsAndSendsTheNextLine() throws Exception {
-		kim_menu_muanlk1.getInstance();
+		assertNotNull(Host.storeAtStart);
 		kim_menu_macdo.itemLines = new String[] { "mot", "hai" };
 		new kim_menu_muanlk3(2).perform();
 		assertEquals("Bật", label(0));

@@ -8,6 +8,9 @@ import org.microemu.app.Headless;
  */
 public final class Host {
 
+	/** The store (and chat sender) as the MIDlet's start left it. */
+	static kim_menu_muanlk1 storeAtStart;
+
 	public static synchronized void start() throws Exception {
 		if (GameState.canvas != null) {
 			return;
@@ -16,6 +19,7 @@ public final class Host {
 		for (int i = 0; i < 100 && GameState.canvas == null; i++) {
 			Thread.sleep(50);
 		}
+		storeAtStart = kim_menu_muanlk1.instance;
 	}
 
 	/** Presses a key for one frame and waits until the loop has handled it. */

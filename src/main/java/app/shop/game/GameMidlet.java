@@ -5,6 +5,7 @@ import javax.microedition.midlet.MIDlet;
 import app.shop.GameCanvas;
 import app.shop.GameState;
 import app.shop.Static;
+import app.shop.kim_menu_muanlk1;
 import app.shop.kim_setup;
 import lib.Display;
 
@@ -24,6 +25,8 @@ public class GameMidlet extends MIDlet {
 		Static.cinitAll();
 		if (GameState.canvas == null) {
 			kim_setup.currentIndex = kim_setup.load();
+			// Its creation starts the chat rotation's sender.
+			kim_menu_muanlk1.getInstance();
 			new GameCanvas().start();
 		}
 		Display.getDisplay(this).setCurrent(GameState.canvas);
