@@ -29,7 +29,7 @@ import app.shop.kimle;
  * numbered as in app.shop.Session:
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
- *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel.
+ *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 28 chat.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -348,11 +348,13 @@ public final class GameServer {
 				sendPeople(6, this.party);
 				break;
 			case kimle.CHAT:
-				String line = this.name + ": " + in.readUTF();
+				Body line = new Body();
+				line.writeInt(this.id);
+				line.writeUTF(in.readUTF());
 				for (int i = 0; i < this.server.players.size(); i++) {
 					Player p = (Player) this.server.players.elementAt(i);
 					if (p.map == this.map) {
-						p.sendMessage(line);
+						p.send(28, line);
 					}
 				}
 				break;

@@ -19,7 +19,7 @@ import javax.microedition.io.StreamConnection;
  *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
- *  7 message         UTF text: server messages and the map's chat
+ *  7 message         UTF text: server messages, shown in the message box
  *  8 monsters        byte n, n x (int id, short template, short x, short y, int hp, short range)
  *  9 sprite data     short sprite, byte frames, byte move type, byte speed, short width
  * 10 attack          int monster id, byte mode, byte n, n x (int target id, int damage)
@@ -35,6 +35,7 @@ import javax.microedition.io.StreamConnection;
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
+ * 28 chat            int speaker id, UTF text: a line of the map's chat, shown over the speaker
  */
 public final class Session implements Runnable {
 
@@ -198,6 +199,13 @@ public final class Session implements Runnable {
 		case 7:
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
+			break;
+		case 28:
+			// A speaker who came to the map after its list was sent is not known here.
+			Target2 speaker = GameState.findEntity(in.readInt());
+			if (speaker != null) {
+				GameState.showChat(speaker, in.readUTF(), 100);
+			}
 			break;
 		case 18:
 			thongbao.show(in.readUTF(), true);

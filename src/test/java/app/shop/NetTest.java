@@ -169,8 +169,9 @@ public class NetTest {
 		ItemsServerTest.settle();
 		assertEquals("hoa", ((Target2) Character.partyMembers.elementAt(1)).name);
 		assertTrue(Game.party.changed);
-		assertTrue(GameState.messageBox.leftCmd.action instanceof CloseScreenAction);
-		GameState.messageBox.leftCmd.action.perform();
+		// The line comes back over the speaker; no box stops the game screen.
+		assertEquals("xin chào", GameState.chatText);
+		assertSame(Account.player, GameState.chatTarget);
 		assertNull(GameState.currentDialog);
 	}
 
