@@ -11,7 +11,7 @@ import lib.Connector;
 public class KimPing extends Thread implements GameAction {
 
     // ==== TRẠNG THÁI HIỆN TẠI ====
-    public static int state;
+    public static volatile int state;
     public static String[] options;
     public static long delay;
     public static String server;

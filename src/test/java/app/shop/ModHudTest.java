@@ -128,6 +128,16 @@ public class ModHudTest {
 			Thread.sleep(20);
 		}
 		assertTrue(paintedTexts().contains("Ping: " + KimPing.delay + "ms"));
+		// OFF, and once the loop spins on the switch, ON again: it pings again.
+		final KimPing ping = (KimPing) ((MenuItem) GameState.menu.items.elementAt(5)).action;
+		ping.perform();
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return ping.getState() == Thread.State.RUNNABLE;
+			}
+		});
+		ping.perform();
+		server.accept().close();
 		KimPing.cinitclone();
 		server.close();
 		GameState.menu.active = false;
