@@ -333,15 +333,18 @@ public final class GameServer {
 				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
 				break;
 			case kimle.CREATE_PARTY:
-				this.party.removeAllElements();
-				this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				// A party the character is in already is kept: the invites add to it.
+				if (!inParty(this.id)) {
+					this.party.removeAllElements();
+					this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				}
 				sendPeople(6, this.party);
 				break;
 			case kimle.INVITE_PARTY:
 				int other = in.readInt();
 				Vector seen = visible();
 				for (int i = 0; i < seen.size(); i++) {
-					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other) {
+					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other && !inParty(other)) {
 						this.party.addElement(seen.elementAt(i));
 					}
 				}
@@ -616,6 +619,15 @@ public final class GameServer {
 				}
 			}
 			return v;
+		}
+
+		boolean inParty(int id) {
+			for (int i = 0; i < this.party.size(); i++) {
+				if (((Integer) ((Object[]) this.party.elementAt(i))[0]).intValue() == id) {
+					return true;
+				}
+			}
+			return false;
 		}
 
 		int[] find(int id) {

@@ -211,19 +211,23 @@ public class ModLoopTest {
 	}
 
 	@Test
-	public void theAutoPartyInvitesTheListedNameAndTheHudCountsTheParty() throws Exception {
-		String saved = kim_ds_party.account2;
+	public void theAutoPartyInvitesTheListedNamesAndTheHudCountsTheParty() throws Exception {
+		String saved = kim_ds_party.account1;
+		String saved2 = kim_ds_party.account2;
+		kim_ds_party.account1 = "hoa";
 		kim_ds_party.account2 = "lan";
 		Menu.buildMenu();
 		((MenuItem) GameState.menu.items.elementAt(4)).action.perform();
+		// A create goes before each invite: the party keeps the first one invited.
 		waitFor(new Check() {
 			boolean done() {
-				return Character.partyMembers.size() == 2;
+				return Character.partyMembers.size() == 3;
 			}
 		});
-		kim_ds_party.account2 = saved;
+		kim_ds_party.account1 = saved;
+		kim_ds_party.account2 = saved2;
 		assertEquals(502, GameState.selectedId);
-		assertTrue(ModHudTest.paintedTexts().contains("Nhóm: 2 người"));
+		assertTrue(ModHudTest.paintedTexts().contains("Nhóm: 3 người"));
 		kim_party.mode = 0;
 	}
 
