@@ -30,6 +30,7 @@ import app.shop.kimle;
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
  *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 28 chat.
+ * A buff ends after buffTime with a player reply whose status is empty.
  * Its second port serves the server-list text over HTTP (a server a line, name:address:port),
  * to any path, also as a proxy for the list links the program names.
  *
@@ -75,6 +76,9 @@ public final class GameServer {
 
 	/** Whether a prepaid card is taken: no card is, unless a test's own call says so. */
 	public boolean acceptCards;
+
+	/** How long a buff (the x2 item's, a skill's) lasts, in ms. */
+	public int buffTime = 20000;
 
 	/** Account name to password; an unknown account is made at its first login. */
 	final Hashtable accounts = new Hashtable();
@@ -219,6 +223,9 @@ public final class GameServer {
 
 		int skillPoints = 3, zone;
 
+		/** Buffs started so far: the last one is the one running. */
+		volatile int buffs;
+
 		final int[] skills = { 1, 0, 0 };
 
 		/** The action bar: the id on each key. */
@@ -275,7 +282,7 @@ public final class GameServer {
 			case kimle.USE_ITEM:
 				int[] item = find(in.readInt());
 				if (item != null && item[1] == 126) {
-					this.status = "Nhân đôi kinh nghiệm";
+					buff("Nhân đôi kinh nghiệm");
 					this.lk -= 25;
 				}
 				take(item, 1);
@@ -363,7 +370,7 @@ public final class GameServer {
 				break;
 			case kimle.USE_SKILL:
 				in.readByte();
-				this.status = "Tăng tốc";
+				buff("Tăng tốc");
 				this.lk -= 5;
 				sendPlayer();
 				break;
@@ -649,6 +656,28 @@ public final class GameServer {
 				}
 			}
 			this.bag.addElement(new int[] { this.nextItemId++, template, count });
+		}
+
+		/**
+		 * A buff: its status until the buff time is over, then the status empties and the player
+		 * reply tells the client. A later buff replaces it.
+		 */
+		void buff(String status) {
+			this.status = status;
+			final int buff = ++this.buffs;
+			final int time = this.server.buffTime;
+			new Thread() {
+				public void run() {
+					try {
+						sleep(time);
+						if (Player.this.buffs == buff) {
+							Player.this.status = "";
+							sendPlayer();
+						}
+					} catch (Exception e) {
+					}
+				}
+			}.start();
 		}
 
 		/** Takes count of the item out of the bag and sends the bag and the player. */

@@ -15,7 +15,8 @@ import javax.microedition.io.StreamConnection;
  *  2 map             short map id, short width, short height (tiles), boolean new character
  *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
  *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
- *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn)
+ *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn);
+ *                    sent again with the status emptied when a buff ends
  *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)

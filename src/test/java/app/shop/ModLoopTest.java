@@ -146,24 +146,33 @@ public class ModLoopTest {
 
 	@Test
 	public void theX2ItemGoesAbove25LkTheSkillBelowAndNothingAt25() throws Exception {
+		int time = server.buffTime;
+		server.buffTime = 1000;
+		// It acts only under Auto UP.
+		kim_up_auto.enabled = true;
 		new kim_up_anthex2().perform();
-		waitFor(new Check() {
-			boolean done() {
-				return GameState.player.lk == 10;
-			}
-		});
+		waitForLk(10);
 		assertEquals(1, GameState.player.itemCounts[126]);
+		// The stand-in ends the buff and says so: the loop goes again, below 25 with the skill.
+		waitForLk(5);
+		server.buffTime = time;
+		waitForLk(0);
 		GameState.player.status = "";
 		GameState.player.lk = 25;
 		waitMs(2500);
 		assertEquals(25, GameState.player.lk);
 		GameState.player.lk = 24;
+		waitForLk(-5);
+		kim_up_anthex2.level = 0;
+		kim_up_auto.enabled = false;
+	}
+
+	static void waitForLk(final int lk) throws Exception {
 		waitFor(new Check() {
 			boolean done() {
-				return GameState.player.lk == 5;
+				return GameState.player.lk == lk;
 			}
 		});
-		kim_up_anthex2.level = 0;
 	}
 
 	@Test
