@@ -369,9 +369,12 @@ public final class GameServer {
 				}
 				break;
 			case kimle.USE_SKILL:
-				in.readByte();
-				buff("Tăng tốc");
-				this.lk -= 5;
+				// A skill spends mp; 35, Tự Cắn X2's, is a buff that spends lk.
+				this.mp = Math.max(0, this.mp - 5);
+				if (in.readByte() == 35) {
+					buff("Tăng tốc");
+					this.lk -= 5;
+				}
 				sendPlayer();
 				break;
 			case kimle.TREE_ACTION:
@@ -535,13 +538,14 @@ public final class GameServer {
 			} else {
 				this.server.accounts.put(user, password);
 				this.user = user;
-				// Two characters, ids 1 and 2: the second is new until it has entered the game once.
+				// Two characters, ids 1 and 2: the second, of class 2, is new until it has entered the
+				// game once.
 				Body o = new Body();
 				o.writeByte(2);
 				for (int n = 1; n <= 2; n++) {
 					o.writeInt(n);
 					o.writeUTF(n == 1 ? user : user + "_moi");
-					o.writeByte(0);
+					o.writeByte(n == 1 ? 0 : 2);
 					o.writeByte(0);
 					o.writeShort(1);
 					o.writeShort(2);
@@ -744,6 +748,7 @@ public final class GameServer {
 			o.writeInt(this.id);
 			o.writeUTF(this.status);
 			o.writeShort(this.body);
+			o.writeByte(this.id == 1 ? 0 : 2);
 			send(3, o);
 		}
 

@@ -7,7 +7,7 @@ import java.util.Vector;
  * fight the nearest monster (GameState.autoFight). hpPercent and mpPercent are the potion
  * thresholds of kim_up_bomhp. Its entries show in the popup menu.
  */
-public final class Board {
+public class Board {
 
 	public static boolean flag;
 
@@ -22,6 +22,20 @@ public final class Board {
 	static {
 		Static.regClass(161);
 		cinitclone();
+	}
+
+	/**
+	 * A step of the auto-fight (AutoControl.step): the auto-play runs, and each skill on the keys
+	 * of the action bar is used.
+	 */
+	static void step() {
+		Game.autoPlay.running = true;
+		for (int i = 0; i < ActionBar.slots.size(); i++) {
+			int skill = ((ActionBar) ActionBar.slots.elementAt(i)).charId;
+			if (skill != 0) {
+				kimle.getInstance().useSkill(skill);
+			}
+		}
 	}
 
 	public void setMode(int mode) {

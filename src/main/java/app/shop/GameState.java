@@ -194,6 +194,8 @@ public class GameState extends Account {
 	/** Other names of the game screen; enterGame sets them. */
 	public static GameState scene;
 
+	public static GameState screen;
+
 	public static GameState worldScene;
 
 	public static GameState world;
@@ -221,6 +223,7 @@ public class GameState extends Account {
 	public static void enterGame() {
 		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
 		scene = gameScreen;
+		screen = gameScreen;
 		worldScene = gameScreen;
 		world = gameScreen;
 		battle = gameScreen;
@@ -564,9 +567,18 @@ public class GameState extends Account {
 		autoPlay.running = on;
 	}
 
+	/** The page of the action bar that caiskill fills (SkillBar); the server sends one. */
+	public static int skillPage;
+
+	/** Lays the action bar's keys on the page, for caiskill to fill them. */
+	public void prepare() {
+		SkillBar.slots = new ItemSlot[skillPage + 1][ActionBar.slots.size()];
+		ActionBar.slots.copyInto(SkillBar.slots[skillPage]);
+	}
+
 	/**
 	 * The auto-play board running in mode 2: about once a second the character goes to the
-	 * nearest monster within the "Tầm Lan" range (danhlan), where the fight is.
+	 * nearest monster within the "Tầm Lan" range (danhlan) and uses the skills of the action bar.
 	 */
 	void autoFight() {
 		if (!autoPlay.running || autoPlay.mode != 2 || frameCount % 30 != 0) {
@@ -584,6 +596,7 @@ public class GameState extends Account {
 		}
 		if (nearest != null) {
 			walkTo(nearest.idX, nearest.idY);
+			Board.step();
 		}
 	}
 

@@ -19,6 +19,16 @@ public final class ItemSlot extends ActionBar {
 		this.itemId = id;
 	}
 
+	/** Puts the skill (or, flag false, another id) on this key of the action bar. */
+	public void useSkill(int id, boolean skill) {
+		kimle.getInstance().sendAction(id, (byte) 0, (byte) this.item.col, (short) 0);
+	}
+
+	/** Puts the id on this key, as useSkill. */
+	public void useSlot(int id) {
+		useSkill(id, false);
+	}
+
 	public static void copyData(ItemSlot from, ItemSlot to) {
 		to.key = from.key;
 		to.itemId = from.itemId;

@@ -39,7 +39,7 @@ public class Player extends Monster {
 
 	public int autoTarget;
 
-	public int classId;
+	public byte charClass;
 
 	public int genderId;
 

@@ -15,8 +15,8 @@ import javax.microedition.io.StreamConnection;
  *  2 map             short map id, short width, short height (tiles), boolean new character
  *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
  *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
- *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn);
- *                    sent again with the status emptied when a buff ends
+ *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn),
+ *                    byte class; sent again with the status emptied when a buff ends
  *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
@@ -122,7 +122,7 @@ public final class Session implements Runnable {
 				list[i] = new Player();
 				list[i].id = in.readInt();
 				list[i].name = in.readUTF();
-				list[i].classId = in.readByte();
+				list[i].charClass = in.readByte();
 				list[i].genderId = in.readByte();
 				list[i].headId = in.readShort();
 				list[i].bodyId = in.readShort();
@@ -165,6 +165,7 @@ public final class Session implements Runnable {
 			p.autoTarget = in.readInt();
 			p.status = in.readUTF();
 			p.bodyId = in.readShort();
+			p.charClass = in.readByte();
 			break;
 		case 4:
 			// A new bag, so that a loop over the old one is not disturbed.

@@ -23,52 +23,53 @@ public class caiskill
   {
     try
     {
+      GameState.screen.prepare();
       // the skill combo depends on the character class
-      int b = GameState.player.classId;
+      byte b = GameState.screen.player.charClass;
       if (b == 0)
       {
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         GameState.canvas.keyPressed(48);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
-        Game.scene.autoAttack(true);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
+        AutoControl.step();
       }
       if ((b == 0) || (b == 1) || (b == 3) || (b == 4))
       {
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         GameState.canvas.keyPressed(48);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(4);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
-        Game.scene.autoAttack(true);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
+        AutoControl.step();
       }
       if (b == 2)
       {
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         GameState.canvas.keyPressed(48);
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(7);
-        kimle.getInstance().useSkill(3);
-        kimle.getInstance().useSkill(6);
-        Game.scene.autoAttack(true);
+        SkillBar.slots[GameScreen.skillPage][0].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][1].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][2].useSkill(7, true);
+        SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
+        SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
+        AutoControl.step();
       }
     }
     catch (Exception e) {}

@@ -105,7 +105,7 @@ public final class kim_autologin implements Action, Runnable {
             if (GameState.currentScreen == BagScreen.getInstance()) {
                 // index picks the character slot and must be within the characters array.
                 kimle.getInstance().selectCharacter(BagScreen.getInstance().characters[index].id, 1);
-                GameState.gameScreen.player.classId = BagScreen.getInstance().characters[index].classId;
+                GameState.gameScreen.player.charClass = BagScreen.getInstance().characters[index].charClass;
                 GameState.gameScreen.player.genderId = BagScreen.getInstance().characters[index].genderId;
                 GameState.gameScreen.player.headId = BagScreen.getInstance().characters[index].headId;
                 BagHelper.getInstance().close();

@@ -241,15 +241,46 @@ public class ModLoopTest {
 	}
 
 	@Test
-	public void theSkillSetFiresTheComboTwiceForClass0AndTurnsTheAutoAttackOn() throws Exception {
+	public void aClass2CharacterPickedFromTheListGetsItsComboOnTheBarAndTheAutoFightUsesIt() throws Exception {
+		Session.getInstance().login();
+		waitFor(new Check() {
+			boolean done() {
+				return GameState.currentScreen == BagScreen.getInstance();
+			}
+		});
+		Host.press(8);
+		Host.press(5);
+		waitFor(new Check() {
+			boolean done() {
+				return GameState.player.charClass == 2;
+			}
+		});
+		kim_autologin.index = 0;
+		// The new character's tip would hold the game screen.
+		GameState.closeDialog();
 		new caiskill().perform();
 		waitFor(new Check() {
 			boolean done() {
-				return GameState.player.lk == 40 - 20 * 5;
+				String bar = "";
+				for (int i = 0; i < ActionBar.slots.size(); i++) {
+					bar += ((ActionBar) ActionBar.slots.elementAt(i)).charId + " ";
+				}
+				return bar.equals("7 7 7 3 6 ");
 			}
 		});
 		assertTrue(Game.autoPlay.running);
-		Game.autoPlay.running = false;
+		// At a monster in range the auto-fight uses the skills of the bar: each spends mp.
+		danhlan.rangeIndex = 3;
+		try {
+			waitFor(new Check() {
+				boolean done() {
+					return GameState.player.mp < 200;
+				}
+			});
+		} finally {
+			Game.autoPlay.running = false;
+			danhlan.cinitclone();
+		}
 	}
 
 	@Test
