@@ -277,10 +277,12 @@ public class GameState extends Account {
 		if (chatFrames > 0) {
 			chatFrames--;
 			int w = Fonts.regular.getWidth(chatText) + 6;
-			int y = chatTarget.idY - 40;
+			// Over the speaker's name, where the battle draws it.
+			int x = chatTarget.idX - GameCanvas.cameraX;
+			int y = chatTarget.idY - 64 - GameCanvas.cameraY;
 			g.setColor(0xFFFFFF);
-			g.fillRect(chatTarget.idX - w / 2, y, w, Fonts.regular.getHeight());
-			Fonts.regular.drawString(g, chatText, chatTarget.idX, y, 2);
+			g.fillRect(x - w / 2, y, w, Fonts.regular.getHeight());
+			Fonts.regular.drawString(g, chatText, x, y, 2);
 		}
 	}
 
