@@ -30,7 +30,8 @@ import app.shop.kimle;
  *   1 character list, 2 map, 3 player, 4 bag, 5 characters on the map, 6 party, 7 message,
  *   8 monsters, 9 sprite data, 10 a monster's attack, 11 a drop, 12 places, 13 panel,
  *   14 item detail, 15 skills, 16 action bar, 17 result, 18 notice, 19 wheel, 20 emitter,
- *   21 the player's skill hits monsters, 22 a monster goes (walks, chases, goes home, leaves).
+ *   21 the player's skill hits monsters, 22 a monster goes (walks, chases, goes home, leaves),
+ *   28 chat. A buff ends after buffTime with a player reply whose status is empty.
  * Its monsters are of each kind and sprite the client knows: they chase the player who comes near,
  * attack the one who steps within reach, each time in the next of their attack modes, fall to
  * its skills, come back after their delay or leave; one lives for a while only, one is passive.
@@ -92,6 +93,9 @@ public final class GameServer {
 
 	/** Whether a prepaid card is taken: no card is, unless a test's own call says so. */
 	public boolean acceptCards;
+
+	/** How long a buff (the x2 item's, a skill's) lasts, in ms. */
+	public int buffTime = 20000;
 
 	/** Account name to password; an unknown account is made at its first login. */
 	final Hashtable accounts = new Hashtable();
@@ -255,6 +259,9 @@ public final class GameServer {
 		/** The price offered for the item put up for sale last, until the player answers. */
 		int offer;
 
+		/** Buffs started so far: the last one is the one running. */
+		volatile int buffs;
+
 		final int[] skills = { 1, 0, 0 };
 
 		/** The action bar: the id on each key. */
@@ -314,7 +321,7 @@ public final class GameServer {
 			case kimle.USE_ITEM:
 				int[] item = find(in.readInt());
 				if (item != null && item[1] == 126) {
-					this.status = "Nhân đôi kinh nghiệm";
+					buff("Nhân đôi kinh nghiệm");
 					this.lk -= 25;
 				}
 				take(item, 1);
@@ -383,37 +390,44 @@ public final class GameServer {
 				this.locked.put(new Integer(in.readShort()), Boolean.TRUE);
 				break;
 			case kimle.CREATE_PARTY:
-				this.party.removeAllElements();
-				this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				// A party the character is in already is kept: the invites add to it.
+				if (!inParty(this.id)) {
+					this.party.removeAllElements();
+					this.party.addElement(new Object[] { new Integer(this.id), this.name });
+				}
 				sendPeople(6, this.party);
 				break;
 			case kimle.INVITE_PARTY:
 				int other = in.readInt();
 				Vector seen = visible();
 				for (int i = 0; i < seen.size(); i++) {
-					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other) {
+					if (((Integer) ((Object[]) seen.elementAt(i))[0]).intValue() == other && !inParty(other)) {
 						this.party.addElement(seen.elementAt(i));
 					}
 				}
 				sendPeople(6, this.party);
 				break;
 			case kimle.CHAT:
-				String line = this.name + ": " + in.readUTF();
+				Body line = new Body();
+				line.writeInt(this.id);
+				line.writeUTF(in.readUTF());
 				for (int i = 0; i < this.server.players.size(); i++) {
 					Player p = (Player) this.server.players.elementAt(i);
 					if (p.map == this.map) {
-						p.sendMessage(line);
+						p.send(28, line);
 					}
 				}
 				break;
 			case kimle.USE_SKILL:
+				// A skill spends mp; 35, Tự Cắn X2's, is a buff that spends lk, the others strike.
+				this.mp = Math.max(0, this.mp - 5);
 				int key = in.readByte();
-				if (key != 35) {
+				if (key == 35) {
+					buff("Tăng tốc");
+					this.lk -= 5;
+				} else {
 					strike(key);
-					break;
 				}
-				this.status = "Tăng tốc";
-				this.lk -= 5;
 				sendPlayer();
 				break;
 			case kimle.TREE_ACTION:
@@ -602,13 +616,14 @@ public final class GameServer {
 			} else {
 				this.server.accounts.put(user, password);
 				this.user = user;
-				// Two characters, ids 1 and 2: the second is new until it has entered the game once.
+				// Two characters, ids 1 and 2: the second, of class 2, is new until it has entered the
+				// game once.
 				Body o = new Body();
 				o.writeByte(2);
 				for (int n = 1; n <= 2; n++) {
 					o.writeInt(n);
 					o.writeUTF(n == 1 ? user : user + "_moi");
-					o.writeByte(0);
+					o.writeByte(n == 1 ? 0 : 2);
 					o.writeByte(0);
 					o.writeShort(1);
 					o.writeShort(2);
@@ -802,6 +817,15 @@ public final class GameServer {
 			return v;
 		}
 
+		boolean inParty(int id) {
+			for (int i = 0; i < this.party.size(); i++) {
+				if (((Integer) ((Object[]) this.party.elementAt(i))[0]).intValue() == id) {
+					return true;
+				}
+			}
+			return false;
+		}
+
 		int[] find(int id) {
 			for (int i = 0; i < this.bag.size(); i++) {
 				int[] item = (int[]) this.bag.elementAt(i);
@@ -821,6 +845,28 @@ public final class GameServer {
 				}
 			}
 			this.bag.addElement(new int[] { this.nextItemId++, template, count });
+		}
+
+		/**
+		 * A buff: its status until the buff time is over, then the status empties and the player
+		 * reply tells the client. A later buff replaces it.
+		 */
+		void buff(String status) {
+			this.status = status;
+			final int buff = ++this.buffs;
+			final int time = this.server.buffTime;
+			new Thread() {
+				public void run() {
+					try {
+						sleep(time);
+						if (Player.this.buffs == buff) {
+							Player.this.status = "";
+							sendPlayer();
+						}
+					} catch (Exception e) {
+					}
+				}
+			}.start();
 		}
 
 		/** Takes count of the item out of the bag and sends the bag and the player. */
@@ -892,6 +938,7 @@ public final class GameServer {
 			o.writeInt(this.id);
 			o.writeUTF(this.status);
 			o.writeShort(this.body);
+			o.writeByte(this.id == 1 ? 0 : 2);
 			send(3, o);
 		}
 

@@ -200,6 +200,8 @@ public class GameState extends Account {
 	/** Other names of the game screen; enterGame sets them. */
 	public static GameState scene;
 
+	public static GameState screen;
+
 	public static GameState worldScene;
 
 	public static GameState world;
@@ -228,6 +230,7 @@ public class GameState extends Account {
 	public static void enterGame() {
 		gameScreen.rightCmd = new MenuItem("Thoát", new ResetGameAction(gameScreen));
 		scene = gameScreen;
+		screen = gameScreen;
 		worldScene = gameScreen;
 		world = gameScreen;
 		battle = gameScreen;
@@ -281,10 +284,12 @@ public class GameState extends Account {
 		if (chatFrames > 0) {
 			chatFrames--;
 			int w = Fonts.regular.getWidth(chatText) + 6;
-			int y = chatTarget.idY - 40;
+			// Over the speaker's name, where the battle draws it.
+			int x = chatTarget.idX - GameCanvas.cameraX;
+			int y = chatTarget.idY - 64 - GameCanvas.cameraY;
 			g.setColor(0xFFFFFF);
-			g.fillRect(chatTarget.idX - w / 2, y, w, Fonts.regular.getHeight());
-			Fonts.regular.drawString(g, chatText, chatTarget.idX, y, 2);
+			g.fillRect(x - w / 2, y, w, Fonts.regular.getHeight());
+			Fonts.regular.drawString(g, chatText, x, y, 2);
 		}
 	}
 
@@ -612,9 +617,18 @@ public class GameState extends Account {
 		autoPlay.running = on;
 	}
 
+	/** The page of the action bar that caiskill fills (SkillBar); the server sends one. */
+	public static int skillPage;
+
+	/** Lays the action bar's keys on the page, for caiskill to fill them. */
+	public void prepare() {
+		SkillBar.slots = new ItemSlot[skillPage + 1][ActionBar.slots.size()];
+		ActionBar.slots.copyInto(SkillBar.slots[skillPage]);
+	}
+
 	/**
 	 * The auto-play board running in mode 2: about once a second the character goes to the
-	 * nearest monster within the "Tầm Lan" range (danhlan), where the fight is.
+	 * nearest monster within the "Tầm Lan" range (danhlan) and uses the skills of the action bar.
 	 */
 	void autoFight() {
 		if (!autoPlay.running || autoPlay.mode != 2 || frameCount % 30 != 0) {
@@ -632,6 +646,7 @@ public class GameState extends Account {
 		}
 		if (nearest != null) {
 			walkTo(nearest.idX, nearest.idY);
+			Board.step();
 		}
 	}
 

@@ -16,11 +16,12 @@ import javax.microedition.io.StreamConnection;
  *                    byte n, n x (UTF name, short x, short y): the named places of the map
  *  3 player          int id, UTF name, short x, short y, int level, hp, maxHp, mp, maxMp, gold,
  *                    long coins, long money, int tc, lk, skillPoints, durability, bagPages,
- *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn)
+ *                    byte bagLevel, int autoTarget, UTF status, short body (the outfit worn),
+ *                    byte class; sent again with the status emptied when a buff ends
  *  4 bag             short n, n x (int item id, short template id, UTF template name, short count)
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
- *  7 message         UTF text: server messages and the map's chat
+ *  7 message         UTF text: server messages, shown in the message box
  *  8 monsters        byte n, n x (int id, byte kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect),
  *                    short sprite, short x, short y, int hp, short range, int respawn delay (ms,
  *                    -1 never), int life (s, 0 for ever), byte status (0, or the kind of the
@@ -37,9 +38,6 @@ import javax.microedition.io.StreamConnection;
  * 15 skills          byte n, n x (UTF name, short template id, byte level)
  * 16 action bar      byte n, n x int id: what each key holds
  * 17 result          UTF text: the end of a grind or an upgrade
- * 25 menu            UTF title, byte n, n x (short id, UTF label, byte quantity, boolean with a
- *                    text, UTF text): a choice the server offers, as Menu2
- * 26 question        UTF text: a yes/no question (ChoiceItem); kimle.answer sends the answer
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
  * 20 emitter         short type, short lifetime, short interval, short angle, byte mode, byte
@@ -49,6 +47,10 @@ import javax.microedition.io.StreamConnection;
  *                    left): the player's skill hits monsters (DamageEffectAction)
  * 22 monster goes    int id, byte state (2 walks to x, y, 6 chases the player, 7 goes home, 5
  *                    leaves), short x, short y
+ * 25 menu            UTF title, byte n, n x (short id, UTF label, byte quantity, boolean with a
+ *                    text, UTF text): a choice the server offers, as Menu2
+ * 26 question        UTF text: a yes/no question (ChoiceItem); kimle.answer sends the answer
+ * 28 chat            int speaker id, UTF text: a line of the map's chat, shown over the speaker
  */
 public final class Session implements Runnable {
 
@@ -134,7 +136,7 @@ public final class Session implements Runnable {
 				list[i] = new Player();
 				list[i].id = in.readInt();
 				list[i].name = in.readUTF();
-				list[i].classId = in.readByte();
+				list[i].charClass = in.readByte();
 				list[i].genderId = in.readByte();
 				list[i].headId = in.readShort();
 				list[i].bodyId = in.readShort();
@@ -182,6 +184,7 @@ public final class Session implements Runnable {
 			p.autoTarget = in.readInt();
 			p.status = in.readUTF();
 			p.bodyId = in.readShort();
+			p.charClass = in.readByte();
 			break;
 		case 4:
 			// A new bag, so that a loop over the old one is not disturbed.
@@ -217,6 +220,13 @@ public final class Session implements Runnable {
 		case 7:
 			GameState.messageBox.setText(in.readUTF(), new MenuItem("OK", new CloseScreenAction(GameState.canvas)), null, null);
 			GameState.currentDialog = GameState.messageBox;
+			break;
+		case 28:
+			// A speaker who came to the map after its list was sent is not known here.
+			Target2 speaker = GameState.findEntity(in.readInt());
+			if (speaker != null) {
+				GameState.showChat(speaker, in.readUTF(), 100);
+			}
 			break;
 		case 18:
 			thongbao.show(in.readUTF(), true);

@@ -146,24 +146,33 @@ public class ModLoopTest {
 
 	@Test
 	public void theX2ItemGoesAbove25LkTheSkillBelowAndNothingAt25() throws Exception {
+		int time = server.buffTime;
+		server.buffTime = 1000;
+		// It acts only under Auto UP.
+		kim_up_auto.enabled = true;
 		new kim_up_anthex2().perform();
-		waitFor(new Check() {
-			boolean done() {
-				return GameState.player.lk == 10;
-			}
-		});
+		waitForLk(10);
 		assertEquals(1, GameState.player.itemCounts[126]);
+		// The stand-in ends the buff and says so: the loop goes again, below 25 with the skill.
+		waitForLk(5);
+		server.buffTime = time;
+		waitForLk(0);
 		GameState.player.status = "";
 		GameState.player.lk = 25;
 		waitMs(2500);
 		assertEquals(25, GameState.player.lk);
 		GameState.player.lk = 24;
+		waitForLk(-5);
+		kim_up_anthex2.level = 0;
+		kim_up_auto.enabled = false;
+	}
+
+	static void waitForLk(final int lk) throws Exception {
 		waitFor(new Check() {
 			boolean done() {
-				return GameState.player.lk == 5;
+				return GameState.player.lk == lk;
 			}
 		});
-		kim_up_anthex2.level = 0;
 	}
 
 	@Test
@@ -211,34 +220,67 @@ public class ModLoopTest {
 	}
 
 	@Test
-	public void theAutoPartyInvitesTheListedNameAndTheHudCountsTheParty() throws Exception {
-		String saved = kim_ds_party.account2;
+	public void theAutoPartyInvitesTheListedNamesAndTheHudCountsTheParty() throws Exception {
+		String saved = kim_ds_party.account1;
+		String saved2 = kim_ds_party.account2;
+		kim_ds_party.account1 = "hoa";
 		kim_ds_party.account2 = "lan";
 		Menu.buildMenu();
 		((MenuItem) GameState.menu.items.elementAt(4)).action.perform();
+		// A create goes before each invite: the party keeps the first one invited.
 		waitFor(new Check() {
 			boolean done() {
-				return Character.partyMembers.size() == 2;
+				return Character.partyMembers.size() == 3;
 			}
 		});
-		kim_ds_party.account2 = saved;
+		kim_ds_party.account1 = saved;
+		kim_ds_party.account2 = saved2;
 		assertEquals(502, GameState.selectedId);
-		assertTrue(ModHudTest.paintedTexts().contains("Nhóm: 2 người"));
+		assertTrue(ModHudTest.paintedTexts().contains("Nhóm: 3 người"));
 		kim_party.mode = 0;
 	}
 
 	@Test
-	public void theSkillSetFiresTheComboTwiceForClass0AndTurnsTheAutoAttackOn() throws Exception {
-		// Beside two monsters of 100 hp, which the combo's skills (40 each) fell.
-		GameState.gameScreen.walkTo(40, 100);
+	public void aClass2CharacterPickedFromTheListGetsItsComboOnTheBarAndTheAutoFightUsesIt() throws Exception {
+		Session.getInstance().login();
+		waitFor(new Check() {
+			boolean done() {
+				return GameState.currentScreen == BagScreen.getInstance();
+			}
+		});
+		Host.press(8);
+		Host.press(5);
+		waitFor(new Check() {
+			boolean done() {
+				return GameState.player.charClass == 2;
+			}
+		});
+		kim_autologin.index = 0;
+		// The new character's tip would hold the game screen.
+		GameState.closeDialog();
 		new caiskill().perform();
 		waitFor(new Check() {
 			boolean done() {
-				return ((Entity) GameState.monsters.elementAt(0)).hp == 0 && ((Entity) GameState.monsters.elementAt(1)).hp == 0;
+				String bar = "";
+				for (int i = 0; i < ActionBar.slots.size(); i++) {
+					bar += ((ActionBar) ActionBar.slots.elementAt(i)).charId + " ";
+				}
+				return bar.equals("7 7 7 3 6 ");
 			}
 		});
 		assertTrue(Game.autoPlay.running);
-		Game.autoPlay.running = false;
+		// At a monster in range the auto-fight uses the skills of the bar: each spends mp.
+		danhlan.rangeIndex = 3;
+		try {
+			waitFor(new Check() {
+				boolean done() {
+					return GameState.player.mp < 200;
+				}
+			});
+		} finally {
+			Game.autoPlay.running = false;
+			danhlan.cinitclone();
+		}
 	}
 
 	@Test
