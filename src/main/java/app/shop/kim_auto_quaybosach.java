@@ -79,10 +79,12 @@ public final class kim_auto_quaybosach extends Thread implements Action {
      */
     public final void useSkillBooks() {
         int i = 0;
-        int n = Character.items.size();
+        // The bag as it is now: each use brings a new, smaller one.
+        Vector items = Character.items;
+        int n = items.size();
         for (int j = 0; j < n; j++) {
             int n0 = i;
-            EquipSlot slot = (EquipSlot) Character.items.elementAt(j);
+            EquipSlot slot = (EquipSlot) items.elementAt(j);
             new Vector().addElement(new ItemEntry("", new ItemInfo(null, slot, n0), slot));
             if (Assets.getTemplate((int) slot.templateId).name.indexOf("Sách kỹ năng pet") != -1
                     || Assets.getTemplate((int) slot.templateId).name.indexOf("Sách kỹ năng") != -1) {

@@ -87,6 +87,11 @@ public class WheelTest {
 				return GameState.player.getItemCount() < 20;
 			}
 		});
+		ModLoopTest.waitFor(new ModLoopTest.Check() {
+			boolean done() {
+				return GameState.player.getItemCount() > 25;
+			}
+		});
 	}
 
 	/** The wheel's "Đóng" stops the turn and shows the game screen. */
