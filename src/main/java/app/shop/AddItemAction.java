@@ -11,7 +11,7 @@ public final class AddItemAction implements Action
 	}
 
 	public final void perform() {
-		// At most 6 selected stacks; once full, no unit is taken from the inventory.
+		// At most 6 selected stacks; once full, nothing is taken or added.
 		if (owner.selectedItems.size() < 6) {
 			// A non-negative checkMaterials(false) result stops the add, with a message.
 			if (owner.checkMaterials(false) >= 0) {
@@ -24,7 +24,8 @@ public final class AddItemAction implements Action
 			ItemSlot slot = new ItemSlot(item.itemId);
 			slot.key = item.key;
 			owner.selectedItems.addElement(slot);
-		}
+		} else
+			return;
 		// The unit is then counted onto the first selected stack with the same key, or a copy with
 		// count 1 is appended.
 		boolean found = false;

@@ -142,8 +142,8 @@ static {
 
 	@Override
 	public final void attack(Vector targets, byte flag) {
-		// A shot in progress ignores new attacks.
-		if (shooting) {
+		// A shot in progress, or an empty target list, ignores new attacks.
+		if (shooting || targets.size() == 0) {
 			return;
 		}
 		Target2 target = (Monster) targets.elementAt(0);

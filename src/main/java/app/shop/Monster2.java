@@ -339,6 +339,8 @@ public final class Monster2 extends Entity {
                         } else {
                            ((GameState)null).fireProjectile(13, this, target, this.idX, this.idY - 15, target.team, (byte)0, 13);
                         }
+
+                        this.targets.removeElementAt(0);
                      }
                   }
 

@@ -32,9 +32,9 @@ public final class SparkEffect extends Effect {
 
 	public final void update() {
 		EffectNode particle;
-		// Particles spawn only for a nonzero owner whose point lies on screen, with 20 px
-		// horizontal margin.
-		if (this.ownerId != 0 && this.x + 20 > GameCanvas.cameraX && this.x - 20 < GameCanvas.cameraX + GameState.screenWidth && this.y > GameCanvas.cameraY && this.y < GameCanvas.cameraY + GameState.screenHeight) {
+		// Particles, drawn only in a nonzero mode, spawn only there and for a nonzero owner whose
+		// point lies on screen, with 20 px horizontal margin.
+		if (this.mode != 0 && this.ownerId != 0 && this.x + 20 > GameCanvas.cameraX && this.x - 20 < GameCanvas.cameraX + GameState.screenWidth && this.y > GameCanvas.cameraY && this.y < GameCanvas.cameraY + GameState.screenHeight) {
 			// spawn two particles at a random angle around the point (trig values are scaled by 1024)
 			for (int i = 0; i < 2; i++) {
 				int angle = Assets.randomInt(360);

@@ -27,9 +27,8 @@ public final class kim_auto_muave extends Thread implements Action {
         
         GameState.menu.mode = 3;
         if(optionIndex == 1) {
-			// Runs only when reaching option 1. A Thread can be started once, so starting the same
-			// instance again throws IllegalThreadStateException.
-			start();
+			// Runs only when reaching option 1, on a new thread each time.
+			new kim_auto_muave().start();
         }
     }
 

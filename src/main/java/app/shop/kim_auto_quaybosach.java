@@ -22,7 +22,7 @@ public final class kim_auto_quaybosach extends Thread implements Action {
         // The loop thread is started only when toggling to ON; run() ends by itself once index
         // returns to 0.
         if (index == 1) {
-            start();
+            new kim_auto_quaybosach().start();
         }
     }
 

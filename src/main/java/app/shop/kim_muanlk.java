@@ -25,11 +25,10 @@ public final class kim_muanlk extends Thread implements GameAction {
             stage = 0;
         }
         Game.menu.cursor = 3;
-        // The thread starts only when entering stage 1. A Thread can be started once, so this must
-        // be an instance not started before. Switching to OFF sets stage 0 and ends the loop at
-        // its next check.
+        // A new thread starts only when entering stage 1. Switching to OFF sets stage 0 and ends
+        // the loop at its next check.
         if (stage == 1) {
-            this.start();
+            new kim_muanlk().start();
         }
     }
 

@@ -28,10 +28,9 @@ implements GameAction {
         if (n >= modeNames.length) {
             mode = 0;
         }
-        // A Thread can be started once, so this must be an instance not started before. Switching
-        // to OFF ends the loop at its next check.
+        // Each switch to ON starts a new thread. Switching to OFF ends the loop at its next check.
         if (mode > 0) {
-            this.start();
+            new kim_party().start();
         }
 		Game.menu.cursor = 1;
     }

@@ -36,7 +36,7 @@ public final class kim_setup extends Thread implements Action
 
 		if (currentIndex == 1)
 		{
-			start();
+			new kim_setup().start();
 		}
 	}
 

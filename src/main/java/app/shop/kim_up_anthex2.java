@@ -31,7 +31,7 @@ public final class kim_up_anthex2 extends Thread implements Action
 
 		if (level == 1)
 		{
-			start();
+			new kim_up_anthex2().start();
 		}
 	}
 

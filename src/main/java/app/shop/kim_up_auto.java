@@ -34,7 +34,7 @@ public class kim_up_auto extends Thread implements GameAction {
         Game.menu.cursor = 1;
         if (state == 1) {
             enabled = true;
-            start();
+            new kim_up_auto().start();
         }
     }
 

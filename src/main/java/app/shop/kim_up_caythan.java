@@ -25,7 +25,7 @@ public final class kim_up_caythan extends Thread implements GameAction {
 
         Game.menu.cursor = 3;
         if (state == 1) {
-            start();
+            new kim_up_caythan().start();
         }
     }
 

@@ -24,7 +24,7 @@ public final class kim_up_cds extends Thread implements GameAction {
         }
         Game.menu.cursor = 3;
         if (state == 1) {
-            start();
+            new kim_up_cds().start();
         }
     }
 

@@ -24,7 +24,7 @@ public class kim_up_khoatoado extends Thread implements GameAction {
             state = 0;
         }
         if (state == 1) {
-            start();
+            new kim_up_khoatoado().start();
         }
     }
 

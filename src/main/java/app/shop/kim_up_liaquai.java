@@ -20,7 +20,7 @@ public final class kim_up_liaquai extends Thread implements GameAction {
             state = 0;
         }
         if (state == 1) {
-            start();
+            new kim_up_liaquai().start();
         }
     }
 

@@ -39,6 +39,7 @@ public class FighterTest {
 	public void theShooterHitsAndIgnoresAttacksWhileItsShotFlies() {
 		FlyingEnemy f = new FlyingEnemy();
 		Monster t = target(5);
+		f.attack(new java.util.Vector(), (byte) 0);
 		f.attack(MonsterTest.of(t, null), (byte) 0);
 		assertEquals(45, t.hp);
 		assertEquals("-5", lastText());

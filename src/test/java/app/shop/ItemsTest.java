@@ -145,14 +145,17 @@ public class ItemsTest {
 		}
 		assertEquals(6, core.selectedItems.size());
 		assertEquals(11, stone.count);
+		assertEquals(1, ((ItemSlot) core.selectedItems.lastElement()).count);
 		new UnequipAction(core, (ItemSlot) core.selectedItems.elementAt(0)).perform();
 		ItemSlot back = (ItemSlot) core.inventoryItems.lastElement();
 		assertEquals(2, back.itemId);
 		assertEquals(1, back.count);
-		new AddItemAction(core, stone).perform();
+		for (int i = 0; i < 5; i++) {
+			new AddItemAction(core, stone).perform();
+		}
 		perform(new AddItemAction(core, stone));
 		assertEquals("Nguyên liệu đã đủ số lượng.", shown());
-		assertEquals(10, stone.count);
+		assertEquals(6, stone.count);
 		core.busy = true;
 		new ResetAction(core).perform();
 		assertFalse(core.busy);

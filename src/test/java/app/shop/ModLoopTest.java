@@ -208,7 +208,11 @@ public class ModLoopTest {
 		kim_up_liaquai.state = 0;
 		Game.autoPlay.running = false;
 		kim_menu_muanlk4.option1 = true;
-		new kim_muanlk().perform();
+		// ON, OFF and ON again on the same entry: the loop starts again.
+		GameAction buy = new kim_muanlk();
+		buy.perform();
+		buy.perform();
+		buy.perform();
 		waitFor(new Check() {
 			boolean done() {
 				return GameState.player.itemCounts[116] >= 3;
@@ -226,7 +230,10 @@ public class ModLoopTest {
 		kim_ds_party.account1 = "hoa";
 		kim_ds_party.account2 = "lan";
 		Menu.buildMenu();
-		((MenuItem) GameState.menu.items.elementAt(4)).action.perform();
+		// ON, OFF and ON again on the same entry.
+		for (int i = 0; i < 3; i++) {
+			((MenuItem) GameState.menu.items.elementAt(4)).action.perform();
+		}
 		// A create goes before each invite: the party keeps the first one invited.
 		waitFor(new Check() {
 			boolean done() {

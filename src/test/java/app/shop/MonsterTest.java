@@ -97,6 +97,17 @@ public class MonsterTest {
 	}
 
 	@Test
+	public void aShotOfModeOneTakesItsTargetAndTheAttackEnds() {
+		Monster2 m = monster();
+		world.updateBattle();
+		m.attack(of(GameState.player, null), (byte) 1);
+		for (int i = 0; i < 10; i++) {
+			world.updateBattle();
+		}
+		assertEquals(0, m.state);
+	}
+
+	@Test
 	public void aPassiveMonsterPutsAStatusOnEveryTargetOnce() {
 		Monster2 m = monster();
 		m.setPassive(1);

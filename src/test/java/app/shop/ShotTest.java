@@ -73,6 +73,17 @@ public class ShotTest {
 	}
 
 	@Test
+	public void aDropsSparkleKeepsNoParticlesItNeverDraws() throws Exception {
+		SparkEffect s = new SparkEffect(GameCanvas.cameraX + 50, GameCanvas.cameraY + 50, (short) 1, (byte) 0, false);
+		for (int i = 0; i < 10; i++) {
+			s.update();
+		}
+		java.lang.reflect.Field particles = SparkEffect.class.getDeclaredField("particles");
+		particles.setAccessible(true);
+		assertTrue(((java.util.Vector) particles.get(s)).isEmpty());
+	}
+
+	@Test
 	public void anEmitterStopsAfterItsLifetimeAndOnlyWhileItsOwnerIsListed() {
 		Spawner s = new Spawner();
 		s.type = 3;
