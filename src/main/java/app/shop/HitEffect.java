@@ -83,6 +83,7 @@ public final class HitEffect extends Entity {
 				s.advance();
 				if (s.done) {
 					e.sparks.removeElement(s);
+					i--;
 					if (e.sparks.size() == 0) {
 						e.removable = true;
 					}

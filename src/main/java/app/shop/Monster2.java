@@ -407,7 +407,7 @@ public final class Monster2 extends Entity {
                         ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 50, other.team, (byte)2, 8);
                         ((GameState)null).fireProjectile(7, self, other, self.idX, self.idY - 30, other.team, (byte)2, 8);
                         ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 10, other.team, (byte)2, 8);
-                        target.onStruck();
+                        other.onStruck();
                      }
                      break;
                   case 11:

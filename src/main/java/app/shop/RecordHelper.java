@@ -11,8 +11,14 @@ public class RecordHelper
     try
     {
       RecordStore store = lib.RecordStore.bpenRecordStore(recordName, false);
-      bs = store.getRecord(recordNumber);
-      store.closeRecordStore();
+      try
+      {
+        bs = store.getRecord(recordNumber);
+      }
+      finally
+      {
+        store.closeRecordStore();
+      }
     }
     catch (RecordStoreException e)
     {
@@ -26,11 +32,17 @@ public class RecordHelper
     try
     {
       RecordStore store = lib.RecordStore.bpenRecordStore(recordName, true);
-      if (store.getNumRecords() < recordNumber) {
-        store.addRecord(new byte[1], 0, 1);
+      try
+      {
+        while (store.getNumRecords() < recordNumber) {
+          store.addRecord(new byte[1], 0, 1);
+        }
+        store.setRecord(recordNumber, data, 0, data.length);
       }
-      store.setRecord(recordNumber, data, 0, data.length);
-      store.closeRecordStore();
+      finally
+      {
+        store.closeRecordStore();
+      }
     }
     catch (RecordStoreException e)
     {

@@ -9,6 +9,8 @@ public class RecordStorage
   
   public static boolean chatOn;
   public static NickForm nickForm;
+  // The chat sender; it never ends, so clears() keeps it for the next instance.
+  static Thread sender;
 
   static
   {
@@ -31,7 +33,9 @@ public class RecordStorage
   
   public RecordStorage()
   {
-    new Thread(new ChatRotator()).start();
+    if (sender == null) {
+      (sender = new Thread(new ChatRotator())).start();
+    }
   }
   
   public static void sleep(long millis)
@@ -49,8 +53,14 @@ public class RecordStorage
     try
     {
       RecordStore store = lib.RecordStore.bpenRecordStore(name, false);
-      data = store.getRecord(1);
-      store.closeRecordStore();
+      try
+      {
+        data = store.getRecord(1);
+      }
+      finally
+      {
+        store.closeRecordStore();
+      }
     }
     catch (RecordStoreException e) {}
     return data;
@@ -61,11 +71,17 @@ public class RecordStorage
     try
     {
       RecordStore store = lib.RecordStore.bpenRecordStore(name, true);
-      if (store.getNumRecords() < 1) {
-        store.addRecord(new byte[1], 0, 1);
+      try
+      {
+        if (store.getNumRecords() < 1) {
+          store.addRecord(new byte[1], 0, 1);
+        }
+        store.setRecord(1, data, 0, data.length);
       }
-      store.setRecord(1, data, 0, data.length);
-      store.closeRecordStore();
+      finally
+      {
+        store.closeRecordStore();
+      }
     }
     catch (RecordStoreException e) {}
   }

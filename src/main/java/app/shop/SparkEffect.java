@@ -91,6 +91,7 @@ public final class SparkEffect extends Effect {
 					particle.value--;
 					if (particle.value < 0) {
 						this.particles.removeElementAt(i);
+						i--;
 					}
 				}
 

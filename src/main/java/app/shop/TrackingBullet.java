@@ -69,12 +69,12 @@ public final class TrackingBullet
     
     diffX = MathUtil.abs(x - targetX);
     diffY = MathUtil.abs(y - targetY);
-    if (diffX <= stepX)
+    if (diffX <= MathUtil.abs(stepX))
     {
       x = ((short)targetX);
       reachedX = true;
     }
-    if (diffY < stepY)
+    if (diffY < MathUtil.abs(stepY))
     {
       y = ((short)targetY);
       reachedY = true;

@@ -41,7 +41,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         AutoControl.step();
       }
-      if ((b == 0) || (b == 1) || (b == 3) || (b == 4))
+      if ((b == 1) || (b == 3) || (b == 4))
       {
         SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);

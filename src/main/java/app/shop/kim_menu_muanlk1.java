@@ -11,6 +11,8 @@ public class kim_menu_muanlk1 {
     public static kim_menu_muanlk1 instance;
     public static boolean running;
     public static kim_menu_muanlk4 syncTask;
+    /** The chat sender thread; it never ends, so clears() keeps it for the next instance. */
+    static Thread sender;
 
     static {
         Static.regClass(103);
@@ -22,11 +24,13 @@ public class kim_menu_muanlk1 {
     }
 
     /**
-     * Every construction starts another sender thread. getInstance creates at most one instance as
+     * The first construction starts the sender thread. getInstance creates at most one instance as
      * long as it is called from a single thread.
      */
     public kim_menu_muanlk1() {
-        new Thread(new kim_menu_muanlk2()).start();
+        if (sender == null) {
+            (sender = new Thread(new kim_menu_muanlk2())).start();
+        }
     }
 
     public static kim_menu_muanlk1 getInstance() {
@@ -54,8 +58,11 @@ public class kim_menu_muanlk1 {
         byte[] data = null;
         try {
             RecordStore recordStore = lib.RecordStore.bpenRecordStore(key, false);
-            data = recordStore.getRecord(1);
-            recordStore.closeRecordStore();
+            try {
+                data = recordStore.getRecord(1);
+            } finally {
+                recordStore.closeRecordStore();
+            }
         } catch (RecordStoreException e) {
         }
         return data;
@@ -64,13 +71,16 @@ public class kim_menu_muanlk1 {
     public final void writeBytes(String key, byte[] data) {
         try {
             RecordStore recordStore = lib.RecordStore.bpenRecordStore(key, true);
-            // A new store has no record 1, so a one-byte placeholder is added first and
-            // setRecord(1) has a target.
-            if (recordStore.getNumRecords() < 1) {
-                recordStore.addRecord(new byte[1], 0, 1);
+            try {
+                // A new store has no record 1, so a one-byte placeholder is added first and
+                // setRecord(1) has a target.
+                if (recordStore.getNumRecords() < 1) {
+                    recordStore.addRecord(new byte[1], 0, 1);
+                }
+                recordStore.setRecord(1, data, 0, data.length);
+            } finally {
+                recordStore.closeRecordStore();
             }
-            recordStore.setRecord(1, data, 0, data.length);
-            recordStore.closeRecordStore();
         } catch (RecordStoreException e) {
         }
     }

@@ -80,10 +80,10 @@ public class kim_up_auto extends Thread implements GameAction {
                         new Thread(new kim_up_cds()).start();
                     }
 
-                    if (Game.scene.player.getDurability() <= 50 || 
+                    if ((Game.scene.player.getDurability() <= 50 || 
                         (Game.scene.player.getItemCount() >= 35 && Game.scene.player.bagLevel == 1) || 
                         (Game.scene.player.getItemCount() >= 70 && Game.scene.player.bagLevel == 2) || 
-                        (Game.scene.player.getItemCount() >= 100 && Game.scene.player.bagLevel == 3 && Game.scene == Game.worldScene && enabled)) {
+                        (Game.scene.player.getItemCount() >= 100 && Game.scene.player.bagLevel == 3)) && Game.scene == Game.worldScene && enabled) {
                         kim_autologin.mac1();
                         sleep.pause(500L);
                         themuaban();

@@ -32,10 +32,10 @@ public final class kim_up_bomhp extends Thread implements GameAction {
         while (state != 0 && state < labels.length) {
             switch (state) {
                 case 1: {
-                    if (enabled && Game.scene.player.hp < Game.scene.player.maxHp / 100 * Board.hpPercent) {
+                    if (enabled && Game.scene.player.hp < Game.scene.player.maxHp * Board.hpPercent / 100) {
                         kimle.getInstance().usePotion(94);
                     }
-                    if (enabled && Game.scene.player.mp < Game.scene.player.maxMp / 100 * Board.mpPercent) {
+                    if (enabled && Game.scene.player.mp < Game.scene.player.maxMp * Board.mpPercent / 100) {
                         kimle.getInstance().usePotion(96);
                     }
                     try {
