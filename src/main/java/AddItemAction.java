@@ -48,8 +48,8 @@ public final class AddItemAction
         continue;
       game.slotItems.removeElement(slot);
     }
-    // No entry with this id: a copy of the item with count 1 is appended.
-    if (j == 0)
+    // No entry with this id: a copy of the item with count 1 is appended while below six entries.
+    if (j == 0 && k < 6)
     {
       ItemSlot slot = new ItemSlot(item.id);
       ItemSlot.copy(item, slot);

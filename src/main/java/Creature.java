@@ -323,6 +323,7 @@ public final class Creature extends Sprite {
                                     } else {
                                         ((GameCanvas) null).spawnProjectile(13, this, first, this.idX, this.idY - 15, first.zone, (byte) 0, 13);
                                     }
+                                    this.targets.removeElementAt(0);
                                 }
                             }
                             if (this.targets.size() == 0 && this.frame == a.sequence(this.state).frames.length - 1) {
@@ -387,7 +388,7 @@ public final class Creature extends Sprite {
                                         ((GameCanvas) null).spawnProjectile(7, c, target, c.idX - 20, c.idY - 50, target.zone, (byte) 2, 8);
                                         ((GameCanvas) null).spawnProjectile(7, c, target, c.idX, c.idY - 30, target.zone, (byte) 2, 8);
                                         ((GameCanvas) null).spawnProjectile(7, c, target, c.idX - 20, c.idY - 10, target.zone, (byte) 2, 8);
-                                        primary.knockBack();
+                                        target.knockBack();
                                     }
                                     break;
                                 case 11:

@@ -12,7 +12,7 @@ public final class ItemSelectTask
     this.names = names;
   }
   
-  public final void start2()
+  public final void perform()
   {
     // entries are stored as triples: id, x, y
     short x = data[(1 + index * 3)];

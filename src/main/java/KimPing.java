@@ -7,7 +7,7 @@ import lib.Connector;
  * state.
  */
 public class KimPing extends Thread implements Action {
-    public static int pingState; // 0 = off, 1 = on
+    public static volatile int pingState; // 0 = off, 1 = on
 
     public static String[] stateLabels;
     public static long delay;
@@ -34,7 +34,7 @@ public class KimPing extends Thread implements Action {
                     delay = endTime - startTime; // Tính delay (ms)
 
                     Thread.sleep(500);
-                } catch (InterruptedException e) {
+                } catch (Exception e) {
                     System.out.println("⚠️ Lỗi Thread: " + e.getMessage());
                 }
             }

@@ -1,6 +1,6 @@
 public class LeaveGameTask implements Action
 {
-	public final void start2()
+	public final void perform()
 	{
 		kimle.getInstance().sendAction(-8);
 	}

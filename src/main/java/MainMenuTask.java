@@ -9,7 +9,7 @@ public  class MainMenuTask
     mode = menuMode;
   }
   
-  public  void start2()
+  public  void perform()
   {
     switch (mode)
     {

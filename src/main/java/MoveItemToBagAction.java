@@ -32,7 +32,7 @@ public final class MoveItemToBagAction
     {
       ItemSlot slot;
       (slot = new ItemSlot(item.id)).count = 1;
-      game.bagItems.addElement(item);
+      game.bagItems.addElement(slot);
     }
     game.refresh(-1);
   }

@@ -8,7 +8,7 @@ public final class OpenMenuTask
     this.game = game;
   }
   
-  public final void start2()
+  public final void perform()
   {
     game.showMenu(false);
   }

@@ -8,7 +8,7 @@ public final class ResetGameTask
     this.game = game;
   }
   
-  public final void start2()
+  public final void perform()
   {
     GameScreen.state = GameScreen.stateReset;
     GameState.screen.needsReload = true;

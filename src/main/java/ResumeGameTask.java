@@ -8,7 +8,7 @@ public final class ResumeGameTask
     this.game = game;
   }
   
-  public final void start2()
+  public final void perform()
   {
     kimle.getInstance().requestBag();
     BagHelper.getInstance().close();

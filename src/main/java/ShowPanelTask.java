@@ -8,7 +8,7 @@ public final class ShowPanelTask
     this.game = game;
   }
   
-  public final void start2()
+  public final void perform()
   {
     if (game.player.points > 0) {
       SaveService.getInstance().open();

@@ -3,7 +3,7 @@ public final class StartGameTask
 {
   StartGameTask(GameScreen game) {}
   
-  public final void start2()
+  public final void perform()
   {
     kimle.getInstance().sendRequest(6);
     GameState.refresh();

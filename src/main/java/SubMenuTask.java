@@ -9,7 +9,7 @@ public class SubMenuTask implements Action
 	}
 
 	@Override
-	public void start2()
+	public void perform()
 	{
 		switch (mode)
 		{

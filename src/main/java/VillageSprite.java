@@ -112,7 +112,7 @@ public final class VillageSprite extends Sprite {
     public final void showDamage(Vector targets, byte direction) {
         // A new hit is ignored while a flash is still playing, and the flash aims at the first
         // target.
-        if (this.flashing) {
+        if (this.flashing || targets.size() == 0) {
             return;
         }
         NamedObject first = (Image2) targets.elementAt(0);

@@ -7,15 +7,16 @@ import java.util.Vector;
 public final class kim_auto_quaybosach
 extends Thread
 implements Action {
-    public static int index;
+    public static volatile int index;
     public static String[] options;
+    private static Thread worker;
 
     public static String getLabel() {
         return "Quay S\u1ed1 B\u1ecf S\u00e1ch: " + options[index];
     }
 
     @Override
-    public final void toggle() {
+    public final void perform() {
         // Pre-increments and wraps past the last option, so with {"OFF","ON"} each call flips 0 to
         // 1 and 1 to 0.
         index = ++index >= options.length ? 0 : index;
@@ -23,7 +24,7 @@ implements Action {
         // Only the switch to ON starts the thread. Switching to OFF just lets the loop condition
         // end run().
         if (index == 1) {
-            this.start();
+            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
         }
     }
 
@@ -105,7 +106,7 @@ implements Action {
     }
 
     /**
-     * Leaves options null, so cinitclone must run again before getLabel or toggle, which index
+     * Leaves options null, so cinitclone must run again before getLabel or perform, which index
      * into it.
      */
     public static void clears() {

@@ -4,20 +4,21 @@
 public final class kim_auto_quayso
 extends Thread
 implements Action {
-    public static int index;
+    public static volatile int index;
     public static String[] options;
+    private static Thread worker;
 
     public static String getLabel() {
         return "Quay S\u1ed1: " + options[index];
     }
 
     @Override
-    public final void toggle() {
+    public final void perform() {
         // Wraps 0 to 1 to 0 for the two-element options array.
         index = ++index >= options.length ? 0 : index;
         GameState.menu.state = 3;
         if (index == 1) {
-            this.start();
+            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
         }
     }
 
@@ -76,7 +77,7 @@ implements Action {
     }
 
     /**
-     * After this, cinitclone must run before getLabel or toggle.
+     * After this, cinitclone must run before getLabel or perform.
      */
     public static void clears() {
         index = 0;

@@ -17,7 +17,7 @@ Runnable {
     private static long disconnectTime;
 
     @Override
-    public final void toggle() {
+    public final void perform() {
         // Only flips the flag. A worker that is already running carries on until it reaches the
         // game screen.
         enabled = !enabled;
@@ -150,7 +150,7 @@ Runnable {
     private static boolean waitForScreen(Account account) {
         boolean stopFromButton = Account.flag;
         if (GameState.currentScreen == account) {
-            return false;
+            return true;
         }
         long start = System.currentTimeMillis();
         do {

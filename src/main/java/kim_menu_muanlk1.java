@@ -4,7 +4,7 @@ import javax.microedition.rms.RecordStoreException;
 public class kim_menu_muanlk1
 {
     public static kim_menu_muanlk1 instance;
-    public static boolean autoRunning = false;
+    public static volatile boolean autoRunning = false;
 	public static kim_menu_muanlk4 buyMenu;
 	public kim_menu_muanlk1(){
 		new Thread(new kim_menu_muanlk2()).start();
@@ -36,14 +36,17 @@ public class kim_menu_muanlk1
         return arrayOfByte;
 	}
     public final void writeRecord(String paramString, byte[] paramArrayOfByte) {
+        RecordStore localRecordStore = null;
         try {
-            RecordStore localRecordStore = lib.RecordStore.apenRecordStore(paramString, true);
+            localRecordStore = lib.RecordStore.apenRecordStore(paramString, true);
             if (localRecordStore.getNumRecords() < 1)
                 localRecordStore.addRecord(new byte[1], 0, 1);
             localRecordStore.setRecord(1, paramArrayOfByte, 0, paramArrayOfByte.length);
             localRecordStore.closeRecordStore();
         }
         catch (RecordStoreException localRecordStoreException) {
+            if (localRecordStore != null)
+                try { localRecordStore.closeRecordStore(); } catch (RecordStoreException e) { }
 		}
 	}
     public final void saveString(String paramString1, String paramString2) {

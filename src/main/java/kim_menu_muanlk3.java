@@ -10,7 +10,7 @@ public class kim_menu_muanlk3  implements Action
 		this.code = paramInt;
 	}
 
-	public void activate() {
+	public void perform() {
 		if (code == 2) {
 			showSubMenu();
 		}else if (code == 3){
@@ -18,7 +18,7 @@ public class kim_menu_muanlk3  implements Action
 		}else if (code == 4){
 			showBuyMenu();
 		} else {
-			new ModHelpers(1).activate();
+			new ModHelpers(1).perform();
 			GameMain.menu.selectedIndex = this.code;
 		}
 	}

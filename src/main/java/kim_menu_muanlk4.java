@@ -123,8 +123,9 @@ public final class kim_menu_muanlk4 implements CommandListener {
 			this.optionFlag11 = arrayOfBoolean[10];
 			this.optionFlag12 = arrayOfBoolean[11];
 
+			javax.microedition.rms.RecordStore recordStore = null;
 			try {
-				javax.microedition.rms.RecordStore recordStore = RecordStore.apenRecordStore("muanlk", true);
+				recordStore = RecordStore.apenRecordStore("muanlk", true);
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
 				dataOutputStream.writeBoolean(this.optionFlag1);
@@ -149,6 +150,8 @@ public final class kim_menu_muanlk4 implements CommandListener {
 				recordStore.closeRecordStore();
 			} catch (Exception exception) {
 				exception.printStackTrace();
+				if (recordStore != null)
+					try { recordStore.closeRecordStore(); } catch (Exception e) { }
 			}
 
 			Display.getDisplay(GameMidlet.instance).setCurrent(GameMain.instance);

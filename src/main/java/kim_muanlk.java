@@ -1,7 +1,8 @@
 public final class kim_muanlk extends Thread implements Action
 {
-	public static int index;
+	public static volatile int index;
 	public static String[] stateLabels;
+	private static Thread worker;
 	public static boolean running;
 
 	public static String getLabel()
@@ -10,7 +11,7 @@ public final class kim_muanlk extends Thread implements Action
 	}
 
 	@Override
-	public final void activate()
+	public final void perform()
 	{
 		index += 1;
 		if (index >= stateLabels.length)
@@ -19,7 +20,7 @@ public final class kim_muanlk extends Thread implements Action
 		}
 		GameMain.menu.selectedIndex = 3;
 		if (kim_muanlk.index == 1) {
-			start();
+			if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
 		}
 	}
 	@Override

@@ -1,7 +1,8 @@
 public final class kim_party extends Thread implements Action
 {
-	public static int index;
+	public static volatile int index;
 	public static String[] stateLabels;
+	private static Thread worker;
 	public static boolean running;
 
 	public static String getLabel()
@@ -9,7 +10,7 @@ public final class kim_party extends Thread implements Action
 		return "Auto PT: " + stateLabels[index];
     }
 	@Override
-	public final void activate()
+	public final void perform()
 	{
 		index += 1;
 		if (index >= stateLabels.length)
@@ -17,7 +18,7 @@ public final class kim_party extends Thread implements Action
 			index = 0;
 		}
 		if (index > 0) {
-			start();
+			if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
 		}
 		GameMain.menu.selectedIndex = 1;
     }

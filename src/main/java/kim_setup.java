@@ -15,7 +15,7 @@ public final class kim_setup extends Thread implements Action {
 	}
 
 	@Override
-	public final void execute() {
+	public final void perform() {
 		// Cycles through modeNames in order and wraps to 0 after the last entry, so the index
 		// stays within 0..2.
 		if (++currentIndex >= modeNames.length) {
@@ -37,8 +37,9 @@ public final class kim_setup extends Thread implements Action {
 	}
 
 	public static void save(int value) {
+		RecordStore rs = null;
 		try {
-			RecordStore rs = lib.RecordStore.apenRecordStore("Kimchedo", true);
+			rs = lib.RecordStore.apenRecordStore("Kimchedo", true);
 			byte[] data = String.valueOf(value).getBytes();
 
 			// Only record ID 1 is used, and the index is stored as decimal text, e.g. 2 becomes
@@ -51,6 +52,8 @@ public final class kim_setup extends Thread implements Action {
 			rs.closeRecordStore();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs != null)
+				try { rs.closeRecordStore(); } catch (Exception e2) { }
 		}
 	}
 

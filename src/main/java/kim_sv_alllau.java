@@ -6,7 +6,7 @@ public final class kim_sv_alllau implements Action {
 	}
 
 	@Override
-	public final void execute() {
+	public final void perform() {
 		// Points the list at a fixed source, then reloads the server list.
 		ServerConfig.serverListUrl = "https://raw.githubusercontent.com/example-user/example-repo/refs/heads/main/allsv.txt";
 		screen.loadServerList();

@@ -6,7 +6,7 @@ public final class kim_sv_customsv implements Action {
 	}
 
 	@Override
-	public final void execute() {
+	public final void perform() {
 		// Uses whatever link kim_menu_customsv holds now, then reloads the list.
 		ServerConfig.serverListUrl = kim_menu_customsv.serverLink;
 		screen.loadServerList();

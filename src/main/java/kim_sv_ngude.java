@@ -6,7 +6,7 @@ public final class kim_sv_ngude implements Action {
 	}
 
 	@Override
-	public final void execute() {
+	public final void perform() {
 	 // Points the list at a fixed source, then reloads the server list.
 	 ServerConfig.serverListUrl = "http://gameservers.example/srvips/ngude2.txt";
 		screen.loadServerList();

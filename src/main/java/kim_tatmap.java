@@ -3,7 +3,7 @@ public class kim_tatmap implements Action {
 public static int toggleIndex;
     public static String[] toggleNames;
    @Override
-   public final void execute() {
+   public final void perform() {
         // Flips between the two entries, and each call moves one step.
         if (++toggleIndex >= toggleNames.length) {
             toggleIndex = 0;

@@ -20,9 +20,9 @@ public final class kim_text extends Thread {
 	}
 
 	public static void drawInfo(Graphics g) {
-		// The base is height - 8, and each line adds 13 before drawing, so on a 320-px canvas the
-		// first line lands at y 325.
-		int y = GameMain.canvas.getHeight() - 9;
+		// The base is height - 165, and each line adds 13 before drawing, so ten lines end above
+		// the soft-key bar.
+		int y = GameMain.canvas.getHeight() - 166;
 		y +=1;
 		
 		long xu = GameState.current.player.xu;

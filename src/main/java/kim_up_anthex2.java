@@ -1,7 +1,8 @@
 public final class kim_up_anthex2 extends Thread implements Action {
 
-	public static int level;
+	public static volatile int level;
     public static String[] levelNames;
+    private static Thread worker;
 
 	static {
 		Static.regClass(111);
@@ -12,7 +13,7 @@ public final class kim_up_anthex2 extends Thread implements Action {
 		return "Tự Cắn X2: " + levelNames[level];
 	}
 	@Override
-	public final void execute() {
+	public final void perform() {
 		if (++level >= levelNames.length) {
 			level = 0;
 		}
@@ -20,7 +21,7 @@ public final class kim_up_anthex2 extends Thread implements Action {
 		 // Only switching to ON starts the worker; switching to OFF ends its loop at the next
 		 // check.
 		 if (level == 1) {
-            start();
+            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
         }
 
 	}
