@@ -12,7 +12,7 @@ public final class AddItemAction
 
   public final void perform()
   {
-    // Holds at most six slot entries; at six, only the count merge and cleanup below run.
+    // Holds at most six slot entries; at six, nothing is taken or added.
     if (game.slotItems.size() < 6)
     {
       // A non-negative findSlot(false) result means enough material, so an alert shows and nothing
@@ -29,6 +29,8 @@ public final class AddItemAction
       (slot = new ItemSlot(item.itemId)).id = item.id;
       game.slotItems.addElement(slot);
     }
+    else
+      return;
     int j = 0;
     int k = game.slotItems.size();
     for (int i = 0; i < k; i++)
@@ -48,8 +50,8 @@ public final class AddItemAction
         continue;
       game.slotItems.removeElement(slot);
     }
-    // No entry with this id: a copy of the item with count 1 is appended while below six entries.
-    if (j == 0 && k < 6)
+    // No entry with this id: a copy of the item with count 1 is appended.
+    if (j == 0)
     {
       ItemSlot slot = new ItemSlot(item.id);
       ItemSlot.copy(item, slot);

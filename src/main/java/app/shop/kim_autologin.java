@@ -158,14 +158,13 @@ public final class kim_autologin implements Action, Runnable {
     }
 
     /**
-     * Returns true only if the screen changes to the target within 15000 ms, polling every 100 ms
-     * (about 150 checks). It also returns false when the screen is already current, so callers
-     * treat that case like a timeout.
+     * Returns true if the screen is the target already or becomes it within 15000 ms, polling
+     * every 100 ms (about 150 checks).
      */
     private static boolean waitForScreen(Account screen) {
         boolean flag = Account.flag;
         if (GameState.currentScreen == screen) {
-            return false;
+            return true;
         }
         long start = System.currentTimeMillis();
         do {

@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStoreException;
  */
 public class kim_menu_muanlk1 {
     public static kim_menu_muanlk1 instance;
-    public static boolean running;
+    public static volatile boolean running;
     public static kim_menu_muanlk4 syncTask;
     /** The chat sender thread; it never ends, so clears() keeps it for the next instance. */
     static Thread sender;

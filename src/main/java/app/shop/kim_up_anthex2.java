@@ -2,7 +2,7 @@ package app.shop;
 
 public final class kim_up_anthex2 extends Thread implements Action
 {
-	public static int level;
+	public static volatile int level;
 
 	public static String[] levelNames;
 
