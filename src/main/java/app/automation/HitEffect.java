@@ -92,6 +92,7 @@ public final class HitEffect extends Sprite {
 
 				if (AnimatedSprite.finished) {
 					particles.removeElement(AnimatedSprite);
+					i--;
 					if (particles.size() == 0) {
 						finished = true;
 					}

@@ -466,7 +466,7 @@ public final class MonsterAi extends Actor
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
-                                unit.takeHit();
+                                target.takeHit();
                             }
 
                             break;

@@ -53,11 +53,14 @@ public class kim_menu_muanlk1 {
         try {
             final RecordStore store = lib.RecordStore.cpenRecordStore(recordName,
                     true);
-            if (store.getNumRecords() < 1) {
-                store.addRecord(new byte[1], 0, 1);
+            try {
+                if (store.getNumRecords() < 1) {
+                    store.addRecord(new byte[1], 0, 1);
+                }
+                store.setRecord(1, data, 0, data.length);
+            } finally {
+                store.closeRecordStore();
             }
-            store.setRecord(1, data, 0, data.length);
-            store.closeRecordStore();
         } catch (final RecordStoreException ex) {
         }
     }

@@ -161,27 +161,30 @@ public final class kim_menu_muanlk4 implements CommandListener {
             try {
                 final javax.microedition.rms.RecordStore recordStore = RecordStore
                         .cpenRecordStore("muanlk", true);
-                final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                final DataOutputStream dos = new DataOutputStream(baos);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag1);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag2);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag3);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag4);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag5);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag6);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag7);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag8);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag9);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag10);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag11);
-                dos.writeBoolean(kim_menu_muanlk4.optionFlag12);
-                final byte[] data = baos.toByteArray();
-                if (recordStore.getNumRecords() > 0) {
-                    recordStore.setRecord(1, data, 0, data.length);
-                } else {
-                    recordStore.addRecord(data, 0, data.length);
+                try {
+                    final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    final DataOutputStream dos = new DataOutputStream(baos);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag1);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag2);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag3);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag4);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag5);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag6);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag7);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag8);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag9);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag10);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag11);
+                    dos.writeBoolean(kim_menu_muanlk4.optionFlag12);
+                    final byte[] data = baos.toByteArray();
+                    if (recordStore.getNumRecords() > 0) {
+                        recordStore.setRecord(1, data, 0, data.length);
+                    } else {
+                        recordStore.addRecord(data, 0, data.length);
+                    }
+                } finally {
+                    recordStore.closeRecordStore();
                 }
-                recordStore.closeRecordStore();
             } catch (final Exception e2) {
                 e2.printStackTrace();
             }

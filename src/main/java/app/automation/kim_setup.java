@@ -34,15 +34,18 @@ public final class kim_setup extends Thread implements Action {
     public static void save(int value) {
         try {
             RecordStore store = lib.RecordStore.cpenRecordStore("Kimchedo", true);
-            byte[] data = String.valueOf(value).getBytes(); // Lưu giá trị index
-            // Only record 1 is ever used. It is overwritten when present and created otherwise, so
-            // the store holds one value.
-            if (store.getNumRecords() > 0) {
-                store.setRecord(1, data, 0, data.length);
-            } else {
-                store.addRecord(data, 0, data.length);
+            try {
+                byte[] data = String.valueOf(value).getBytes(); // Lưu giá trị index
+                // Only record 1 is ever used. It is overwritten when present and created otherwise, so
+                // the store holds one value.
+                if (store.getNumRecords() > 0) {
+                    store.setRecord(1, data, 0, data.length);
+                } else {
+                    store.addRecord(data, 0, data.length);
+                }
+            } finally {
+                store.closeRecordStore();
             }
-            store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
         }

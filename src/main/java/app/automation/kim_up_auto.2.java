@@ -91,7 +91,7 @@ public class kim_up_auto extends Thread implements Action {
                (new Thread(new kim_up_cds())).start();
             }
 
-            if (Game.screen.player.durability() <= 50 || Game.screen.player.itemCount() >= 35 && Game.screen.player.bagLevel == 1 || Game.screen.player.itemCount() >= 70 && Game.screen.player.bagLevel == 2 || Game.screen.player.itemCount() >= 100 && Game.screen.player.bagLevel == 3 && Game.screen == Game.fieldScreen && bl) {
+            if ((Game.screen.player.durability() <= 50 || Game.screen.player.itemCount() >= 35 && Game.screen.player.bagLevel == 1 || Game.screen.player.itemCount() >= 70 && Game.screen.player.bagLevel == 2 || Game.screen.player.itemCount() >= 100 && Game.screen.player.bagLevel == 3) && Game.screen == Game.fieldScreen && bl) {
                kim_autologin.mac1();
                sleep.pause(500L);
                this.themuaban();

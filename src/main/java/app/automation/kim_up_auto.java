@@ -108,10 +108,10 @@ public class kim_up_auto extends Thread implements Action {
 				}
 
 				// Use the trade card, then visit the smith when on map 103 or 73
-				if (GameState.screen.player.getDurability() <= 50
+				if ((GameState.screen.player.getDurability() <= 50
 						|| GameState.screen.player.getBagCount() >= 35 && GameState.screen.player.bagLevel == 1
 						|| GameState.screen.player.getBagCount() >= 70 && GameState.screen.player.bagLevel == 2
-						|| GameState.screen.player.getBagCount() >= 100 && GameState.screen.player.bagLevel == 3
+						|| GameState.screen.player.getBagCount() >= 100 && GameState.screen.player.bagLevel == 3)
 								&& GameState.screen == GameState.gameScreen && kim_up_auto.running) {
 
 					// Reached when durability is 50 or less, or when the bag count hits the limit
