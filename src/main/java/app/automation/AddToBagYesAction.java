@@ -7,7 +7,7 @@ public final class AddToBagYesAction implements Action
 {
   AddToBagYesAction(ConfirmAddToBagAction parent) {}
   
-  public final void execute()
+  public final void perform()
   {
     kimle.getInstance().moveFashionToChest((byte)1);
     GameState.closeDialog();

@@ -13,7 +13,7 @@ public final class BuyItemAction implements Action
     this.slot = slot;
   }
   
-  public final void execute() {
+  public final void perform() {
     if (this.gameCore.selectedItems.size() < 6) {
       // Once the materials check returns zero or more, nothing is taken from the bag.
       if (this.gameCore.checkMaterials(false) >= 0) {
@@ -28,6 +28,8 @@ public final class BuyItemAction implements Action
       ItemSlot addedSlot;
       (addedSlot = new ItemSlot(this.slot.itemId)).uid = this.slot.uid;
       this.gameCore.selectedItems.addElement(addedSlot);
+    } else {
+      return;
     }
     // Selection entries are matched by uid, not itemId, so equal items with different uids stay
     // apart.

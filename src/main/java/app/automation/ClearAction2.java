@@ -13,7 +13,7 @@ public final class ClearAction2 implements Action
     /**
      * Refreshes the session, then empties the pool and resets count.
      */
-    public final void execute()
+    public final void perform()
     {
         GameContext.session.refresh();
         pool.count = 0;

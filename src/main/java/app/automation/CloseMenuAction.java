@@ -7,7 +7,7 @@ public final class CloseMenuAction implements Action
 {
   CloseMenuAction(GameCanvas canvas) {}
   
-  public final void execute()
+  public final void perform()
   {
     GameState.currentDialog = null;
     SceneManager.getInstance().reset();

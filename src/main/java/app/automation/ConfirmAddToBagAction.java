@@ -7,7 +7,7 @@ public final class ConfirmAddToBagAction implements Action
 {
   ConfirmAddToBagAction(GameCore gameCore) {}
   
-  public final void execute()
+  public final void perform()
   {
     GameState.showQuestion("Bạn muốn bỏ đồ thời trang vào rương không ?", new AddToBagYesAction(this));
   }

@@ -11,7 +11,7 @@ public final class ConfirmItemAction implements Action
     this.gameCore = gameCore;
   }
   
-  public final void execute()
+  public final void perform()
   {
     // If actionName is null, StringBuffer appends the text "null" to the question.
     GameState.showConfirm(new StringBuffer("Bạn có muốn ").append(GameCore.actionName).append(" vật phẩm này không ?").toString(), new ConfirmYesAction(this), new ConfirmNoAction(this));

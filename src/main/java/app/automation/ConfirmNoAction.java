@@ -7,7 +7,7 @@ public final class ConfirmNoAction implements Action
 {
   ConfirmNoAction(ConfirmItemAction parent) {}
   
-  public final void execute()
+  public final void perform()
   {
     GameState.currentDialog = null;
   }

@@ -11,7 +11,7 @@ public final class ConfirmOpenAction implements Action
     this.menu = menu;
   }
   
-  public final void execute()
+  public final void perform()
   {
     GameState.showConfirmItem("Bạn có muốn mở không? ", this.menu.itemInfo, new SendItemAction(this), new CancelAction(this));
   }

@@ -11,7 +11,7 @@ public final class ConfirmYesAction implements Action
     this.parent = parent;
   }
   
-  public final void execute() {
+  public final void perform() {
     // The index is narrowed to a byte, so values above 127 wrap to negative.
     kimle.getInstance().sendItemRequest((byte)this.parent.gameCore.selectedIndex, this.parent.gameCore.amount);
     GameState.currentDialog = null;

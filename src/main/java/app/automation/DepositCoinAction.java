@@ -13,7 +13,7 @@ public final class DepositCoinAction implements Action
     this.label = label;
   }
   
-  public final void execute()
+  public final void perform()
   {
     GameCanvas.showTopUp(this.owner, 1, this.label, "NẠP XU");
   }

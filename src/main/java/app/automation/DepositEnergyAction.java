@@ -13,7 +13,7 @@ public final class DepositEnergyAction implements Action
     this.label = label;
   }
   
-  public final void execute()
+  public final void perform()
   {
     GameCanvas.showTopUp(this.owner, 0, this.label, "NẠP LƯỢNG");
   }

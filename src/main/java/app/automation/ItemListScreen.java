@@ -46,7 +46,7 @@ public final class ItemListScreen extends BaseScreen {
 		this.rightCommand = new MenuItem("Đóng", new CloseListAction(this));
 	}
 
-	public final void scrollToSelected() {
+	public final void pickRandomItem() {
 		if (items != null) {
 			selectedIndex = GameCanvas.rng.nextInt(items.size());
 			// Scroll so the selected row sits two rows below the top, clamped to 0..maxScroll.
@@ -183,7 +183,7 @@ public final class ItemListScreen extends BaseScreen {
 				// The dragged distance is added to the scroll saved at press time, then clamped to
 				// 0..maxScroll.
 				this.targetScroll = this.savedScroll
-						+ (GameState.pointerY - GameState.pressY);
+						+ (GameState.pressY - GameState.pointerY);
 				if (this.targetScroll < 0) {
 					this.targetScroll = 0;
 				}
@@ -262,7 +262,7 @@ public final class ItemListScreen extends BaseScreen {
 				TextRenderer.big.drawText(
 						g,
 						((MenuItem) items.elementAt(itemIndex)).label,
-						GameState.textColor, 3
+						GameState.centerX, 3
 								+ (itemIndex * ((MenuLayout) null).rowHeight)
 								- this.currentScroll, 2);
 			} else {

@@ -11,7 +11,7 @@ public final class LoadSelectedAction implements Action
     this.shop = bagscreen;
   }
   
-  public final void execute()
+  public final void perform()
   {
     GameState.showInfo("Xin chờ..", true);
     // selectedIndex must be valid for both characters and previews.

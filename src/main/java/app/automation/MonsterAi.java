@@ -405,6 +405,7 @@ public final class MonsterAi extends Actor
                                     ((ChatLog) null).spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
                                 else
                                     ((ChatLog) null).spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
+                                units.removeElementAt(0);
                             }
                         }
                         if(units.size() == 0 && frame == animation.getSet(state).parts.length - 1)

@@ -13,7 +13,7 @@ public final class MoveItemAction implements Action
     this.slot = slot;
   }
   
-  public final void execute() {
+  public final void perform() {
     this.slot.count -= 1;
     // A slot whose count drops to zero or below leaves the selection.
     if (this.slot.count <= 0) {
@@ -29,10 +29,10 @@ public final class MoveItemAction implements Action
       }
     }
     if (found == 0) {
-      // the new slot is built but the original slot is the one put back into the bag
+      // a new one-count slot of that uid is put into the bag
       ItemSlot newSlot;
       (newSlot = new ItemSlot(this.slot.uid)).count = 1;
-      this.gameCore.bagItems.addElement(this.slot);
+      this.gameCore.bagItems.addElement(newSlot);
     }
     // Refreshed last so the view sees both lists after the move.
     this.gameCore.refreshSelection(-1);

@@ -7,7 +7,7 @@ public final class OpenPanelAction implements Action
 {
   OpenPanelAction(BagScreen bagScreen) {}
   
-  public final void execute()
+  public final void perform()
   {
     PanelManager.getInstance().show();
   }

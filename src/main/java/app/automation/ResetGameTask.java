@@ -14,8 +14,8 @@ public final class ResetGameTask implements Action
     this.gameCore = gameCore;
   }
   
-  public final void execute() {
-    // An open sub-menu is only closed here, so the full reset needs a second execute.
+  public final void perform() {
+    // An open sub-menu is only closed here, so the full reset needs a second perform.
     if (this.gameCore.subMenuOpen) {
       this.gameCore.closeSubMenu();
     } else {

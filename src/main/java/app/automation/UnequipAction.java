@@ -13,7 +13,7 @@ public final class UnequipAction implements Action
     this.item = item;
   }
   
-  public final void execute() {
+  public final void perform() {
     this.gameCore.unequippedItems.addElement(this.item);
     // selectedIndex must lie within the equipped array, or this throws.
     GameCore.getEquipped(this.gameCore)[this.gameCore.selectedIndex] = null;

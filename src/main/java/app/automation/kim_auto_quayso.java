@@ -22,14 +22,14 @@ public final class kim_auto_quayso extends Thread implements Action
     }
 
     @Override
-    public final void toggle()
+    public final void perform()
     {
         index++;
         if (index >= labels.length)
             index = 0;
         GameContext.menu.state = 3;
         if (index == STATUS_ON)
-            start();
+            new Thread(this).start();
     }
 
     @Override

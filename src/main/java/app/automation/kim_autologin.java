@@ -20,7 +20,7 @@ public final class kim_autologin implements Action, Runnable
     }
 
     @Override
-    public final void toggle()
+    public final void perform()
     {
         enabled = !enabled;
         GameCanvas.showMessage((new StringBuilder()).append("Đã ")
@@ -42,13 +42,13 @@ public final class kim_autologin implements Action, Runnable
     {
         GameContext.gameScreen.targetSelector.select(0, (byte)1);
         GameContext.gameScreen.targetSelector.select(GameContext.gameScreen.character.focusId, (byte)2);
-        kim_up_auto.enabled = false;
+        kim_up_auto.running = false;
         kim_party.autoPartyOn = false;
-        kim_up_bomhp.enabled = true;
-        kim_up_cds.active = false;
+        kim_up_bomhp.running = true;
+        kim_up_cds.running = false;
         kim_muanlk.running = false;
-        kim_up_khoatoado.locking = false;
-        kim_up_caythan.stopRequested = false;
+        kim_up_khoatoado.running = false;
+        kim_up_caythan.stopped = false;
         boolean continueRetry = Account.fallThrough;
         Delay.waitMillis((new Random().nextInt(10) + 35) * 1000);
         boolean sleepNeeded = true;
@@ -117,14 +117,14 @@ public final class kim_autologin implements Action, Runnable
                 continue;
             loginPending = false;
             sleep.pause(1000L);
-            kim_up_auto.enabled = true;
-            kim_up_bomhp.enabled = true;
+            kim_up_auto.running = true;
+            kim_up_bomhp.running = true;
             kim_party.autoPartyOn = true;
-            kim_up_cds.active = true;
+            kim_up_cds.running = true;
             kim_muanlk.running = true;
-            kim_up_khoatoado.locking = true;
+            kim_up_khoatoado.running = true;
             mac1();
-            kim_up_caythan.stopRequested = true;
+            kim_up_caythan.stopped = true;
             GameContext.autoController.setMode(2);
             sleep.pause(2000L);
             GameContext.gameScreen.targetSelector.select(0, (byte)1);

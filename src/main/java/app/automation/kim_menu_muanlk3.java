@@ -24,7 +24,7 @@ public class kim_menu_muanlk3 implements Action {
     }
 
     @Override
-    public void activate() {
+    public void perform() {
         if (this.mode == 2) {
             this.showMenu();
         } else if (this.mode == 3) {
@@ -34,7 +34,7 @@ public class kim_menu_muanlk3 implements Action {
         } else {
             final ModHelpers modHelpers = new ModHelpers(
                     1);
-            modHelpers.activate();
+            modHelpers.perform();
             GameState.menu.selectedIndex = this.mode;
         }
     }

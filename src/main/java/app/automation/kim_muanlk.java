@@ -17,14 +17,14 @@ public final class kim_muanlk extends Thread implements Action {
     }
 
     @Override
-    public final void activate() {
+    public final void perform() {
         ++kim_muanlk.index;
         if (kim_muanlk.index >= stateLabels.length) {
             kim_muanlk.index = 0;
         }
         GameState.menu.selectedIndex = 3;
         if (kim_muanlk.index == 1) {
-            start();
+            new Thread(this).start();
         }
     }
 

@@ -17,13 +17,13 @@ public final class kim_party extends Thread implements Action {
     }
 
     @Override
-    public final void activate() {
+    public final void perform() {
         ++kim_party.index;
         if (kim_party.index >= labels.length) {
             kim_party.index = 0;
         }
         if (kim_party.index > 0) {
-            start();
+            new Thread(this).start();
         }
         GameState.menu.selectedIndex = 1;
     }

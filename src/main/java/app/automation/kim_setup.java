@@ -17,7 +17,7 @@ public final class kim_setup extends Thread implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Cycles 0, 1, 2, then back to 0. The new index is saved before the menu is rebuilt.
         modeIndex++;
         if (modeIndex >= modeNames.length) {

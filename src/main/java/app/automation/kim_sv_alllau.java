@@ -9,7 +9,7 @@ public final class kim_sv_alllau implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // The list URL is set before open() so the menu starts with this source.
         ServerConfig.serverUrl = "https://lists.example/allsv.txt";
         menu.open();

@@ -9,7 +9,7 @@ public final class kim_sv_customsv implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Copies the custom link unchanged, null or empty included, before opening the menu.
         ServerConfig.serverUrl = kim_menu_customsv.serverLink;
         menu.open();

@@ -11,7 +11,7 @@ public class kim_tatmap implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Two-state toggle between 1 and 0. It starts at 1 after cinitclone, but clears() leaves
         // it at 0.
         toggleIndex++;

@@ -20,7 +20,7 @@ public final class kim_text extends Thread {
     public static void drawOverlay(Graphics graphics) {
         // Each line adds 13 to y before drawing. Lines stack in 13-pixel steps in draw order, and
         // optional lines take space only when shown.
-        int yPosition = MainCanvas.instance.getHeight() - 9 + 1;
+        int yPosition = MainCanvas.instance.getHeight() - 165;
 
         // Cache player stats
         long coinCount = GameContext.currentScreen.player.coins;
@@ -45,13 +45,13 @@ public final class kim_text extends Thread {
         TextRenderer.regular.drawText(graphics, "L: " + GameContext.formatAmount(lv) + " - LK: " + GameContext.formatAmount(khoaMP), 1, yPosition += 13, 0);
         TextRenderer.regular.drawText(graphics, "HP: " + GameContext.currentScreen.player.hp + " / " + GameContext.currentScreen.player.maxHp, 1, yPosition += 13, 0);
 
-        if (kim_up_auto.index >= 1) {
-            TextRenderer.regular.drawText(graphics, kim_up_auto.getStatusText(), 1, yPosition += 13, 0);
+        if (kim_up_auto.step >= 1) {
+            TextRenderer.regular.drawText(graphics, kim_up_auto.getStatus(), 1, yPosition += 13, 0);
         }
 
         if (GameContext.currentScreen == GameContext.mainScreen) {
-            if (kim_up_khoatoado.index > 0) {
-                TextRenderer.regular.drawText(graphics, kim_up_khoatoado.getStatusText(), 1, yPosition += 13, 0);
+            if (kim_up_khoatoado.step > 0) {
+                TextRenderer.regular.drawText(graphics, kim_up_khoatoado.getStatus(), 1, yPosition += 13, 0);
             }
         }
         if (kim_party.index >= 1) {

@@ -15,7 +15,7 @@ public final class kim_up_anthex2 extends Thread implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         modeIndex++;
         if (modeIndex >= modeNames.length) {
             modeIndex = 0;
@@ -23,13 +23,13 @@ public final class kim_up_anthex2 extends Thread implements Action {
         GameContext.ui.mode = 3;
         // The thread starts only when the mode reaches 1.
         if (modeIndex == 1) {
-            start();
+            new Thread(this).start();
         }
     }
 
     @Override
     public final void run() {
-        // Exits once execute cycles the mode back to 0. Each pass sleeps 2 s.
+        // Exits once perform cycles the mode back to 0. Each pass sleeps 2 s.
         while (modeIndex != 0 && modeIndex < modeNames.length) {
             switch (modeIndex) {
                 case 1:
@@ -37,14 +37,14 @@ public final class kim_up_anthex2 extends Thread implements Action {
                         // Acts only in kim_setup mode 0 with auto on and an empty title. Above 25
                         // locked coins it presses 126, waits 500 ms, then taps #. Below 25 it only
                         // taps #. At exactly 25 it does nothing.
-                        if (GameContext.currentScreen.player.lockedCoins > 25 && app.automation.kim_up_auto.enabled && GameContext.currentScreen.player.getTitle().equals("")) {
+                        if (GameContext.currentScreen.player.lockedCoins > 25 && app.automation.kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
                             kimle.getInstance().press(126);
                             sleep.pause(500);
                             kimle.getInstance().tapKey(35); // #
                         }
                     }
                     if (kim_setup.modeIndex == 0) {
-                        if (GameContext.currentScreen.player.lockedCoins < 25 && app.automation.kim_up_auto.enabled && GameContext.currentScreen.player.getTitle().equals("")) {
+                        if (GameContext.currentScreen.player.lockedCoins < 25 && app.automation.kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
                             kimle.getInstance().tapKey(35); // #
                         }
                     }

@@ -27,7 +27,7 @@ public class kim_up_auto extends Thread implements Action {
    }
 
    @Override
-   public final void advance() {
+   public final void perform() {
       if (++step >= stepLabels.length) {
          step = 0;
       }
@@ -43,7 +43,7 @@ public class kim_up_auto extends Thread implements Action {
       Game.menu.selectedIndex = 1;
       if (step == 1) {
          bl = true;
-         this.start();
+         new Thread(this).start();
       }
    }
 
@@ -75,8 +75,8 @@ public class kim_up_auto extends Thread implements Action {
                (new Thread(new kim_up_skill())).start();
             }
 
-            if (kim_up_anthex2.level == 0 && bl) {
-               kim_up_anthex2.level = 1;
+            if (kim_up_anthex2.modeIndex == 0 && bl) {
+               kim_up_anthex2.modeIndex = 1;
                (new Thread(new kim_up_anthex2())).start();
             }
 
@@ -198,7 +198,7 @@ public class kim_up_auto extends Thread implements Action {
    }
 
    public final void thoren() {
-      if (kim_setup.currentIndex == 0 || kim_setup.currentIndex == 1) {
+      if (kim_setup.modeIndex == 0 || kim_setup.modeIndex == 1) {
          this.suavk();
          sleep.pause(500L);
          this.bando();
@@ -208,7 +208,7 @@ public class kim_up_auto extends Thread implements Action {
          this.outnpc();
       }
 
-      if (kim_setup.currentIndex == 2) {
+      if (kim_setup.modeIndex == 2) {
          this.suavk();
          sleep.pause(500L);
          this.nghienbot();

@@ -3,7 +3,7 @@ package app.automation;
 import java.util.Vector;
 
 /**
- * Master switch for the auto-up loop. Turning it on starts this thread. Every 20 seconds the
+ * Master switch for the auto-up loop. Turning it on runs it on a new thread. Every 20 seconds the
  * thread restarts any stopped helper thread and deals with full bags or worn gear. All state is
  * static, so every instance shares one step and one running flag.
  */
@@ -14,20 +14,20 @@ public class kim_up_auto extends Thread implements Action {
 
 	static {
 		// Registers the class before setting defaults. cinitclone must run here so stepLabels is
-		// non-null before getStatus or advance are called.
+		// non-null before getStatus or perform are called.
 		Static.regClass(112);
 		cinitclone();
 	}
 
 	public static String getStatus() {
-		// Throws once clears has set stepLabels to null. advance keeps step within 0..1.
+		// Throws once clears has set stepLabels to null. perform keeps step within 0..1.
 		return "Auto UP: " + stepLabels[step];
 	}
 
 	public static boolean running;
 
 	@Override
-	public final void advance() {
+	public final void perform() {
 		// With two labels, step cycles 0 → 1 → 0, which is OFF → ON → OFF.
 		step = ++step >= stepLabels.length ? 0 : step;
 		// Switching off clears running and resets three helper steps to 0. Their loops then end,
@@ -42,11 +42,10 @@ public class kim_up_auto extends Thread implements Action {
 
 		}
 		GameState.menu.page = 1;
-		// Thread.start may be called only once per Thread object, so this instance cannot be
-		// switched on a second time. A repeated start throws IllegalThreadStateException.
+		// Each ON runs the loop on a new Thread, since one Thread object can be started only once.
 		if (step == 1) {
 			kim_up_auto.running = true;
-			start();
+			new Thread(this).start();
 		}
 	}
 
@@ -66,7 +65,7 @@ public class kim_up_auto extends Thread implements Action {
 		capnhat();
 		new Thread(new caiskill()).start();
 
-		// The loop ends once advance sets step back to 0, but only after the current 20-second
+		// The loop ends once perform sets step back to 0, but only after the current 20-second
 		// sleep finishes.
 		while (step != 0 && step < stepLabels.length) {
 			switch (step) {
@@ -90,8 +89,8 @@ public class kim_up_auto extends Thread implements Action {
 					new Thread(new kim_up_skill()).start();
 				}
 
-				if (kim_up_anthex2.level == 0 && kim_up_auto.running) {
-					kim_up_anthex2.level = 1;
+				if (kim_up_anthex2.modeIndex == 0 && kim_up_auto.running) {
+					kim_up_anthex2.modeIndex = 1;
 					new Thread(new kim_up_anthex2()).start();
 				}
 				// Monster sweep
@@ -330,7 +329,7 @@ public class kim_up_auto extends Thread implements Action {
 
 		// Index 0 or 1 sells the listed weapons, and index 2 uses nghienbot instead. Any other
 		// index does nothing, not even the repair.
-		if (kim_setup.currentIndex == 0 || kim_setup.currentIndex == 1) {
+		if (kim_setup.modeIndex == 0 || kim_setup.modeIndex == 1) {
 			suavk();
 			sleep.pause(500);
 			bando();
@@ -340,7 +339,7 @@ public class kim_up_auto extends Thread implements Action {
 			outnpc();
 
 		}
-		if (kim_setup.currentIndex == 2) {
+		if (kim_setup.modeIndex == 2) {
 			suavk();
 			sleep.pause(500);
 			nghienbot();
@@ -369,7 +368,7 @@ public class kim_up_auto extends Thread implements Action {
 	}
 
 	/**
-	 * Afterwards stepLabels is null, so getStatus and advance throw until cinitclone runs again.
+	 * Afterwards stepLabels is null, so getStatus and perform throw until cinitclone runs again.
 	 */
 	public static void clears() {
 		step = 0;

@@ -34,11 +34,11 @@ public final class kim_up_bomhp extends Thread implements Action {
 	 * Automatically wraps around to beginning when reaching end.
 	 */
 	@Override
-	public final void advance() {
+	public final void perform() {
 		step = ++step >= stepLabels.length ? 0 : step;
 		GameState.menu.page = 3;
 		if (step == 1) {
-			this.start();
+			new Thread(this).start();
 		}
 	}
 

@@ -20,11 +20,11 @@ public final class kim_up_caythan extends Thread implements Action {
 	}
 
 	@Override
-	public final void advance() {
+	public final void perform() {
 		step = ++step >= stepLabels.length ? 0 : step;
 		GameState.menu.page = 3;
 		if (step == 1) {
-			start();
+			new Thread(this).start();
 		}
 	}
 

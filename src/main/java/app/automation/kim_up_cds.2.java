@@ -25,14 +25,14 @@ public final class kim_up_cds extends Thread implements Action {
    }
 
    @Override
-   public final void advance() {
+   public final void perform() {
       if (kim_up_auto.step == 0 && ++step >= stepLabels.length) {
          step = 0;
       }
 
       Game.menu.selectedIndex = 3;
       if (step == 1) {
-         this.start();
+         new Thread(this).start();
       }
 
    }

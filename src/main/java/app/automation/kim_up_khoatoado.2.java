@@ -35,13 +35,13 @@ public class kim_up_khoatoado extends Thread implements Action {
    }
 
    @Override
-   public final void advance() {
+   public final void perform() {
       if (++step >= stepLabels.length) {
          step = 0;
       }
 
       if (step == 1) {
-         this.start();
+         new Thread(this).start();
       }
 
    }

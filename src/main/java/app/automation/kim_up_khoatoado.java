@@ -23,10 +23,10 @@ public class kim_up_khoatoado extends Thread implements Action {
 	}
 
 	@Override
-	public final void advance() {
+	public final void perform() {
 		step = ++step >= stepLabels.length ? 0 : step;
 		if (step == 1) {
-			this.start();
+			new Thread(this).start();
 		}
 	}
 

@@ -22,13 +22,13 @@ public final class kim_up_liaquai extends Thread implements Action {
    }
 
    @Override
-   public final void advance() {
+   public final void perform() {
       if (++step >= stepLabels.length) {
          step = 0;
       }
 
       if (step == 1) {
-         this.start();
+         new Thread(this).start();
       }
 
    }

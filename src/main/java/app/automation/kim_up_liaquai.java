@@ -19,10 +19,10 @@ public final class kim_up_liaquai extends Thread implements Action {
 	}
 
 	@Override
-	public final void advance() {
+	public final void perform() {
 		step = ++step >= stepLabels.length ? 0 : step;
 		if (step == 1) {
-			this.start();
+			new Thread(this).start();
 		}
 	}
 

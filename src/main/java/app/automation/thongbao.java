@@ -20,8 +20,8 @@ public final class thongbao extends Thread implements Action
   }
 
   @Override
-  public final void execute() {
-    // With two messages, each execute flips index between 0 and 1.
+  public final void perform() {
+    // With two messages, each perform flips index between 0 and 1.
     if (++index >= messages.length)
       index = 0;
   }
@@ -44,7 +44,7 @@ public final class thongbao extends Thread implements Action
   }
 
   /**
-   * After this, getText and execute need cinitclone first, since messages is null.
+   * After this, getText and perform need cinitclone first, since messages is null.
    */
   public static void clears() {
     index = 0;

@@ -33,7 +33,7 @@ public final class tocdo_1 implements Action
   }
 
   @Override
-  public final void execute() {
+  public final void perform() {
     ShopPanel.getInstance().hide();
     // Only mode 1 opens the dialog, yet the input dialog becomes current for every mode.
     switch (this.mode) {

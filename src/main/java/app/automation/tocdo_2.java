@@ -10,14 +10,14 @@ public final class tocdo_2 implements Action
   }
 
   @Override
-  public final void execute() {
+  public final void perform() {
     try {
       String input = GameState.inputDialog.textField.getText();
 
       // Empty input shows a hint, retries and resets the menu selection.
       if (input.equals("")) {
         GameState.showInfo("Vui lòng cài đặt tốc độ và thử lại", true);
-        new RetryAction(1).execute();
+        new RetryAction(1).perform();
         GameState.menu.selectedIndex = 0;
         return;
       }
@@ -26,7 +26,7 @@ public final class tocdo_2 implements Action
       // Only 10 to 80 is accepted: 80 passes, 81 is rejected.
       if ((speed < 10) || (speed > 80)) {
         GameState.showInfo("Giá trị cho phép từ: 10 đến 100", true);
-        new RetryAction(1).execute();
+        new RetryAction(1).perform();
         GameState.menu.selectedIndex = 0;
         return;
       }
@@ -37,7 +37,7 @@ public final class tocdo_2 implements Action
       return;
     } catch (Exception e) {
       GameState.showInfo("Vui lòng chỉ nhập số.", true);
-      new RetryAction(1).execute();
+      new RetryAction(1).perform();
       GameState.menu.selectedIndex = 0;
     }
   }
