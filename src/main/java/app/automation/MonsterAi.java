@@ -405,6 +405,7 @@ public final class MonsterAi extends Actor
                                     ((ChatLog) null).spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
                                 else
                                     ((ChatLog) null).spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
+                                units.removeElementAt(0);
                             }
                         }
                         if(units.size() == 0 && frame == animation.getSet(state).parts.length - 1)
@@ -466,7 +467,7 @@ public final class MonsterAi extends Actor
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
                                 ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
-                                unit.takeHit();
+                                target.takeHit();
                             }
 
                             break;
