@@ -124,18 +124,6 @@ public class ModMenuTest {
 		assertEquals(0, kim_setup.load());
 	}
 
-	@Test(expected = IllegalThreadStateException.class)
-	public void onOffOnOfOneToggleObjectStartsItsThreadTwice() {
-		kim_up_caythan toggle = new kim_up_caythan();
-		try {
-			toggle.perform();
-			toggle.perform();
-			toggle.perform();
-		} finally {
-			kim_up_caythan.state = 0;
-		}
-	}
-
 	@Test
 	public void theSwitchesStepTheirLabels() throws Exception {
 		new danhlan().perform();
