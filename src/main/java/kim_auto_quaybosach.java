@@ -9,7 +9,6 @@ extends Thread
 implements Action {
     public static volatile int index;
     public static String[] options;
-    private static Thread worker;
 
     public static String getLabel() {
         return "Quay S\u1ed1 B\u1ecf S\u00e1ch: " + options[index];
@@ -24,7 +23,7 @@ implements Action {
         // Only the switch to ON starts the thread. Switching to OFF just lets the loop condition
         // end run().
         if (index == 1) {
-            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
+            new Thread(this).start();
         }
     }
 

@@ -6,7 +6,6 @@ extends Thread
 implements Action {
     public static volatile int index;
     public static String[] options;
-    private static Thread worker;
 
     public static String getLabel() {
         return "Quay S\u1ed1: " + options[index];
@@ -18,7 +17,7 @@ implements Action {
         index = ++index >= options.length ? 0 : index;
         GameState.menu.state = 3;
         if (index == 1) {
-            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
+            new Thread(this).start();
         }
     }
 

@@ -2,7 +2,6 @@ public final class kim_muanlk extends Thread implements Action
 {
 	public static volatile int index;
 	public static String[] stateLabels;
-	private static Thread worker;
 	public static boolean running;
 
 	public static String getLabel()
@@ -20,7 +19,7 @@ public final class kim_muanlk extends Thread implements Action
 		}
 		GameMain.menu.selectedIndex = 3;
 		if (kim_muanlk.index == 1) {
-			if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
+			new Thread(this).start();
 		}
 	}
 	@Override

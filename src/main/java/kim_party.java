@@ -2,7 +2,6 @@ public final class kim_party extends Thread implements Action
 {
 	public static volatile int index;
 	public static String[] stateLabels;
-	private static Thread worker;
 	public static boolean running;
 
 	public static String getLabel()
@@ -18,7 +17,7 @@ public final class kim_party extends Thread implements Action
 			index = 0;
 		}
 		if (index > 0) {
-			if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
+			new Thread(this).start();
 		}
 		GameMain.menu.selectedIndex = 1;
     }

@@ -2,7 +2,6 @@ public final class kim_up_anthex2 extends Thread implements Action {
 
 	public static volatile int level;
     public static String[] levelNames;
-    private static Thread worker;
 
 	static {
 		Static.regClass(111);
@@ -21,7 +20,7 @@ public final class kim_up_anthex2 extends Thread implements Action {
 		 // Only switching to ON starts the worker; switching to OFF ends its loop at the next
 		 // check.
 		 if (level == 1) {
-            if (worker == null || !worker.isAlive()) (worker = new Thread(this)).start();
+            new Thread(this).start();
         }
 
 	}
