@@ -7,7 +7,7 @@ public class RecordStorage
 {
   public static RecordStorage instance;
   
-  public static boolean chatOn;
+  public static volatile boolean chatOn;
   public static NickForm nickForm;
   // The chat sender; it never ends, so clears() keeps it for the next instance.
   static Thread sender;

@@ -210,9 +210,9 @@ public class ModLoopTest {
 		kim_menu_muanlk4.option1 = true;
 		// ON, OFF and ON again on the same entry: the loop starts again.
 		GameAction buy = new kim_muanlk();
-		buy.perform();
-		buy.perform();
-		buy.perform();
+		for (int i = 0; i < 3; i++) {
+			buy.perform();
+		}
 		waitFor(new Check() {
 			boolean done() {
 				return GameState.player.itemCounts[116] >= 3;
