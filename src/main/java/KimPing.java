@@ -1,6 +1,5 @@
+import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
-
-import lib.Connector;
 
 /**
  * Measures connect time to server:port every 500 ms while pingState is 1; perform cycles the

@@ -27,7 +27,7 @@ public class kim_menu_muanlk1
     public final byte[] readRecord(String paramString) {
         byte[] arrayOfByte = null;
         try {
-            RecordStore localRecordStore = lib.RecordStore.apenRecordStore(paramString, false);
+            RecordStore localRecordStore = RecordStore.openRecordStore(paramString, false);
             arrayOfByte = localRecordStore.getRecord(1);
             localRecordStore.closeRecordStore();
         }
@@ -38,7 +38,7 @@ public class kim_menu_muanlk1
     public final void writeRecord(String paramString, byte[] paramArrayOfByte) {
         RecordStore localRecordStore = null;
         try {
-            localRecordStore = lib.RecordStore.apenRecordStore(paramString, true);
+            localRecordStore = RecordStore.openRecordStore(paramString, true);
             if (localRecordStore.getNumRecords() < 1)
                 localRecordStore.addRecord(new byte[1], 0, 1);
             localRecordStore.setRecord(1, paramArrayOfByte, 0, paramArrayOfByte.length);

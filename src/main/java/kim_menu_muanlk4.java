@@ -8,12 +8,11 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Ticker;
-
-import lib.Display;
-import lib.Form;
-import lib.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 public final class kim_menu_muanlk4 implements CommandListener {
     public static boolean optionFlag1;
@@ -46,7 +45,7 @@ public final class kim_menu_muanlk4 implements CommandListener {
 		this.form.setTicker(ticker);
 
 		try {
-			javax.microedition.rms.RecordStore recordStore = RecordStore.apenRecordStore("muanlk", true);
+			RecordStore recordStore = RecordStore.openRecordStore("muanlk", true);
 			if (recordStore.getNumRecords() > 0) {
 				byte[] arrayOfByte = recordStore.getRecord(1);
 				ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
@@ -123,9 +122,9 @@ public final class kim_menu_muanlk4 implements CommandListener {
 			this.optionFlag11 = arrayOfBoolean[10];
 			this.optionFlag12 = arrayOfBoolean[11];
 
-			javax.microedition.rms.RecordStore recordStore = null;
+			RecordStore recordStore = null;
 			try {
-				recordStore = RecordStore.apenRecordStore("muanlk", true);
+				recordStore = RecordStore.openRecordStore("muanlk", true);
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
 				dataOutputStream.writeBoolean(this.optionFlag1);

@@ -39,7 +39,7 @@ public final class kim_setup extends Thread implements Action {
 	public static void save(int value) {
 		RecordStore rs = null;
 		try {
-			rs = lib.RecordStore.apenRecordStore("Kimchedo", true);
+			rs = RecordStore.openRecordStore("Kimchedo", true);
 			byte[] data = String.valueOf(value).getBytes();
 
 			// Only record ID 1 is used, and the index is stored as decimal text, e.g. 2 becomes
@@ -59,7 +59,7 @@ public final class kim_setup extends Thread implements Action {
 
 	public static int load() {
 		try {
-			RecordStore rs = lib.RecordStore.apenRecordStore("Kimchedo", true);
+			RecordStore rs = RecordStore.openRecordStore("Kimchedo", true);
 			if (rs.getNumRecords() > 0) {
 				byte[] data = rs.getRecord(1);
 				rs.closeRecordStore();
