@@ -41,16 +41,16 @@ public final class kim_party extends Thread implements Action
 						if (
 								(GameMain.currentScreen.player.level>10) && (running == true)
 						) {
-							m1(GameMain.currentScreen);
+							inviteFirstMember(GameMain.currentScreen);
 							sleep.pause(200);
 
-							m2(GameMain.currentScreen);
+							inviteSecondMember(GameMain.currentScreen);
 							sleep.pause(200);
 
-							m3(GameMain.currentScreen);
+							inviteThirdMember(GameMain.currentScreen);
 							sleep.pause(200);
 
-							m4(GameMain.currentScreen);
+							inviteFourthMember(GameMain.currentScreen);
 						}
 					}
 					try {
@@ -63,7 +63,7 @@ public final class kim_party extends Thread implements Action
 		}
     }
 
-	public void m1(GameScreen canvas ) {
+	public void inviteFirstMember(GameScreen canvas ) {
 		int i = 0;
 		while (i < canvas.characters.size())
 		{
@@ -80,7 +80,7 @@ public final class kim_party extends Thread implements Action
 			break;
 		}
 	}
-	public void m2(GameScreen canvas ) {
+	public void inviteSecondMember(GameScreen canvas ) {
 		int i = 0;
 		while (i < canvas.characters.size())
 		{
@@ -97,7 +97,7 @@ public final class kim_party extends Thread implements Action
 			break;
 		}
 	}
-	public void m3(GameScreen canvas) {
+	public void inviteThirdMember(GameScreen canvas) {
 		int i = 0;
 		while (i < canvas.characters.size())
 		{
@@ -114,7 +114,7 @@ public final class kim_party extends Thread implements Action
 			break;
 		}
 	}
-	public void m4(GameScreen canvas) {
+	public void inviteFourthMember(GameScreen canvas) {
 		int i = 0;
 		while (i < canvas.characters.size())
 		{
