@@ -29,12 +29,11 @@ implements Action {
 
     @Override
     public final void run() {
-        int lowCount = 0;
         while (index != 0 && index < options.length) {
             switch (index) {
                 case 1: {
                     // Levels up to 60 take the spinning path and levels from 61 up use books via
-                    // z(). The ranges don't overlap, so each pass runs exactly one of them.
+                    // useSkillBooks(). The ranges don't overlap: each pass runs exactly one.
                     if (GameState.gameScreen.player.getLevel() <= 60) {
                         Monster.setActive(Monster.getInstance(), true);
                         GameState.keyPressed[5] = true;
@@ -48,14 +47,14 @@ implements Action {
                         // count 76, mode 2 checks count 69, and each fires once the count is 10 or
                         // less.
                         if (kim_auto_muave.optionIndex == 1 && GameState.gameScreen.player.itemCounts[76] <= 10) {
-                            this.x();
+                            this.buySpecialTickets();
                         }
                         if (kim_auto_muave.optionIndex == 2 && GameState.gameScreen.player.itemCounts[69] <= 10) {
-                            this.xx();
+                            this.buyNormalTickets();
                         }
                     }
                     if (GameState.gameScreen.player.getLevel() >= 61) {
-                        this.z();
+                        this.useSkillBooks();
                         sleep.pause(2000L);
                     }
                     try {
@@ -72,7 +71,7 @@ implements Action {
      * Uses every inventory item whose template name contains the skill-book text. Names with the
      * pet variant contain the shorter text too.
      */
-    public final void z() {
+    public final void useSkillBooks() {
         int count = Inventory.items.size();
         for (int i = 0; i < count; ++i) {
             int mode = i;
@@ -86,11 +85,11 @@ implements Action {
         }
     }
 
-    public final void x() {
+    public final void buySpecialTickets() {
         kimle.getInstance().sendCommand(-24, (byte)0, 5);
     }
 
-    public final void xx() {
+    public final void buyNormalTickets() {
         kimle.getInstance().sendCommand(-24, (byte)0, 3);
     }
 

@@ -23,7 +23,6 @@ implements Action {
 
     @Override
     public final void run() {
-        int lowCount = 0;
         // Each pass waits about 52 ms (50 ms pause plus 2 ms sleep) and checks index again, so OFF
         // takes effect within one pass.
         while (index != 0 && index < options.length) {
@@ -41,10 +40,10 @@ implements Action {
                         // Mode 1 watches item count 76 and mode 2 watches count 69. A request is
                         // sent whenever the count is 10 or less.
                         if (kim_auto_muave.optionIndex == 1 && GameState.gameScreen.player.itemCounts[76] <= 10) {
-                            this.x();
+                            this.buySpecialTickets();
                         }
                         if (kim_auto_muave.optionIndex == 2 && GameState.gameScreen.player.itemCounts[69] <= 10) {
-                            this.xx();
+                            this.buyNormalTickets();
                         }
                     }
                     try {
@@ -57,11 +56,11 @@ implements Action {
         }
     }
 
-    public final void x() {
+    public final void buySpecialTickets() {
         kimle.getInstance().sendCommand(-24, (byte)0, 5);
     }
 
-    public final void xx() {
+    public final void buyNormalTickets() {
         kimle.getInstance().sendCommand(-24, (byte)0, 3);
     }
 
