@@ -11,6 +11,6 @@ public final class ConfirmItemAction
   public final void perform()
   {
     // The prompt embeds GameCore.itemName; yes sends the slot and cancel only closes.
-    GameState.showConfirm(new StringBuffer("Bạn có muốn ").append(GameCore.itemName).append(" vật phẩm này không ?").toString(), new ConfirmItemYesAction(this), new CancelAction2(this));
+    GameState.showConfirm(new StringBuffer("Bạn có muốn ").append(GameCore.itemName).append(" vật phẩm này không ?").toString(), new ConfirmItemYesAction(this), new ConfirmItemNoAction(this));
   }
 }

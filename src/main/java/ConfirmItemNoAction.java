@@ -1,7 +1,7 @@
-public final class CancelAction2
+public final class ConfirmItemNoAction
   implements Action
 {
-  CancelAction2(ConfirmItemAction owner)
+  ConfirmItemNoAction(ConfirmItemAction owner)
   {
   }
 
