@@ -46,7 +46,7 @@ public final class EffectList extends Vector {
         effectsB.addElement(new Effect3(type, x, y));
     }
 
-    public static void addEffectObjToB(Effect3 effect) {
+    public static void addEffectToB(Effect3 effect) {
         effectsB.addElement(effect);
     }
 
@@ -54,7 +54,7 @@ public final class EffectList extends Vector {
         effectsA.addElement(new Effect3(type, x, y));
     }
 
-    public static void addEffectObjToA(Effect3 effect) {
+    public static void addEffectToA(Effect3 effect) {
         effectsA.addElement(effect);
     }
 
