@@ -10,9 +10,8 @@ public final class ConfirmItemYesAction
 
   public final void perform()
   {
-    ConfirmItemAction action;
     // The slot index is narrowed to a byte, and the screen is cleared after sending.
-    kimle.get().sendSlot((byte)(action = this.owner).game.slotIndex, action.game.selectedItemId);
+    kimle.get().sendSlot((byte)this.owner.game.slotIndex, this.owner.game.selectedItemId);
     GameState.currentScreen = null;
   }
 }

@@ -330,9 +330,8 @@ public final class Creature extends Sprite {
                                 this.state = 0;
                             }
                         }
-                        byte mode = this.attackMode;
                         Anim anim = a;
-                        byte chosenMode = mode;
+                        byte chosenMode = this.attackMode;
                         Creature c = this;
                         // modes above 2 are special attacks
                         if (c.targets.size() > 0 && chosenMode > 2) {

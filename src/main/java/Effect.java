@@ -59,8 +59,7 @@ public final class Effect {
                     // Pattern 1 gives the shot a velocity from a random distance and a random
                     // angle, with trig results shifted right by 10.
                     final int distance = Assets.random(this.angle);
-                    int angle = 360;
-                    angle = Assets.random(angle);
+                    int angle = Assets.random(360);
                     angle = MathUtil.normalizeAngle(angle);
                     final int dx = distance * MathUtil.cos(angle) >> 10;
                     final int dy = -(distance * MathUtil.sin(angle)) >> 10;

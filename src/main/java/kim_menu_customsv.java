@@ -68,9 +68,9 @@ implements CommandListener {
             offset = index + delimiter.length();
             index = string.indexOf(delimiter, offset);
         }
-        Object[] items = new String[vector.size()];
+        String[] items = new String[vector.size()];
         vector.copyInto(items);
-        return (String[])items;
+        return items;
     }
 
     static {

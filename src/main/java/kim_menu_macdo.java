@@ -174,7 +174,7 @@ public final class kim_menu_macdo implements CommandListener
 		}
 		String[] arrayOfString = new String[localVector.size()];
 		localVector.copyInto(arrayOfString);
-		return (String[])arrayOfString;
+		return arrayOfString;
 	}
 
 	static

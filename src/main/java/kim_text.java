@@ -28,8 +28,6 @@ public final class kim_text extends Thread {
 		long xu = GameState.current.player.xu;
 		int tongvang = GameState.current.player.getTotalCoins();
 		int level = GameState.current.player.level;
-		int hp = GameState.current.player.hp;
-		int full  = GameState.current.player.maxHp;
 		int lk = GameState.current.player.lk;
 		
 		
