@@ -261,9 +261,9 @@ public final class Creature extends Sprite {
                                 this.faceTarget(first);
                                 if (this.frame == a.sequence(this.state).frames.length - 7) {
                                     if (this.attackMode == 1) {
-                                        ((GameCanvas) null).spawnProjectile(7, this, first, this.idX, this.idY, first.zone, (byte) 0, 18);
+                                        GameCanvas.spawnProjectile(7, this, first, this.idX, this.idY, first.zone, (byte) 0, 18);
                                     } else {
-                                        ((GameCanvas) null).explodeAt(this.idX, this.idY, this.targets);
+                                        GameCanvas.explodeAt(this.idX, this.idY, this.targets);
                                     }
                                     this.targets.removeElementAt(0);
                                 }
@@ -278,13 +278,13 @@ public final class Creature extends Sprite {
                                 if (this.frame == a.sequence(this.state).frames.length - 7) {
                                     first.onHit();
                                     if (this.attackMode == 1) {
-                                        ((GameCanvas) null).spawnEffect(9, this, first, this.idX, this.idY, first.zone, (byte) 0);
+                                        GameCanvas.spawnEffect(9, this, first, this.idX, this.idY, first.zone, (byte) 0);
                                     } else if (this.attackMode == 0) {
                                         // Eight bolts, each placed at the direction's origin plus
                                         // its spread entry and aimed along spreadAngles for that
                                         // direction.
                                         for (int i = 0; i < 8; i++) {
-                                            ((GameCanvas) null).spawnBolt(10, this, first, this.idX + this.offsetX[this.direction] + this.spreadX[i], this.idY + this.offsetY[this.direction] + this.spreadY[i], first.zone, (byte) 0, Offsets.spreadAngles[this.direction][i]);
+                                            GameCanvas.spawnBolt(10, this, first, this.idX + this.offsetX[this.direction] + this.spreadX[i], this.idY + this.offsetY[this.direction] + this.spreadY[i], first.zone, (byte) 0, Offsets.spreadAngles[this.direction][i]);
                                         }
                                     } else {
                                         Spark s = new Spark(first.idX, first.idY, first.zone);
@@ -300,11 +300,11 @@ public final class Creature extends Sprite {
                             this.faceTarget((Image2) this.targets.elementAt(0));
                             if (this.frame == a.sequence(this.state).frames.length - 7 && this.direction != 2) {
                                 if (this.direction == 3) {
-                                    ((GameCanvas) null).strikeArea(this.idX + 50, this.idY, this.targets);
+                                    GameCanvas.strikeArea(this.idX + 50, this.idY, this.targets);
                                 } else if (this.direction == 1) {
-                                    ((GameCanvas) null).strikeArea(this.idX, this.idY - 50, this.targets);
+                                    GameCanvas.strikeArea(this.idX, this.idY - 50, this.targets);
                                 } else if (this.direction == 0) {
-                                    ((GameCanvas) null).strikeArea(this.idX, this.idY + 50, this.targets);
+                                    GameCanvas.strikeArea(this.idX, this.idY + 50, this.targets);
                                 }
                             }
                             if (this.frame == a.sequence(this.state).frames.length - 1) {
@@ -319,9 +319,9 @@ public final class Creature extends Sprite {
                                     // Type 115 uses projectile 14, others 13, both released 15
                                     // above the creature.
                                     if (this.typeId == 115) {
-                                        ((GameCanvas) null).spawnProjectile(14, this, first, this.idX, this.idY - 15, first.zone, (byte) 0, 14);
+                                        GameCanvas.spawnProjectile(14, this, first, this.idX, this.idY - 15, first.zone, (byte) 0, 14);
                                     } else {
-                                        ((GameCanvas) null).spawnProjectile(13, this, first, this.idX, this.idY - 15, first.zone, (byte) 0, 13);
+                                        GameCanvas.spawnProjectile(13, this, first, this.idX, this.idY - 15, first.zone, (byte) 0, 13);
                                     }
                                     this.targets.removeElementAt(0);
                                 }
@@ -343,11 +343,11 @@ public final class Creature extends Sprite {
                                 case 3:
                                     if (c.frame == anim.sequence(c.state).frames.length - 7 && c.direction != 2) {
                                         if (c.direction == 3) {
-                                            ((GameCanvas) null).strikeArea(c.idX + 50, c.idY, c.targets);
+                                            GameCanvas.strikeArea(c.idX + 50, c.idY, c.targets);
                                         } else if (c.direction == 1) {
-                                            ((GameCanvas) null).strikeArea(c.idX, c.idY - 50, c.targets);
+                                            GameCanvas.strikeArea(c.idX, c.idY - 50, c.targets);
                                         } else if (c.direction == 0) {
-                                            ((GameCanvas) null).strikeArea(c.idX, c.idY + 50, c.targets);
+                                            GameCanvas.strikeArea(c.idX, c.idY + 50, c.targets);
                                         }
                                     }
                                     if (c.frame == anim.sequence(c.state).frames.length - 1) {
@@ -355,7 +355,7 @@ public final class Creature extends Sprite {
                                     }
                                     break;
                                 case 4:
-                                    ((GameCanvas) null).spawnEffect(9, c, primary, c.idX, c.idY, primary.zone, (byte) 0);
+                                    GameCanvas.spawnEffect(9, c, primary, c.idX, c.idY, primary.zone, (byte) 0);
                                     break;
                                 case 5:
                                     Spark s3 = new Spark(primary.idX, primary.idY, primary.zone);
@@ -363,14 +363,14 @@ public final class Creature extends Sprite {
                                     break;
                                 case 6:
                                     for (int i3 = 0; i3 < 8; i3++) {
-                                        ((GameCanvas) null).spawnBolt(10, c, primary, c.idX + c.offsetX[c.direction] + c.spreadX[i3], c.idY + c.offsetY[c.direction] + c.spreadY[i3], primary.zone, (byte) 0, Offsets.spreadAngles[c.direction][i3]);
+                                        GameCanvas.spawnBolt(10, c, primary, c.idX + c.offsetX[c.direction] + c.spreadX[i3], c.idY + c.offsetY[c.direction] + c.spreadY[i3], primary.zone, (byte) 0, Offsets.spreadAngles[c.direction][i3]);
                                     }
                                     break;
                                 case 7:
-                                    ((GameCanvas) null).spawnProjectile(7, c, primary, c.idX, c.idY, primary.zone, (byte) 0, 18);
+                                    GameCanvas.spawnProjectile(7, c, primary, c.idX, c.idY, primary.zone, (byte) 0, 18);
                                     break;
                                 case 8:
-                                    ((GameCanvas) null).explodeAt(c.idX, c.idY, c.targets);
+                                    GameCanvas.explodeAt(c.idX, c.idY, c.targets);
                                     break;
                                 case 9:
                                     for (int i2 = 0; i2 < c.targets.size(); i2++) {
@@ -384,15 +384,15 @@ public final class Creature extends Sprite {
                                 case 10:
                                     for (int i4 = 0; i4 < c.targets.size(); i4++) {
                                         Image2 target = (Image2) c.targets.elementAt(i4);
-                                        ((GameCanvas) null).spawnProjectile(7, c, target, c.idX - 20, c.idY - 50, target.zone, (byte) 2, 8);
-                                        ((GameCanvas) null).spawnProjectile(7, c, target, c.idX, c.idY - 30, target.zone, (byte) 2, 8);
-                                        ((GameCanvas) null).spawnProjectile(7, c, target, c.idX - 20, c.idY - 10, target.zone, (byte) 2, 8);
+                                        GameCanvas.spawnProjectile(7, c, target, c.idX - 20, c.idY - 50, target.zone, (byte) 2, 8);
+                                        GameCanvas.spawnProjectile(7, c, target, c.idX, c.idY - 30, target.zone, (byte) 2, 8);
+                                        GameCanvas.spawnProjectile(7, c, target, c.idX - 20, c.idY - 10, target.zone, (byte) 2, 8);
                                         target.knockBack();
                                     }
                                     break;
                                 case 11:
                                     for (int i5 = 0; i5 < c.targets.size(); i5++) {
-                                        ((GameCanvas) null).drain(c, (Image2) c.targets.elementAt(i5), 30);
+                                        GameCanvas.drain(c, (Image2) c.targets.elementAt(i5), 30);
                                     }
                                     break;
                                 case 12:
@@ -407,11 +407,11 @@ public final class Creature extends Sprite {
                                 default:
                                     if (c.frame == anim.sequence(c.state).frames.length - 7 && c.direction != 2) {
                                         if (c.direction == 3) {
-                                            ((GameCanvas) null).strikeArea(c.idX + 50, c.idY, c.targets);
+                                            GameCanvas.strikeArea(c.idX + 50, c.idY, c.targets);
                                         } else if (c.direction == 1) {
-                                            ((GameCanvas) null).strikeArea(c.idX, c.idY - 50, c.targets);
+                                            GameCanvas.strikeArea(c.idX, c.idY - 50, c.targets);
                                         } else if (c.direction == 0) {
-                                            ((GameCanvas) null).strikeArea(c.idX, c.idY + 50, c.targets);
+                                            GameCanvas.strikeArea(c.idX, c.idY + 50, c.targets);
                                         }
                                     }
                                     if (c.frame == anim.sequence(c.state).frames.length - 1) {
@@ -427,7 +427,7 @@ public final class Creature extends Sprite {
                         if (this.frame == a.sequence(this.state).frames.length - 7) {
                             for (int i2 = 0; i2 < this.targets.size(); i2++) {
                                 Image2 victim = (Image2) this.targets.elementAt(i2);
-                                ((GameCanvas) null).applyStatus(victim, this.attackDelay, 5000L, 1, victim.zone, this.attackPower);
+                                GameCanvas.applyStatus(victim, this.attackDelay, 5000L, 1, victim.zone, this.attackPower);
                             }
                             this.targets.removeAllElements();
                         }
