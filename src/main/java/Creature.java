@@ -330,32 +330,29 @@ public final class Creature extends Sprite {
                                 this.state = 0;
                             }
                         }
-                        Anim anim = a;
-                        byte chosenMode = this.attackMode;
-                        Creature c = this;
                         // modes above 2 are special attacks
-                        if (c.targets.size() > 0 && chosenMode > 2) {
-                            Image2 primary = (Image2) c.targets.elementAt(0);
-                            c.faceTarget(primary);
+                        if (this.targets.size() > 0 && this.attackMode > 2) {
+                            Image2 primary = (Image2) this.targets.elementAt(0);
+                            this.faceTarget(primary);
                             // Modes 4 to 12 act on every tick of state 3 while targets remain, not
                             // only on the hit frame.
-                            switch (chosenMode) {
+                            switch (this.attackMode) {
                                 case 3:
-                                    if (c.frame == anim.sequence(c.state).frames.length - 7 && c.direction != 2) {
-                                        if (c.direction == 3) {
-                                            GameCanvas.strikeArea(c.idX + 50, c.idY, c.targets);
-                                        } else if (c.direction == 1) {
-                                            GameCanvas.strikeArea(c.idX, c.idY - 50, c.targets);
-                                        } else if (c.direction == 0) {
-                                            GameCanvas.strikeArea(c.idX, c.idY + 50, c.targets);
+                                    if (this.frame == a.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                                        if (this.direction == 3) {
+                                            GameCanvas.strikeArea(this.idX + 50, this.idY, this.targets);
+                                        } else if (this.direction == 1) {
+                                            GameCanvas.strikeArea(this.idX, this.idY - 50, this.targets);
+                                        } else if (this.direction == 0) {
+                                            GameCanvas.strikeArea(this.idX, this.idY + 50, this.targets);
                                         }
                                     }
-                                    if (c.frame == anim.sequence(c.state).frames.length - 1) {
-                                        c.state = 0;
+                                    if (this.frame == a.sequence(this.state).frames.length - 1) {
+                                        this.state = 0;
                                     }
                                     break;
                                 case 4:
-                                    GameCanvas.spawnEffect(9, c, primary, c.idX, c.idY, primary.zone, (byte) 0);
+                                    GameCanvas.spawnEffect(9, this, primary, this.idX, this.idY, primary.zone, (byte) 0);
                                     break;
                                 case 5:
                                     Spark s3 = new Spark(primary.idX, primary.idY, primary.zone);
@@ -363,18 +360,18 @@ public final class Creature extends Sprite {
                                     break;
                                 case 6:
                                     for (int i3 = 0; i3 < 8; i3++) {
-                                        GameCanvas.spawnBolt(10, c, primary, c.idX + c.offsetX[c.direction] + c.spreadX[i3], c.idY + c.offsetY[c.direction] + c.spreadY[i3], primary.zone, (byte) 0, Offsets.spreadAngles[c.direction][i3]);
+                                        GameCanvas.spawnBolt(10, this, primary, this.idX + this.offsetX[this.direction] + this.spreadX[i3], this.idY + this.offsetY[this.direction] + this.spreadY[i3], primary.zone, (byte) 0, Offsets.spreadAngles[this.direction][i3]);
                                     }
                                     break;
                                 case 7:
-                                    GameCanvas.spawnProjectile(7, c, primary, c.idX, c.idY, primary.zone, (byte) 0, 18);
+                                    GameCanvas.spawnProjectile(7, this, primary, this.idX, this.idY, primary.zone, (byte) 0, 18);
                                     break;
                                 case 8:
-                                    GameCanvas.explodeAt(c.idX, c.idY, c.targets);
+                                    GameCanvas.explodeAt(this.idX, this.idY, this.targets);
                                     break;
                                 case 9:
-                                    for (int i2 = 0; i2 < c.targets.size(); i2++) {
-                                        Image2 hit = (Image2) c.targets.elementAt(i2);
+                                    for (int i2 = 0; i2 < this.targets.size(); i2++) {
+                                        Image2 hit = (Image2) this.targets.elementAt(i2);
                                         Puff p = new Puff(hit.idX, hit.idY, hit.zone);
                                         Effects.effectsB.addElement(p);
                                     }
@@ -382,45 +379,45 @@ public final class Creature extends Sprite {
                                 // Each target gets three projectiles from fixed offsets above the
                                 // creature.
                                 case 10:
-                                    for (int i4 = 0; i4 < c.targets.size(); i4++) {
-                                        Image2 target = (Image2) c.targets.elementAt(i4);
-                                        GameCanvas.spawnProjectile(7, c, target, c.idX - 20, c.idY - 50, target.zone, (byte) 2, 8);
-                                        GameCanvas.spawnProjectile(7, c, target, c.idX, c.idY - 30, target.zone, (byte) 2, 8);
-                                        GameCanvas.spawnProjectile(7, c, target, c.idX - 20, c.idY - 10, target.zone, (byte) 2, 8);
+                                    for (int i4 = 0; i4 < this.targets.size(); i4++) {
+                                        Image2 target = (Image2) this.targets.elementAt(i4);
+                                        GameCanvas.spawnProjectile(7, this, target, this.idX - 20, this.idY - 50, target.zone, (byte) 2, 8);
+                                        GameCanvas.spawnProjectile(7, this, target, this.idX, this.idY - 30, target.zone, (byte) 2, 8);
+                                        GameCanvas.spawnProjectile(7, this, target, this.idX - 20, this.idY - 10, target.zone, (byte) 2, 8);
                                         target.knockBack();
                                     }
                                     break;
                                 case 11:
-                                    for (int i5 = 0; i5 < c.targets.size(); i5++) {
-                                        GameCanvas.drain(c, (Image2) c.targets.elementAt(i5), 30);
+                                    for (int i5 = 0; i5 < this.targets.size(); i5++) {
+                                        GameCanvas.drain(this, (Image2) this.targets.elementAt(i5), 30);
                                     }
                                     break;
                                 case 12:
-                                    for (int i6 = 0; i6 < c.targets.size(); i6++) {
-                                        Image2 v = (Image2) c.targets.elementAt(i6);
+                                    for (int i6 = 0; i6 < this.targets.size(); i6++) {
+                                        Image2 v = (Image2) this.targets.elementAt(i6);
                                         // Beams are staggered by 4 per target: 0, 4, 8 for the
                                         // first three.
-                                        Beam beam = new Beam(c.idX, c.idY, v.idX, v.idY, v, i6 << 2);
+                                        Beam beam = new Beam(this.idX, this.idY, v.idX, v.idY, v, i6 << 2);
                                         Effects.addBeam(beam);
                                     }
                                     break;
                                 default:
-                                    if (c.frame == anim.sequence(c.state).frames.length - 7 && c.direction != 2) {
-                                        if (c.direction == 3) {
-                                            GameCanvas.strikeArea(c.idX + 50, c.idY, c.targets);
-                                        } else if (c.direction == 1) {
-                                            GameCanvas.strikeArea(c.idX, c.idY - 50, c.targets);
-                                        } else if (c.direction == 0) {
-                                            GameCanvas.strikeArea(c.idX, c.idY + 50, c.targets);
+                                    if (this.frame == a.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                                        if (this.direction == 3) {
+                                            GameCanvas.strikeArea(this.idX + 50, this.idY, this.targets);
+                                        } else if (this.direction == 1) {
+                                            GameCanvas.strikeArea(this.idX, this.idY - 50, this.targets);
+                                        } else if (this.direction == 0) {
+                                            GameCanvas.strikeArea(this.idX, this.idY + 50, this.targets);
                                         }
                                     }
-                                    if (c.frame == anim.sequence(c.state).frames.length - 1) {
-                                        c.state = 0;
+                                    if (this.frame == a.sequence(this.state).frames.length - 1) {
+                                        this.state = 0;
                                     }
                                     break;
                             }
-                            if (c.targets.size() == 0 && c.frame == anim.sequence(c.state).frames.length - 1) {
-                                c.state = 0;
+                            if (this.targets.size() == 0 && this.frame == a.sequence(this.state).frames.length - 1) {
+                                this.state = 0;
                             }
                         }
                     } else if (this.targets.size() > 0) {
