@@ -18,53 +18,53 @@ public class kim_menu_muanlk1
     }
 
 
-	public static void pause(long paramLong) {
+	public static void pause(long millis) {
         try {
-            Thread.sleep(paramLong);
+            Thread.sleep(millis);
         } catch (Exception localException) {
 		}
     }
-    public final byte[] readRecord(String paramString) {
-        byte[] arrayOfByte = null;
+    public final byte[] readRecord(String name) {
+        byte[] data = null;
         try {
-            RecordStore localRecordStore = RecordStore.openRecordStore(paramString, false);
-            arrayOfByte = localRecordStore.getRecord(1);
-            localRecordStore.closeRecordStore();
+            RecordStore store = RecordStore.openRecordStore(name, false);
+            data = store.getRecord(1);
+            store.closeRecordStore();
         }
         catch (RecordStoreException localRecordStoreException) {
 		}
-        return arrayOfByte;
+        return data;
 	}
-    public final void writeRecord(String paramString, byte[] paramArrayOfByte) {
-        RecordStore localRecordStore = null;
+    public final void writeRecord(String name, byte[] data) {
+        RecordStore store = null;
         try {
-            localRecordStore = RecordStore.openRecordStore(paramString, true);
-            if (localRecordStore.getNumRecords() < 1)
-                localRecordStore.addRecord(new byte[1], 0, 1);
-            localRecordStore.setRecord(1, paramArrayOfByte, 0, paramArrayOfByte.length);
-            localRecordStore.closeRecordStore();
+            store = RecordStore.openRecordStore(name, true);
+            if (store.getNumRecords() < 1)
+                store.addRecord(new byte[1], 0, 1);
+            store.setRecord(1, data, 0, data.length);
+            store.closeRecordStore();
         }
         catch (RecordStoreException localRecordStoreException) {
-            if (localRecordStore != null)
-                try { localRecordStore.closeRecordStore(); } catch (RecordStoreException e) { }
+            if (store != null)
+                try { store.closeRecordStore(); } catch (RecordStoreException e) { }
 		}
 	}
-    public final void saveString(String paramString1, String paramString2) {
+    public final void saveString(String name, String text) {
         try {
-            writeRecord(paramString1, paramString2.getBytes("UTF-8"));
+            writeRecord(name, text.getBytes("UTF-8"));
         }
         catch (Exception localException) {
 		}
     }
-    public final String loadString(String paramString) {
-        if (readRecord(paramString) == null)
+    public final String loadString(String name) {
+        if (readRecord(name) == null)
             return null;
         try {
-            return new String(readRecord(paramString), "UTF-8");
+            return new String(readRecord(name), "UTF-8");
         }
         catch (Exception localException) {
         }
-        return new String(readRecord(paramString));
+        return new String(readRecord(name));
 	}
 	static {
 		Static.regClass(103);
