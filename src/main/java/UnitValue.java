@@ -31,8 +31,8 @@ public final class UnitValue {
     }
 
     public final boolean isSpecial() {
-        byte kind = ((ItemDef) Registry.items.get(code + "")).format;
-        return kind == 1 || kind == 2;
+        byte format = ((ItemDef) Registry.items.get(code + "")).format;
+        return format == 1 || format == 2;
     }
 
     public final String getDisplayValue() {

@@ -6,8 +6,8 @@ public class kim_menu_muanlk3  implements Action
 	public static int menuCodeBase;
 	public static int menuCodeSelected;
 
-	public kim_menu_muanlk3(int paramInt) {
-		this.code = paramInt;
+	public kim_menu_muanlk3(int code) {
+		this.code = code;
 	}
 
 	public void perform() {
@@ -24,10 +24,10 @@ public class kim_menu_muanlk3  implements Action
 	}
 
 	public void showSubMenu() {
-		Vector localVector = new Vector();
-		localVector.addElement(new MenuItem( kim_menu_muanlk1.autoRunning ? "Tắt":"Bật", new kim_menu_muanlk3(3)));
-		localVector.addElement(new MenuItem("Nội dung", new kim_menu_muanlk3(4)));
-		GameMain.menu.openMenu(localVector, 3);
+		Vector items = new Vector();
+		items.addElement(new MenuItem( kim_menu_muanlk1.autoRunning ? "Tắt":"Bật", new kim_menu_muanlk3(3)));
+		items.addElement(new MenuItem("Nội dung", new kim_menu_muanlk3(4)));
+		GameMain.menu.openMenu(items, 3);
 	}
 	public void toggleAutoRunning() {
 		kim_menu_muanlk1.autoRunning = !kim_menu_muanlk1.autoRunning;

@@ -1,13 +1,13 @@
 public class sleep
 {
 	/**
-	 * Sleeps l milliseconds; an interrupt prints a trace and returns early.
+	 * Sleeps for millis ms; an interrupt prints a trace and returns early.
 	 */
-	public static void pause(long l)
+	public static void pause(long millis)
 	{
 		try
 		{
-			Thread.sleep(l);
+			Thread.sleep(millis);
 		}
 		catch(InterruptedException e)
 		{

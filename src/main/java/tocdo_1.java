@@ -5,9 +5,9 @@ public final class tocdo_1
   public static long giay;
   public static String giay1;
   
-  public tocdo_1(int d)
+  public tocdo_1(int mode)
   {
-    this.mode = d;
+    this.mode = mode;
   }
 
   public static void capnhat()
