@@ -158,23 +158,21 @@ public final class kim_menu_macdo implements CommandListener
 	}
 
 	// Splits the text at each delimiter, appending a trailing delimiter if it is missing.
-	public static String[] splitLines (String paramString1, String paramString2)
+	public static String[] splitLines (String text, String delimiter)
 	{
-		Vector localVector = new Vector();
-		int i = 0;
-		String str = paramString2;
-		if (!paramString1.endsWith(paramString2))
-			paramString1 = new StringBuilder().append(paramString1).append(paramString2).toString();
-		i = paramString1.indexOf(paramString2);
+		Vector pieces = new Vector();
+		if (!text.endsWith(delimiter))
+			text = new StringBuilder().append(text).append(delimiter).toString();
+		int i = text.indexOf(delimiter);
 		while (i != -1)
 		{
-			localVector.addElement(paramString1.substring(0, i));
-			paramString1 = paramString1.substring(i + str.length());
-			i = paramString1.indexOf(str);
+			pieces.addElement(text.substring(0, i));
+			text = text.substring(i + delimiter.length());
+			i = text.indexOf(delimiter);
 		}
-		String[] arrayOfString = new String[localVector.size()];
-		localVector.copyInto(arrayOfString);
-		return arrayOfString;
+		String[] lines = new String[pieces.size()];
+		pieces.copyInto(lines);
+		return lines;
 	}
 
 	static
