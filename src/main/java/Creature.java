@@ -77,13 +77,13 @@ public final class Creature extends Sprite {
      * Types with moveType 4 never turn. facing becomes 1 when the target is higher on screen,
      * sideIndex 0 when it lies to the left; updateFacing may then override both from direction.
      */
-    private void faceTarget(Image2 u) {
+    private void faceTarget(Image2 target) {
         if (Assets.units[this.typeId] == null || Assets.units[this.typeId].moveType == 4) {
             return;
         }
-        this.facing = (byte) (this.idY > u.idY ? 1 : 0);
-        this.sideIndex = (byte) (this.idX - u.idX > 0 ? 0 : 2);
-        this.direction = MathUtil.directionTo(this, u);
+        this.facing = (byte) (this.idY > target.idY ? 1 : 0);
+        this.sideIndex = (byte) (this.idX - target.idX > 0 ? 0 : 2);
+        this.direction = MathUtil.directionTo(this, target);
         this.updateFacing();
     }
 
@@ -491,21 +491,21 @@ public final class Creature extends Sprite {
      * caller's vector. Mode 2 is kept only for type 116; otherwise type 113 gets 1 and the rest 0.
      * Frame restarts at 0 so the hit frame is reached.
      */
-    public final void assignTargets(Vector v, byte a) {
-        if (this.typeId != 116 && a == 2) {
+    public final void assignTargets(Vector targets, byte mode) {
+        if (this.typeId != 116 && mode == 2) {
             if (this.typeId == 113) {
-                a = 1;
+                mode = 1;
             } else {
-                a = 0;
+                mode = 0;
             }
         }
-        this.targets = v;
+        this.targets = targets;
         this.state = 3;
         this.walkCount = 0;
         this.pauseCount = 0;
         this.pathIndex = 0;
         this.frame = 0;
-        this.attackMode = a;
+        this.attackMode = mode;
     }
 
     /**
@@ -537,19 +537,19 @@ public final class Creature extends Sprite {
         }
     }
 
-    public final void setAttackDelay(int a) {
-        this.attackDelay = (short) a;
+    public final void setAttackDelay(int delay) {
+        this.attackDelay = (short) delay;
     }
 
-    public final void setAttackPower(int a) {
-        this.attackPower = (byte) a;
+    public final void setAttackPower(int power) {
+        this.attackPower = (byte) power;
     }
 
     /**
      * Only 1 sets the flag; any other value clears it.
      */
-    public final void setStunned(int a) {
-        this.stunned = a == 1;
+    public final void setStunned(int value) {
+        this.stunned = value == 1;
     }
 
     /**
