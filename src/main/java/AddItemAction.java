@@ -31,19 +31,19 @@ public final class AddItemAction
     }
     else
       return;
-    int j = 0;
-    int k = game.slotItems.size();
-    for (int i = 0; i < k; i++)
+    int found = 0;
+    int size = game.slotItems.size();
+    for (int i = 0; i < size; i++)
     {
       ItemSlot slot;
       if ((slot = (ItemSlot)game.slotItems.elementAt(i)).id != item.id)
         continue;
       slot.count += 1;
-      j = 1;
+      found = 1;
       break;
     }
     // Entries whose count is exactly zero are removed.
-    for (int i = 0; i < k; i++)
+    for (int i = 0; i < size; i++)
     {
       ItemSlot slot;
       if ((slot = (ItemSlot)game.slotItems.elementAt(i)).count != 0)
@@ -51,7 +51,7 @@ public final class AddItemAction
       game.slotItems.removeElement(slot);
     }
     // No entry with this id: a copy of the item with count 1 is appended.
-    if (j == 0)
+    if (found == 0)
     {
       ItemSlot slot = new ItemSlot(item.id);
       ItemSlot.copy(item, slot);

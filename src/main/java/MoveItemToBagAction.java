@@ -16,19 +16,19 @@ public final class MoveItemToBagAction
     // A slot entry whose count drops to zero or below leaves the slot list.
     if (item.count <= 0)
       game.slotItems.removeElement(item);
-    int j = 0;
-    int k = game.bagItems.size();
+    int found = 0;
+    int size = game.bagItems.size();
     // Bag entries match on id; the first match gets one more and ends the search.
-    for (int i = 0; i < k; i++)
+    for (int i = 0; i < size; i++)
     {
       ItemSlot slot;
       if ((slot = (ItemSlot)game.bagItems.elementAt(i)).id != item.id)
         continue;
       slot.count += 1;
-      j = 1;
+      found = 1;
       break;
     }
-    if (j == 0)
+    if (found == 0)
     {
       ItemSlot slot;
       (slot = new ItemSlot(item.id)).count = 1;
