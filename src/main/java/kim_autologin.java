@@ -148,7 +148,6 @@ Runnable {
 
     // Waits up to 15 seconds for the given screen to become current.
     private static boolean waitForScreen(Account account) {
-        boolean stopFromButton = Account.flag;
         if (GameState.currentScreen == account) {
             return true;
         }
@@ -159,9 +158,7 @@ Runnable {
                 return true;
             }
         } while (System.currentTimeMillis() - start < 15000L);
-        boolean result = false;
-        if (stopFromButton) return result;
-        return result;
+        return false;
     }
 
     static {
