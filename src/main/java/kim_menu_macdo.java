@@ -74,7 +74,7 @@ public final class kim_menu_macdo implements CommandListener
 
 	public final void show()
 	{
-		Display.getDisplay(game.GameMidlet.instance).setCurrent(this.form);
+		Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public final class kim_menu_macdo implements CommandListener
 												item10Text = item10Field.getString();
 												kim_menu_muanlk1.getInstance().saveString("mac10", item10Text);
 												itemList = splitLines(item10Text, "/n");
-												Display.getDisplay(game.GameMidlet.instance).setCurrent(GameMain.instance);
+												Display.getDisplay(GameMidlet.instance).setCurrent(GameMain.instance);
 											}
 										}
 									}
@@ -153,7 +153,7 @@ public final class kim_menu_macdo implements CommandListener
 
 		if (paramCommand == this.cancelCommand)
 		{
-			Display.getDisplay(game.GameMidlet.instance).setCurrent(GameMain.instance);
+			Display.getDisplay(GameMidlet.instance).setCurrent(GameMain.instance);
 		}
 	}
 
