@@ -40,8 +40,8 @@ public class kim_menu_muanlk1 {
     public final byte[] readRecord(final String recordName) {
         byte[] recordData = null;
         try {
-            final RecordStore store = lib.RecordStore
-                    .cpenRecordStore(recordName, false);
+            final RecordStore store = RecordStore
+                    .openRecordStore(recordName, false);
             recordData = store.getRecord(1);
             store.closeRecordStore();
         } catch (final RecordStoreException ex) {
@@ -51,7 +51,7 @@ public class kim_menu_muanlk1 {
 
     public final void writeRecord(final String recordName, final byte[] data) {
         try {
-            final RecordStore store = lib.RecordStore.cpenRecordStore(recordName,
+            final RecordStore store = RecordStore.openRecordStore(recordName,
                     true);
             try {
                 if (store.getNumRecords() < 1) {

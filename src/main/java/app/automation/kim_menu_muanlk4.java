@@ -13,9 +13,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Ticker;
 
-import lib.Display;
-import lib.Form;
-import lib.RecordStore;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.rms.RecordStore;
 
 public final class kim_menu_muanlk4 implements CommandListener {
     public Form          form;
@@ -66,8 +66,8 @@ public final class kim_menu_muanlk4 implements CommandListener {
         this.form = new Form("Chọn NL Cần Mua");
         this.form.setTicker(new Ticker(this.tickerText));
         try {
-            final javax.microedition.rms.RecordStore recordStore = RecordStore
-                    .cpenRecordStore("muanlk", true);
+            final RecordStore recordStore = RecordStore
+                    .openRecordStore("muanlk", true);
             if (recordStore.getNumRecords() > 0) {
                 final byte[] data = recordStore.getRecord(1);
                 final DataInputStream dis = new DataInputStream(
@@ -159,8 +159,8 @@ public final class kim_menu_muanlk4 implements CommandListener {
             kim_menu_muanlk4.optionFlag11 = selectedOptions[10];
             kim_menu_muanlk4.optionFlag12 = selectedOptions[11];
             try {
-                final javax.microedition.rms.RecordStore recordStore = RecordStore
-                        .cpenRecordStore("muanlk", true);
+                final RecordStore recordStore = RecordStore
+                        .openRecordStore("muanlk", true);
                 try {
                     final ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     final DataOutputStream dos = new DataOutputStream(baos);

@@ -33,7 +33,7 @@ public final class kim_setup extends Thread implements Action {
 
     public static void save(int value) {
         try {
-            RecordStore store = lib.RecordStore.cpenRecordStore("Kimchedo", true);
+            RecordStore store = RecordStore.openRecordStore("Kimchedo", true);
             try {
                 byte[] data = String.valueOf(value).getBytes(); // Lưu giá trị index
                 // Only record 1 is ever used. It is overwritten when present and created otherwise, so
@@ -54,7 +54,7 @@ public final class kim_setup extends Thread implements Action {
     // Đọc index
     public static int load() {
         try {
-            RecordStore store = lib.RecordStore.cpenRecordStore("Kimchedo", true);
+            RecordStore store = RecordStore.openRecordStore("Kimchedo", true);
             if (store.getNumRecords() > 0) {
                 byte[] data = store.getRecord(1);
                 store.closeRecordStore();
