@@ -56,15 +56,15 @@ public final class kim_auto_quaybosach extends Thread implements Action
                     sleep.pause(50L);
                     if (kim_auto_muave.optionIndex == STATUS_ON
                         && GameContext.gameScreen.character.itemCounts[76] <= 10)
-                        x();
+                        buySpecialTicket();
                     if (kim_auto_muave.optionIndex == 2
                         && GameContext.gameScreen.character.itemCounts[69] <= 10)
-                        xx();
+                        buyNormalTicket();
                 }
 
                 if (GameContext.gameScreen.character.countBagItems() >= 61)
                 {
-                    z();
+                    discardSkillBooks();
                     sleep.pause(2000L);
                 }
                 try
@@ -76,7 +76,7 @@ public final class kim_auto_quaybosach extends Thread implements Action
             }
     }
 
-    public final void z()
+    public final void discardSkillBooks()
     {
         int i = 0;
         for (int j = ItemList.bagItems.size(); i < j; i++)
@@ -96,12 +96,12 @@ public final class kim_auto_quaybosach extends Thread implements Action
 
     }
 
-    public final void x()
+    public final void buySpecialTicket()
     {
         kimle.getInstance().sendRequest(-24, (byte)0, 5);
     }
 
-    public final void xx()
+    public final void buyNormalTicket()
     {
         kimle.getInstance().sendRequest(-24, (byte)0, 3);
     }

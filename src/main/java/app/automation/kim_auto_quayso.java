@@ -54,10 +54,10 @@ public final class kim_auto_quayso extends Thread implements Action
                     sleep.pause(50L);
                     if (kim_auto_muave.optionIndex == STATUS_ON
                         && GameContext.gameScreen.character.itemCounts[76] <= 10)
-                        x();
+                        buySpecialTicket();
                     if (kim_auto_muave.optionIndex == 2
                         && GameContext.gameScreen.character.itemCounts[69] <= 10)
-                        xx();
+                        buyNormalTicket();
                 }
                 try
                 {
@@ -68,12 +68,12 @@ public final class kim_auto_quayso extends Thread implements Action
             }
     }
 
-    public final void x()
+    public final void buySpecialTicket()
     {
         kimle.getInstance().sendRequest(-24, (byte)0, 5);
     }
 
-    public final void xx()
+    public final void buyNormalTicket()
     {
         kimle.getInstance().sendRequest(-24, (byte)0, 3);
     }
