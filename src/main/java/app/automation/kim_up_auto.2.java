@@ -3,18 +3,18 @@ import java.util.Vector;
 public class kim_up_auto extends Thread implements Action {
    public static int step;
    public static String[] stepLabels;
-   public static boolean bl;
+   public static boolean running;
 
    public static void cinitclone() {
       step = 0;
       stepLabels = new String[]{"OFF", "ON"};
-      bl = true;
+      running = true;
    }
 
    public static void clears() {
       step = 0;
       stepLabels = null;
-      bl = false;
+      running = false;
    }
 
    static {
@@ -33,7 +33,7 @@ public class kim_up_auto extends Thread implements Action {
       }
 
       if (step == 0) {
-         bl = false;
+         running = false;
          Game.autoBar.setMode(1);
          kim_up_liaquai.step = 0;
          kim_up_cds.step = 0;
@@ -42,14 +42,14 @@ public class kim_up_auto extends Thread implements Action {
 
       Game.menu.selectedIndex = 1;
       if (step == 1) {
-         bl = true;
+         running = true;
          new Thread(this).start();
       }
    }
 
    @Override
    public final void run() {
-      bl = true;
+      running = true;
       kim_up_cds.running = true;
       kim_muanlk.running = true;
       Game.autoBar.setMode(2);
@@ -65,33 +65,33 @@ public class kim_up_auto extends Thread implements Action {
             Game.screen.player.itemCount();
             Game.screen.player.durability();
             byte mode = Game.screen.player.bagLevel;
-            if (kim_up_bomhp.step == 0 && bl) {
+            if (kim_up_bomhp.step == 0 && running) {
                kim_up_bomhp.step = 1;
                (new Thread(new kim_up_bomhp())).start();
             }
 
-            if (kim_up_skill.step == 0 && bl) {
+            if (kim_up_skill.step == 0 && running) {
                kim_up_skill.step = 1;
                (new Thread(new kim_up_skill())).start();
             }
 
-            if (kim_up_anthex2.modeIndex == 0 && bl) {
+            if (kim_up_anthex2.modeIndex == 0 && running) {
                kim_up_anthex2.modeIndex = 1;
                (new Thread(new kim_up_anthex2())).start();
             }
 
-            if (kim_up_liaquai.step == 0 && bl) {
+            if (kim_up_liaquai.step == 0 && running) {
                kim_up_liaquai.step = 1;
                (new Thread(new kim_up_liaquai())).start();
             }
 
-            if (kim_up_cds.step == 0 && bl) {
+            if (kim_up_cds.step == 0 && running) {
                kim_up_cds.step = 1;
                kim_up_cds.running = true;
                (new Thread(new kim_up_cds())).start();
             }
 
-            if ((Game.screen.player.durability() <= 50 || Game.screen.player.itemCount() >= 35 && Game.screen.player.bagLevel == 1 || Game.screen.player.itemCount() >= 70 && Game.screen.player.bagLevel == 2 || Game.screen.player.itemCount() >= 100 && Game.screen.player.bagLevel == 3) && Game.screen == Game.fieldScreen && bl) {
+            if ((Game.screen.player.durability() <= 50 || Game.screen.player.itemCount() >= 35 && Game.screen.player.bagLevel == 1 || Game.screen.player.itemCount() >= 70 && Game.screen.player.bagLevel == 2 || Game.screen.player.itemCount() >= 100 && Game.screen.player.bagLevel == 3) && Game.screen == Game.fieldScreen && running) {
                kim_autologin.mac1();
                sleep.pause(500L);
                this.themuaban();

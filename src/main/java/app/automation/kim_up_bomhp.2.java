@@ -1,17 +1,17 @@
 public final class kim_up_bomhp extends Thread implements Action {
    public static int step;
-   public static boolean bl;
+   public static boolean running;
    public static String[] stepLabels;
 
    public static void cinitclone() {
       step = 0;
-      bl = true;
+      running = true;
       stepLabels = new String[]{"OFF", "ON"};
    }
 
    public static void clears() {
       step = 0;
-      bl = false;
+      running = false;
       stepLabels = null;
    }
 
@@ -39,17 +39,17 @@ public final class kim_up_bomhp extends Thread implements Action {
 
    @Override
    public final void run() {
-      bl = true;
+      running = true;
 
       while(step != 0 && step < stepLabels.length) {
          switch(step) {
          case 1:
             // drink a potion once HP or MP falls below the configured percentage
-            if (bl && Game.screen.player.hp < Game.screen.player.maxHp / 100 * PotionSettings.hpPercent) {
+            if (running && Game.screen.player.hp < Game.screen.player.maxHp / 100 * PotionSettings.hpPercent) {
                kimle.instance().usePotion(94);
             }
 
-            if (bl && Game.screen.player.mp < Game.screen.player.maxMp / 100 * PotionSettings.mpPercent) {
+            if (running && Game.screen.player.mp < Game.screen.player.maxMp / 100 * PotionSettings.mpPercent) {
                kimle.instance().usePotion(96);
             }
 

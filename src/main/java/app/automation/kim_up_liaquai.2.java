@@ -38,7 +38,7 @@ public final class kim_up_liaquai extends Thread implements Action {
       while(step != 0 && step < stepLabels.length) {
          switch(step) {
          case 1:
-            if (kim_up_auto.bl) {
+            if (kim_up_auto.running) {
                Game.screen.autoAttack(true);
             }
 
