@@ -168,7 +168,7 @@ public final class HitEffect extends Sprite {
 				particleCount++;
 				// nextInt() % 25 lies in -24..24 before it is passed to GameCanvas.random.
 				final Random random = new Random(System.currentTimeMillis());
-				particles.addElement(new AnimatedSprite(idX - 12 + ((GameCanvas) null).random(random.nextInt() % 25), idY - 30 + ((GameCanvas) null).random(random.nextInt() % 35), 0));
+				particles.addElement(new AnimatedSprite(idX - 12 + GameCanvas.random(random.nextInt() % 25), idY - 30 + GameCanvas.random(random.nextInt() % 35), 0));
 			}
 			break;
 		}
@@ -195,7 +195,7 @@ public final class HitEffect extends Sprite {
 					FloatLabel = new FloatLabel(owner, this.idX + 20,
 							this.idY - 30);
 				}
-				((EffectManager) null).effectsB.addElement(FloatLabel);
+				EffectManager.effectsB.addElement(FloatLabel);
 			}
 			if (animStep > 10) {
 				animStep = 0;

@@ -51,8 +51,8 @@ public final class ItemListScreen extends BaseScreen {
 			selectedIndex = GameCanvas.rng.nextInt(items.size());
 			// Scroll so the selected row sits two rows below the top, clamped to 0..maxScroll.
 			// With rowHeight 20 and index 5 the target is 60.
-			targetScroll = (selectedIndex * ((MenuLayout) null).rowHeight)
-					- (2 * ((MenuLayout) null).rowHeight);
+			targetScroll = (selectedIndex * MenuLayout.rowHeight)
+					- (2 * MenuLayout.rowHeight);
 			if (targetScroll < 0) {
 				targetScroll = 0;
 			}
@@ -79,7 +79,7 @@ public final class ItemListScreen extends BaseScreen {
 			if ((temp = TextRenderer.selected[0].textWidth(menuItem.label)) > menuWidth) {
 				menuWidth = temp;
 			}
-			menuHeight += ((MenuLayout) null).rowHeight;
+			menuHeight += MenuLayout.rowHeight;
 		}
 		// The width is the widest label plus 10, and never less than 100.
 		menuWidth += 10;
@@ -88,8 +88,8 @@ public final class ItemListScreen extends BaseScreen {
 		}
 		// The height is capped at four rows, then 4 is added for padding. With rowHeight 20 and
 		// six items, 120 becomes 84.
-		if (menuHeight > (((MenuLayout) null).rowHeight << 2)) {
-			menuHeight = (((MenuLayout) null).rowHeight << 2);
+		if (menuHeight > (MenuLayout.rowHeight << 2)) {
+			menuHeight = (MenuLayout.rowHeight << 2);
 		}
 		menuHeight += 4;
 		// By default the box sits 27 above the bottom of the screen.
@@ -111,11 +111,11 @@ public final class ItemListScreen extends BaseScreen {
 			this.menuY += 10;
 		}
 		// The list starts one row above the bottom, and clampScroll later moves it to menuY.
-		this.slideY = GameState.screenHeight - ((MenuLayout) null).rowHeight;
+		this.slideY = GameState.screenHeight - MenuLayout.rowHeight;
 		visible = true;
 		selectedIndex = 0;
 		// Only rows beyond the fourth scroll. Six rows of 20 give a maxScroll of 40.
-		maxScroll = (items.size() - 4) * ((MenuLayout) null).rowHeight;
+		maxScroll = (items.size() - 4) * MenuLayout.rowHeight;
 		if (maxScroll < 0) {
 			maxScroll = 0;
 		}
@@ -139,8 +139,8 @@ public final class ItemListScreen extends BaseScreen {
 		if (selectedIndex > items.size() - 1) {
 			selectedIndex = 0;
 		}
-		this.targetScroll = (selectedIndex * ((MenuLayout) null).rowHeight)
-				- (2 * ((MenuLayout) null).rowHeight);
+		this.targetScroll = (selectedIndex * MenuLayout.rowHeight)
+				- (2 * MenuLayout.rowHeight);
 		if (this.targetScroll < 0) {
 			this.targetScroll = 0;
 		}
@@ -171,7 +171,7 @@ public final class ItemListScreen extends BaseScreen {
 			int top = this.slideY + 2;
 			int itemIndex;
 			if ((itemIndex = (this.targetScroll + GameState.pressY - top)
-					/ ((MenuLayout) null).rowHeight) < 0) {
+					/ MenuLayout.rowHeight) < 0) {
 				itemIndex = 0;
 			}
 			if (itemIndex > items.size() - 1) {
@@ -202,7 +202,7 @@ public final class ItemListScreen extends BaseScreen {
 				int top = this.slideY + 2;
 				int itemIndex;
 				if ((itemIndex = (this.targetScroll + GameState.pressY - top)
-						/ ((MenuLayout) null).rowHeight) < 0) {
+						/ MenuLayout.rowHeight) < 0) {
 					itemIndex = 0;
 				}
 				if (itemIndex > items.size() - 1) {
@@ -253,9 +253,9 @@ public final class ItemListScreen extends BaseScreen {
 			TextRenderer font = TextRenderer.plain;
 			if (selectedIndex != -1 && itemIndex == selectedIndex) {
 				g.setColor(11495168);
-				g.fillRect(-3, (itemIndex * ((MenuLayout) null).rowHeight)
+				g.fillRect(-3, (itemIndex * MenuLayout.rowHeight)
 						- this.currentScroll, this.menuWidth - 4,
-						((MenuLayout) null).rowHeight);
+						MenuLayout.rowHeight);
 				font = TextRenderer.selected[0];
 			}
 			if (GameState.bigFonts) {
@@ -263,12 +263,12 @@ public final class ItemListScreen extends BaseScreen {
 						g,
 						((MenuItem) items.elementAt(itemIndex)).label,
 						GameState.centerX, 3
-								+ (itemIndex * ((MenuLayout) null).rowHeight)
+								+ (itemIndex * MenuLayout.rowHeight)
 								- this.currentScroll, 2);
 			} else {
 				font.drawText(g,
 						((MenuItem) items.elementAt(itemIndex)).label, 0, 3
-								+ (itemIndex * ((MenuLayout) null).rowHeight)
+								+ (itemIndex * MenuLayout.rowHeight)
 								- this.currentScroll, 0);
 			}
 		}

@@ -339,9 +339,9 @@ public final class MonsterAi extends Actor
                             if(frame == animation.getSet(state).parts.length - 7)
                             {
                                 if(orderType == 1)
-                                    ((ChatLog) null).spawnEffect(7, this, unit, idX, idY, unit.power, (byte)0, 18);
+                                    ChatLog.spawnEffect(7, this, unit, idX, idY, unit.power, (byte)0, 18);
                                 else
-                                    ((ChatLog) null).spawnBurst(idX, idY, units);
+                                    ChatLog.spawnBurst(idX, idY, units);
                                 units.removeElementAt(0);
                             }
                         }
@@ -359,17 +359,17 @@ public final class MonsterAi extends Actor
                                 unit.flash();
                                 if(orderType == 1)
                                 {
-                                    ((ChatLog) null).spawnSimpleEffect(9, this, unit, idX, idY, unit.power, (byte)0);
+                                    ChatLog.spawnSimpleEffect(9, this, unit, idX, idY, unit.power, (byte)0);
                                 } else
                                 if(orderType == 0)
                                 {
                                     for(int i = 0; i < 8; i++)
-                                        ((ChatLog) null).spawnOffsetEffect(10, this, unit, idX + dirOffsetX[dir] + slotOffsetX[i], idY + dirOffsetY[dir] + slotOffsetY[i], unit.power, (byte)0, Offsets.table[dir][i]);
+                                        ChatLog.spawnOffsetEffect(10, this, unit, idX + dirOffsetX[dir] + slotOffsetX[i], idY + dirOffsetY[dir] + slotOffsetY[i], unit.power, (byte)0, Offsets.table[dir][i]);
 
                                 } else
                                 {
                                     Particle particle = new Particle(unit.idX, unit.idY, unit.power);
-                                    ((EffectManager) null).effectsB.addElement(particle);
+                                    EffectManager.effectsB.addElement(particle);
                                 }
                                 units.removeElementAt(0);
                             }
@@ -382,13 +382,13 @@ public final class MonsterAi extends Actor
                         faceTarget((Unit)units.elementAt(0));
                         if(frame == animation.getSet(state).parts.length - 7 && dir != 2)
                             if(dir == 3)
-                                ((ChatLog) null).spawnWave(idX + 50, idY, units);
+                                ChatLog.spawnWave(idX + 50, idY, units);
                             else
                             if(dir == 1)
-                                ((ChatLog) null).spawnWave(idX, idY - 50, units);
+                                ChatLog.spawnWave(idX, idY - 50, units);
                             else
                             if(dir == 0)
-                                ((ChatLog) null).spawnWave(idX, idY + 50, units);
+                                ChatLog.spawnWave(idX, idY + 50, units);
                         if(frame == animation.getSet(state).parts.length - 1)
                             state = 0;
                     } else
@@ -402,9 +402,9 @@ public final class MonsterAi extends Actor
                             {
                                 unit.flash();
                                 if(typeId == 115)
-                                    ((ChatLog) null).spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
+                                    ChatLog.spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
                                 else
-                                    ((ChatLog) null).spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
+                                    ChatLog.spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
                                 units.removeElementAt(0);
                             }
                         }
@@ -425,13 +425,13 @@ public final class MonsterAi extends Actor
                         default:
                             if(self.frame == animation.getSet(self.state).parts.length - 7 && self.dir != 2)
                                 if(self.dir == 3)
-                                    ((ChatLog) null).spawnWave(self.idX + 50, self.idY, self.units);
+                                    ChatLog.spawnWave(self.idX + 50, self.idY, self.units);
                                 else
                                 if(self.dir == 1)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY - 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY - 50, self.units);
                                 else
                                 if(self.dir == 0)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY + 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY + 50, self.units);
                             if(self.frame == animation.getSet(self.state).parts.length - 1)
                                 self.state = 0;
                             break;
@@ -439,13 +439,13 @@ public final class MonsterAi extends Actor
                         case 3: // '\003'
                             if(self.frame == animation.getSet(self.state).parts.length - 7 && self.dir != 2)
                                 if(self.dir == 3)
-                                    ((ChatLog) null).spawnWave(self.idX + 50, self.idY, self.units);
+                                    ChatLog.spawnWave(self.idX + 50, self.idY, self.units);
                                 else
                                 if(self.dir == 1)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY - 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY - 50, self.units);
                                 else
                                 if(self.dir == 0)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY + 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY + 50, self.units);
                             if(self.frame == animation.getSet(self.state).parts.length - 1)
                                 self.state = 0;
                             break;
@@ -455,7 +455,7 @@ public final class MonsterAi extends Actor
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
                                 Bullet bullet = new Bullet(target.idX, target.idY, target.power);
-                                ((EffectManager) null).effectsB.addElement(bullet);
+                                EffectManager.effectsB.addElement(bullet);
                             }
 
                             break;
@@ -464,9 +464,9 @@ public final class MonsterAi extends Actor
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
                                 target.takeHit();
                             }
 
@@ -474,30 +474,30 @@ public final class MonsterAi extends Actor
 
                         case 5: // '\005'
                             Particle particle = new Particle(unit.idX, unit.idY, unit.power);
-                            ((EffectManager) null).effectsB.addElement(particle);
+                            EffectManager.effectsB.addElement(particle);
                             break;
 
                         case 4: // '\004'
-                            ((ChatLog) null).spawnSimpleEffect(9, self, unit, self.idX, self.idY, unit.power, (byte)0);
+                            ChatLog.spawnSimpleEffect(9, self, unit, self.idX, self.idY, unit.power, (byte)0);
                             break;
 
                         case 6: // '\006'
                             for(int i = 0; i < 8; i++)
-                                ((ChatLog) null).spawnOffsetEffect(10, self, unit, self.idX + self.dirOffsetX[self.dir] + self.slotOffsetX[i], self.idY + self.dirOffsetY[self.dir] + self.slotOffsetY[i], unit.power, (byte)0, Offsets.table[self.dir][i]);
+                                ChatLog.spawnOffsetEffect(10, self, unit, self.idX + self.dirOffsetX[self.dir] + self.slotOffsetX[i], self.idY + self.dirOffsetY[self.dir] + self.slotOffsetY[i], unit.power, (byte)0, Offsets.table[self.dir][i]);
 
                             break;
 
                         case 7: // '\007'
-                            ((ChatLog) null).spawnEffect(7, self, unit, self.idX, self.idY, unit.power, (byte)0, 18);
+                            ChatLog.spawnEffect(7, self, unit, self.idX, self.idY, unit.power, (byte)0, 18);
                             break;
 
                         case 8: // '\b'
-                            ((ChatLog) null).spawnBurst(self.idX, self.idY, self.units);
+                            ChatLog.spawnBurst(self.idX, self.idY, self.units);
                             break;
 
                         case 11: // '\013'
                             for(int i = 0; i < self.units.size(); i++)
-                                ((ChatLog) null).spawnBolt(self, (Unit)self.units.elementAt(i), 30);
+                                ChatLog.spawnBolt(self, (Unit)self.units.elementAt(i), 30);
 
                             break;
 
@@ -506,8 +506,7 @@ public final class MonsterAi extends Actor
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
-                                Beam beam;
-                                ((EffectManager) null).addEffectObjToB(beam = new Beam(self.idX, self.idY, target.idX, target.idY, target, i << 2));
+                                EffectManager.addEffectObjToB(new Beam(self.idX, self.idY, target.idX, target.idY, target, i << 2));
                             }
 
                             break;
@@ -523,7 +522,7 @@ public final class MonsterAi extends Actor
                         for(int i = 0; i < units.size(); i++)
                         {
                             Unit unit;
-                            ((ChatLog) null).applyStatus(unit = (Unit)units.elementAt(i), effectParam, 5000L, 1, unit.power, effectLevel);
+                            ChatLog.applyStatus(unit = (Unit)units.elementAt(i), effectParam, 5000L, 1, unit.power, effectLevel);
                         }
 
                         units.removeAllElements();
