@@ -15,7 +15,7 @@ public final class MonsterAi extends Actor
     private byte animCol;
     private byte animRow;
     private byte orderType;
-    private Vector targets;
+    private Vector animations;
     private Vector units;
     private short levelIndex;
     private byte dirOffsetX[];
@@ -29,11 +29,11 @@ public final class MonsterAi extends Actor
     /**
      * levelIndex keeps this index, and the attack code tests it, not typeId, against 95..112.
      * Animations are only fetched here if the entry exists; otherwise update() retries while
-     * targets is empty.
+     * animations is empty.
      */
     public MonsterAi(int index)
     {
-        targets = new Vector();
+        animations = new Vector();
         units = new Vector();
         animRow = 0;
         animCol = 0;
@@ -77,7 +77,7 @@ public final class MonsterAi extends Actor
         phaseC = 0;
         levelIndex = (short)index;
         if(ItemDatabase.entries[index] != null)
-            targets = ItemDatabase.entries[index].animations();
+            animations = ItemDatabase.entries[index].animations();
     }
 
     /**
@@ -86,10 +86,10 @@ public final class MonsterAi extends Actor
      */
     public final void drawSprite(Graphics graphics)
     {
-        if(targets.size() == 0)
+        if(animations.size() == 0)
             return;
         Animation animation;
-        if((animation = (Animation)targets.elementAt(animRow)) != null)
+        if((animation = (Animation)animations.elementAt(animRow)) != null)
         {
             if(underlays != null)
             {
@@ -134,9 +134,9 @@ public final class MonsterAi extends Actor
     {
         refreshStats();
         Animation animation = null;
-        if(targets.size() > 0)
+        if(animations.size() > 0)
         {
-            animation = (Animation)targets.elementAt(0);
+            animation = (Animation)animations.elementAt(0);
             // Each state loops over its own part list. The attack triggers compare frame with
             // length - 7 and length - 1 of this same list, so a list shorter than 7 never hits the
             // first one.
@@ -148,7 +148,7 @@ public final class MonsterAi extends Actor
         {
             MonsterAi self = this;
             if(ItemDatabase.entries[self.typeId] != null)
-                self.targets = ItemDatabase.entries[self.typeId].animations();
+                self.animations = ItemDatabase.entries[self.typeId].animations();
         }
         // Pings at most once every 15 s until pinged is set.
         if(!pinged && System.currentTimeMillis() - pingAt > 15000L)
@@ -654,7 +654,7 @@ public final class MonsterAi extends Actor
      */
     private void updateAnimation()
     {
-        if(targets.size() > 2)
+        if(animations.size() > 2)
         {
             animCol = 0;
             if(dir == 3)
