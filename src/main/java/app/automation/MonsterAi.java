@@ -197,7 +197,7 @@ public final class MonsterAi extends Actor
         updateVisuals();
         switch(state)
         {
-        case 0: // '\0'
+        case 0:
             waitTicks++;
             // A new wander step starts only after waitLimit idle ticks and when no target is
             // locked (lockIndex -1).
@@ -272,9 +272,9 @@ public final class MonsterAi extends Actor
             }
             break;
 
-        case 2: // '\002'
-        case 6: // '\006'
-        case 7: // '\007'
+        case 2:
+        case 6:
+        case 7:
             if(!paused)
             {
                 // A locked target overrides states 6 and 7, which then chase too.
@@ -316,7 +316,7 @@ public final class MonsterAi extends Actor
             }
             break;
 
-        case 3: // '\003'
+        case 3:
             // An empty queue returns to idle without running the attack.
             if(units.size() == 0)
             {
@@ -377,7 +377,7 @@ public final class MonsterAi extends Actor
                         if(units.size() == 0 && frame == animation.getSet(state).parts.length - 1)
                             state = 0;
                     } else
-                    if((levelIndex >= 95 && levelIndex <= 112 ? 1 : 0) == 0 && (orderType == 0 || orderType == 2))
+                    if(!(levelIndex >= 95 && levelIndex <= 112) && (orderType == 0 || orderType == 2))
                     {
                         faceTarget((Unit)units.elementAt(0));
                         if(frame == animation.getSet(state).parts.length - 7 && dir != 2)
@@ -436,7 +436,7 @@ public final class MonsterAi extends Actor
                                 self.state = 0;
                             break;
 
-                        case 3: // '\003'
+                        case 3:
                             if(self.frame == animation.getSet(self.state).parts.length - 7 && self.dir != 2)
                                 if(self.dir == 3)
                                     ChatLog.spawnWave(self.idX + 50, self.idY, self.units);
@@ -450,7 +450,7 @@ public final class MonsterAi extends Actor
                                 self.state = 0;
                             break;
 
-                        case 9: // '\t'
+                        case 9:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
@@ -460,7 +460,7 @@ public final class MonsterAi extends Actor
 
                             break;
 
-                        case 10: // '\n'
+                        case 10:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
@@ -472,37 +472,37 @@ public final class MonsterAi extends Actor
 
                             break;
 
-                        case 5: // '\005'
+                        case 5:
                             Particle particle = new Particle(unit.idX, unit.idY, unit.power);
                             EffectManager.effectsB.addElement(particle);
                             break;
 
-                        case 4: // '\004'
+                        case 4:
                             ChatLog.spawnSimpleEffect(9, self, unit, self.idX, self.idY, unit.power, (byte)0);
                             break;
 
-                        case 6: // '\006'
+                        case 6:
                             for(int i = 0; i < 8; i++)
                                 ChatLog.spawnOffsetEffect(10, self, unit, self.idX + self.dirOffsetX[self.dir] + self.slotOffsetX[i], self.idY + self.dirOffsetY[self.dir] + self.slotOffsetY[i], unit.power, (byte)0, Offsets.table[self.dir][i]);
 
                             break;
 
-                        case 7: // '\007'
+                        case 7:
                             ChatLog.spawnEffect(7, self, unit, self.idX, self.idY, unit.power, (byte)0, 18);
                             break;
 
-                        case 8: // '\b'
+                        case 8:
                             ChatLog.spawnBurst(self.idX, self.idY, self.units);
                             break;
 
-                        case 11: // '\013'
+                        case 11:
                             for(int i = 0; i < self.units.size(); i++)
                                 ChatLog.spawnBolt(self, (Unit)self.units.elementAt(i), 30);
 
                             break;
 
                         // Each beam gets i << 2, so targets 0, 1, 2 get 0, 4, 8.
-                        case 12: // '\f'
+                        case 12:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
@@ -534,12 +534,12 @@ public final class MonsterAi extends Actor
             break;
 
         // State 4 plays to its last frame once, then goes idle.
-        case 4: // '\004'
+        case 4:
             if(animation != null && frame == animation.getSet(state).parts.length - 1)
                 state = 0;
             break;
 
-        case 5: // '\005'
+        case 5:
             dead = true;
             frame = 0;
             GameContext.session.creatures.removeElement(this);
@@ -547,7 +547,7 @@ public final class MonsterAi extends Actor
 
         // Clears the selection while director state is 0. When respawnAt passes, the monster
         // returns home with full hp and the next respawnAt is set respawnDelay ms ahead.
-        case 8: // '\b'
+        case 8:
             if(GameContext.session.selected != null && GameContext.session.selected == this && GameContext.session.director.state == 0)
                 GameContext.session.selected = null;
             if(respawnAt - System.currentTimeMillis() < 0L)
