@@ -66,9 +66,9 @@ public final class HitEffect extends Sprite {
 		}
 		final int size = particles.size();
 		for (int i = 0; i < size; i++) {
-			final AnimatedSprite AnimatedSprite;
-			if ((AnimatedSprite = (AnimatedSprite) particles.elementAt(i)) != null) {
-				AnimatedSprite.paint(g);
+			final AnimatedSprite particle;
+			if ((particle = (AnimatedSprite) particles.elementAt(i)) != null) {
+				particle.paint(g);
 			}
 		}
 	}
@@ -86,12 +86,12 @@ public final class HitEffect extends Sprite {
 
 	public final void update() {
 		for (int i = 0; i < particles.size(); i++) {
-			AnimatedSprite AnimatedSprite;
-			if ((AnimatedSprite = (AnimatedSprite) particles.elementAt(i)) != null) {
-				AnimatedSprite.update();
+			AnimatedSprite particle;
+			if ((particle = (AnimatedSprite) particles.elementAt(i)) != null) {
+				particle.update();
 
-				if (AnimatedSprite.finished) {
-					particles.removeElement(AnimatedSprite);
+				if (particle.finished) {
+					particles.removeElement(particle);
 					i--;
 					if (particles.size() == 0) {
 						finished = true;
@@ -178,7 +178,7 @@ public final class HitEffect extends Sprite {
 			// This fires at steps 3 and 9, so the damage text and label appear twice before state
 			// 2.
 			if ((animStep % 6) == 3) {
-				FloatLabel FloatLabel = null;
+				FloatLabel floatLabel = null;
 				if (damage != 0) {
 					GameState.textEffects.showText("-" + damage, 0, owner.idX,
 							owner.idY + owner.height - 15, 1, -2);
@@ -189,13 +189,13 @@ public final class HitEffect extends Sprite {
 				// Frames below 4 are unmirrored, so the label goes on the left; mirrored frames
 				// put it on the right.
 				if (Sprite.frameTable[Assets.spriteDefs[spriteId].frameSet][animIndex][frame] < 4) {
-					FloatLabel = new FloatLabel(owner, this.idX - 20,
+					floatLabel = new FloatLabel(owner, this.idX - 20,
 							this.idY - 30);
 				} else {
-					FloatLabel = new FloatLabel(owner, this.idX + 20,
+					floatLabel = new FloatLabel(owner, this.idX + 20,
 							this.idY - 30);
 				}
-				EffectManager.effectsB.addElement(FloatLabel);
+				EffectManager.effectsB.addElement(floatLabel);
 			}
 			if (animStep > 10) {
 				animStep = 0;
