@@ -17,10 +17,8 @@ public final class UnitStat {
     public final byte getAdjustedType(boolean promote)
     {
         StatDef statdef = (StatDef)DataRegistry.items.get((new StringBuffer(String.valueOf(statId))).toString());
-        boolean promoteFlag = promote;
-        StatDef sameDef = statdef;
         byte kind;
-        if ((kind = statdef.kind) == 1 && promoteFlag)
+        if ((kind = statdef.kind) == 1 && promote)
             kind = 2;
         return kind;
     }

@@ -147,7 +147,6 @@ public final class kim_autologin implements Action, Runnable
 
     private static boolean waitForScene(Account target)
     {
-        boolean timedOut = Account.fallThrough;
         if (GameContext.currentScreen == target)
             return false;
         long startTime = System.currentTimeMillis();
@@ -157,11 +156,7 @@ public final class kim_autologin implements Action, Runnable
             if (GameContext.currentScreen == target)
                 return true;
         } while (System.currentTimeMillis() - startTime < 15000L);
-        boolean reached = false;
-        if (timedOut)
-            return reached;
-        else
-            return reached;
+        return false;
     }
 
     public static void mac1() {

@@ -93,11 +93,10 @@ public final class kim_ds_party implements CommandListener
     public static String[] splitLines(String inputString, String delimiter)
     {
         Vector<String> vector = new Vector<>();
-        String s1 = delimiter;
         if (!inputString.endsWith(delimiter))
             inputString = (new StringBuilder()).append(inputString).append(delimiter).toString();
         int i = 0;
-        for (int j = inputString.indexOf(delimiter); j != -1; j = inputString.indexOf(s1, i))
+        for (int j = inputString.indexOf(delimiter); j != -1; j = inputString.indexOf(delimiter, i))
         {
             vector.addElement(inputString.substring(i, j));
             i = j + delimiter.length();

@@ -204,18 +204,16 @@ public final class kim_menu_macdo implements CommandListener
     public static String[] splitLines(String source, String splitter)
     {
         Vector<String> vector = new Vector<String>();
-        String split = splitter;
         if (!source.endsWith(splitter))
-            source = String.valueOf(String.valueOf(String.valueOf(String
-            		.valueOf(String.valueOf(String.valueOf(source)))))) + splitter;
+            source = source + splitter;
         int offset = 0;
         int next = source.indexOf(splitter);
         do {
             if (next == -1)
                 break;
             vector.addElement(source.substring(offset, next));
-            offset = next + split.length();
-            next = source.indexOf(split, offset);
+            offset = next + splitter.length();
+            next = source.indexOf(splitter, offset);
         } while (true);
         String[] result = new String[vector.size()];
         vector.copyInto(result);

@@ -26,22 +26,17 @@ public final class kim_text extends Thread {
         long coinCount = GameContext.currentScreen.player.coins;
         int totalCoins = GameContext.currentScreen.player.getTotalCoins();
         int playerLevel = GameContext.currentScreen.player.level;
-        int currentHp = GameContext.currentScreen.player.hp;
-        int maxHp = GameContext.currentScreen.player.maxHp;
         int lockedAmount = GameContext.currentScreen.player.lockedCoins;
 
-        long coins = coinCount;
         // Widened to long for formatAmount.
         long tc = totalCoins;
         long lv = playerLevel;
-        long hp = currentHp;
-        long maxRoll = maxHp;
         long khoaMP = lockedAmount;
 
         TextRenderer.regular.drawText(graphics, "IG: " + GameContext.currentScreen.player.ingot + " - Đ.Bền: " + GameContext.currentScreen.player.getDurability(), 1, yPosition += 13, 0);
         // Capacity is bagSlots times 42, so 2 slots show 84.
         TextRenderer.regular.drawText(graphics, "TC: " + GameContext.formatAmount(tc) + " - Vali: " + GameContext.currentScreen.player.getBagCount() + "/" + GameContext.currentScreen.player.bagSlots * 42, 1, yPosition += 13, 0);
-        TextRenderer.regular.drawText(graphics, "Xu: " + GameContext.formatAmount(coins), 1, yPosition += 13, 0);
+        TextRenderer.regular.drawText(graphics, "Xu: " + GameContext.formatAmount(coinCount), 1, yPosition += 13, 0);
         TextRenderer.regular.drawText(graphics, "L: " + GameContext.formatAmount(lv) + " - LK: " + GameContext.formatAmount(khoaMP), 1, yPosition += 13, 0);
         TextRenderer.regular.drawText(graphics, "HP: " + GameContext.currentScreen.player.hp + " / " + GameContext.currentScreen.player.maxHp, 1, yPosition += 13, 0);
 
@@ -58,7 +53,7 @@ public final class kim_text extends Thread {
             TextRenderer.regular.drawText(graphics, kim_party.label(), 1, yPosition += 13, 0);
             TextRenderer.regular.drawText(graphics, "Nhóm: " + ItemList.items.size() + " người", 1, yPosition += 13, 0);
         }
-        if (app.automation.kim_auto_muave.optionIndex >= 1) {
+        if (kim_auto_muave.optionIndex >= 1) {
             TextRenderer.regular.drawText(graphics, "SL vé: " + GameContext.currentScreen.player.counters[76] + " ĐB # " + GameContext.currentScreen.player.counters[69] + " Thường", 1, yPosition += 13, 0);
         }
 
