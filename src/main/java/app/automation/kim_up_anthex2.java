@@ -37,14 +37,14 @@ public final class kim_up_anthex2 extends Thread implements Action {
                         // Acts only in kim_setup mode 0 with auto on and an empty title. Above 25
                         // locked coins it presses 126, waits 500 ms, then taps #. Below 25 it only
                         // taps #. At exactly 25 it does nothing.
-                        if (GameContext.currentScreen.player.lockedCoins > 25 && app.automation.kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
+                        if (GameContext.currentScreen.player.lockedCoins > 25 && kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
                             kimle.getInstance().press(126);
                             sleep.pause(500);
                             kimle.getInstance().tapKey(35); // #
                         }
                     }
                     if (kim_setup.modeIndex == 0) {
-                        if (GameContext.currentScreen.player.lockedCoins < 25 && app.automation.kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
+                        if (GameContext.currentScreen.player.lockedCoins < 25 && kim_up_auto.running && GameContext.currentScreen.player.getTitle().equals("")) {
                             kimle.getInstance().tapKey(35); // #
                         }
                     }

@@ -64,7 +64,6 @@ public class kim_up_auto extends Thread implements Action {
          case 1:
             Game.screen.player.itemCount();
             Game.screen.player.durability();
-            byte mode = Game.screen.player.bagLevel;
             if (kim_up_bomhp.step == 0 && running) {
                kim_up_bomhp.step = 1;
                (new Thread(new kim_up_bomhp())).start();

@@ -73,7 +73,6 @@ public class kim_up_auto extends Thread implements Action {
 
 				GameState.screen.player.getBagCount();
 				GameState.screen.player.getDurability();
-				byte oldLvl = GameState.screen.player.bagLevel;
 
 				// HP/MP potions
 				if (kim_up_bomhp.step == 0 && kim_up_auto.running) {

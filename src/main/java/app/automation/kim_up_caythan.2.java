@@ -42,9 +42,7 @@ public final class kim_up_caythan extends Thread implements Action {
       while(step != 0 && step < stepLabels.length && !stopped) {
          switch(step) {
          case 1:
-            int y = 8;
-
-            for(int i = 0; i < y; ++i) {
+            for(int i = 0; i < 8; ++i) {
                kimle.instance().tendTree(i, 2);
                kimle.instance().tendTree(i, 3);
             }

@@ -81,7 +81,6 @@ public class kim_up_khoatoado extends Thread implements Action {
 		toMap = 0;
 		running = true;
 		stepLabels = new String[]{"OFF", "ON"};
-		stepLabels = new String[]{"OFF", "ON"};
 	}
 
 	public static void clears() {

@@ -29,7 +29,6 @@ public final class thongbao extends Thread implements Action
   public static void showMessage(String text, boolean modal)
   {
     GameState.noticeDialog.modal = modal;
-    GameState.noticeDialog.modal = modal;
     GameState.noticeDialog.show(text, new MenuItem("OK", new CloseAction2()), null, null);
     // the notice dialog is only brought to front when notices are switched on
     if (index == 0) {
