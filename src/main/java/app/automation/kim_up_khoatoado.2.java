@@ -72,12 +72,12 @@ public class kim_up_khoatoado extends Thread implements Action {
    }
 
    // only the second and third arguments are used, as tile x and tile y
-   public static void moveToTile(int n, int p, int tileX, int tileY) {
-      Game.screen.walkTo(p << 4, tileX << 4);
+   public static void moveToTile(int x0, int x1, int y0, int y1) {
+      Game.screen.walkTo(x1 << 4, y0 << 4);
    }
 
-   public static int tileDistance(int i, int j, int n, int p) {
-      return Math.abs(n - i) + Math.abs(p - j);
+   public static int tileDistance(int x0, int y0, int x1, int y1) {
+      return Math.abs(x1 - x0) + Math.abs(y1 - y0);
    }
 
    public static void check(String ntest) {
