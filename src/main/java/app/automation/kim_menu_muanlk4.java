@@ -1,6 +1,6 @@
 package app.automation;
 
-import c.game.GameMidlet;
+import app.automation.game.GameMidlet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
