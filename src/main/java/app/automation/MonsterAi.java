@@ -15,7 +15,7 @@ public final class MonsterAi extends Actor
     private byte animCol;
     private byte animRow;
     private byte orderType;
-    private Vector targets;
+    private Vector animations;
     private Vector units;
     private short levelIndex;
     private byte dirOffsetX[];
@@ -29,11 +29,11 @@ public final class MonsterAi extends Actor
     /**
      * levelIndex keeps this index, and the attack code tests it, not typeId, against 95..112.
      * Animations are only fetched here if the entry exists; otherwise update() retries while
-     * targets is empty.
+     * animations is empty.
      */
     public MonsterAi(int index)
     {
-        targets = new Vector();
+        animations = new Vector();
         units = new Vector();
         animRow = 0;
         animCol = 0;
@@ -77,7 +77,7 @@ public final class MonsterAi extends Actor
         phaseC = 0;
         levelIndex = (short)index;
         if(ItemDatabase.entries[index] != null)
-            targets = ItemDatabase.entries[index].animations();
+            animations = ItemDatabase.entries[index].animations();
     }
 
     /**
@@ -86,10 +86,10 @@ public final class MonsterAi extends Actor
      */
     public final void drawSprite(Graphics graphics)
     {
-        if(targets.size() == 0)
+        if(animations.size() == 0)
             return;
         Animation animation;
-        if((animation = (Animation)targets.elementAt(animRow)) != null)
+        if((animation = (Animation)animations.elementAt(animRow)) != null)
         {
             if(underlays != null)
             {
@@ -134,9 +134,9 @@ public final class MonsterAi extends Actor
     {
         refreshStats();
         Animation animation = null;
-        if(targets.size() > 0)
+        if(animations.size() > 0)
         {
-            animation = (Animation)targets.elementAt(0);
+            animation = (Animation)animations.elementAt(0);
             // Each state loops over its own part list. The attack triggers compare frame with
             // length - 7 and length - 1 of this same list, so a list shorter than 7 never hits the
             // first one.
@@ -148,7 +148,7 @@ public final class MonsterAi extends Actor
         {
             MonsterAi self = this;
             if(ItemDatabase.entries[self.typeId] != null)
-                self.targets = ItemDatabase.entries[self.typeId].animations();
+                self.animations = ItemDatabase.entries[self.typeId].animations();
         }
         // Pings at most once every 15 s until pinged is set.
         if(!pinged && System.currentTimeMillis() - pingAt > 15000L)
@@ -197,7 +197,7 @@ public final class MonsterAi extends Actor
         updateVisuals();
         switch(state)
         {
-        case 0: // '\0'
+        case 0:
             waitTicks++;
             // A new wander step starts only after waitLimit idle ticks and when no target is
             // locked (lockIndex -1).
@@ -272,9 +272,9 @@ public final class MonsterAi extends Actor
             }
             break;
 
-        case 2: // '\002'
-        case 6: // '\006'
-        case 7: // '\007'
+        case 2:
+        case 6:
+        case 7:
             if(!paused)
             {
                 // A locked target overrides states 6 and 7, which then chase too.
@@ -316,7 +316,7 @@ public final class MonsterAi extends Actor
             }
             break;
 
-        case 3: // '\003'
+        case 3:
             // An empty queue returns to idle without running the attack.
             if(units.size() == 0)
             {
@@ -339,9 +339,9 @@ public final class MonsterAi extends Actor
                             if(frame == animation.getSet(state).parts.length - 7)
                             {
                                 if(orderType == 1)
-                                    ((ChatLog) null).spawnEffect(7, this, unit, idX, idY, unit.power, (byte)0, 18);
+                                    ChatLog.spawnEffect(7, this, unit, idX, idY, unit.power, (byte)0, 18);
                                 else
-                                    ((ChatLog) null).spawnBurst(idX, idY, units);
+                                    ChatLog.spawnBurst(idX, idY, units);
                                 units.removeElementAt(0);
                             }
                         }
@@ -359,17 +359,17 @@ public final class MonsterAi extends Actor
                                 unit.flash();
                                 if(orderType == 1)
                                 {
-                                    ((ChatLog) null).spawnSimpleEffect(9, this, unit, idX, idY, unit.power, (byte)0);
+                                    ChatLog.spawnSimpleEffect(9, this, unit, idX, idY, unit.power, (byte)0);
                                 } else
                                 if(orderType == 0)
                                 {
                                     for(int i = 0; i < 8; i++)
-                                        ((ChatLog) null).spawnOffsetEffect(10, this, unit, idX + dirOffsetX[dir] + slotOffsetX[i], idY + dirOffsetY[dir] + slotOffsetY[i], unit.power, (byte)0, Offsets.table[dir][i]);
+                                        ChatLog.spawnOffsetEffect(10, this, unit, idX + dirOffsetX[dir] + slotOffsetX[i], idY + dirOffsetY[dir] + slotOffsetY[i], unit.power, (byte)0, Offsets.table[dir][i]);
 
                                 } else
                                 {
                                     Particle particle = new Particle(unit.idX, unit.idY, unit.power);
-                                    ((EffectManager) null).effectsB.addElement(particle);
+                                    EffectManager.effectsB.addElement(particle);
                                 }
                                 units.removeElementAt(0);
                             }
@@ -377,18 +377,18 @@ public final class MonsterAi extends Actor
                         if(units.size() == 0 && frame == animation.getSet(state).parts.length - 1)
                             state = 0;
                     } else
-                    if((levelIndex >= 95 && levelIndex <= 112 ? 1 : 0) == 0 && (orderType == 0 || orderType == 2))
+                    if(!(levelIndex >= 95 && levelIndex <= 112) && (orderType == 0 || orderType == 2))
                     {
                         faceTarget((Unit)units.elementAt(0));
                         if(frame == animation.getSet(state).parts.length - 7 && dir != 2)
                             if(dir == 3)
-                                ((ChatLog) null).spawnWave(idX + 50, idY, units);
+                                ChatLog.spawnWave(idX + 50, idY, units);
                             else
                             if(dir == 1)
-                                ((ChatLog) null).spawnWave(idX, idY - 50, units);
+                                ChatLog.spawnWave(idX, idY - 50, units);
                             else
                             if(dir == 0)
-                                ((ChatLog) null).spawnWave(idX, idY + 50, units);
+                                ChatLog.spawnWave(idX, idY + 50, units);
                         if(frame == animation.getSet(state).parts.length - 1)
                             state = 0;
                     } else
@@ -402,9 +402,9 @@ public final class MonsterAi extends Actor
                             {
                                 unit.flash();
                                 if(typeId == 115)
-                                    ((ChatLog) null).spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
+                                    ChatLog.spawnEffect(14, this, unit, idX, idY - 15, unit.power, (byte)0, 14);
                                 else
-                                    ((ChatLog) null).spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
+                                    ChatLog.spawnEffect(13, this, unit, idX, idY - 15, unit.power, (byte)0, 13);
                                 units.removeElementAt(0);
                             }
                         }
@@ -425,89 +425,88 @@ public final class MonsterAi extends Actor
                         default:
                             if(self.frame == animation.getSet(self.state).parts.length - 7 && self.dir != 2)
                                 if(self.dir == 3)
-                                    ((ChatLog) null).spawnWave(self.idX + 50, self.idY, self.units);
+                                    ChatLog.spawnWave(self.idX + 50, self.idY, self.units);
                                 else
                                 if(self.dir == 1)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY - 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY - 50, self.units);
                                 else
                                 if(self.dir == 0)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY + 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY + 50, self.units);
                             if(self.frame == animation.getSet(self.state).parts.length - 1)
                                 self.state = 0;
                             break;
 
-                        case 3: // '\003'
+                        case 3:
                             if(self.frame == animation.getSet(self.state).parts.length - 7 && self.dir != 2)
                                 if(self.dir == 3)
-                                    ((ChatLog) null).spawnWave(self.idX + 50, self.idY, self.units);
+                                    ChatLog.spawnWave(self.idX + 50, self.idY, self.units);
                                 else
                                 if(self.dir == 1)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY - 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY - 50, self.units);
                                 else
                                 if(self.dir == 0)
-                                    ((ChatLog) null).spawnWave(self.idX, self.idY + 50, self.units);
+                                    ChatLog.spawnWave(self.idX, self.idY + 50, self.units);
                             if(self.frame == animation.getSet(self.state).parts.length - 1)
                                 self.state = 0;
                             break;
 
-                        case 9: // '\t'
+                        case 9:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
                                 Bullet bullet = new Bullet(target.idX, target.idY, target.power);
-                                ((EffectManager) null).effectsB.addElement(bullet);
+                                EffectManager.effectsB.addElement(bullet);
                             }
 
                             break;
 
-                        case 10: // '\n'
+                        case 10:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
-                                ((ChatLog) null).spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX - 20, self.idY - 50, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX, self.idY - 30, target.power, (byte)2, 8);
+                                ChatLog.spawnEffect(7, self, target, self.idX - 20, self.idY - 10, target.power, (byte)2, 8);
                                 target.takeHit();
                             }
 
                             break;
 
-                        case 5: // '\005'
+                        case 5:
                             Particle particle = new Particle(unit.idX, unit.idY, unit.power);
-                            ((EffectManager) null).effectsB.addElement(particle);
+                            EffectManager.effectsB.addElement(particle);
                             break;
 
-                        case 4: // '\004'
-                            ((ChatLog) null).spawnSimpleEffect(9, self, unit, self.idX, self.idY, unit.power, (byte)0);
+                        case 4:
+                            ChatLog.spawnSimpleEffect(9, self, unit, self.idX, self.idY, unit.power, (byte)0);
                             break;
 
-                        case 6: // '\006'
+                        case 6:
                             for(int i = 0; i < 8; i++)
-                                ((ChatLog) null).spawnOffsetEffect(10, self, unit, self.idX + self.dirOffsetX[self.dir] + self.slotOffsetX[i], self.idY + self.dirOffsetY[self.dir] + self.slotOffsetY[i], unit.power, (byte)0, Offsets.table[self.dir][i]);
+                                ChatLog.spawnOffsetEffect(10, self, unit, self.idX + self.dirOffsetX[self.dir] + self.slotOffsetX[i], self.idY + self.dirOffsetY[self.dir] + self.slotOffsetY[i], unit.power, (byte)0, Offsets.table[self.dir][i]);
 
                             break;
 
-                        case 7: // '\007'
-                            ((ChatLog) null).spawnEffect(7, self, unit, self.idX, self.idY, unit.power, (byte)0, 18);
+                        case 7:
+                            ChatLog.spawnEffect(7, self, unit, self.idX, self.idY, unit.power, (byte)0, 18);
                             break;
 
-                        case 8: // '\b'
-                            ((ChatLog) null).spawnBurst(self.idX, self.idY, self.units);
+                        case 8:
+                            ChatLog.spawnBurst(self.idX, self.idY, self.units);
                             break;
 
-                        case 11: // '\013'
+                        case 11:
                             for(int i = 0; i < self.units.size(); i++)
-                                ((ChatLog) null).spawnBolt(self, (Unit)self.units.elementAt(i), 30);
+                                ChatLog.spawnBolt(self, (Unit)self.units.elementAt(i), 30);
 
                             break;
 
                         // Each beam gets i << 2, so targets 0, 1, 2 get 0, 4, 8.
-                        case 12: // '\f'
+                        case 12:
                             for(int i = 0; i < self.units.size(); i++)
                             {
                                 Unit target = (Unit)self.units.elementAt(i);
-                                Beam beam;
-                                ((EffectManager) null).addEffectObjToB(beam = new Beam(self.idX, self.idY, target.idX, target.idY, target, i << 2));
+                                EffectManager.addEffectObjToB(new Beam(self.idX, self.idY, target.idX, target.idY, target, i << 2));
                             }
 
                             break;
@@ -523,7 +522,7 @@ public final class MonsterAi extends Actor
                         for(int i = 0; i < units.size(); i++)
                         {
                             Unit unit;
-                            ((ChatLog) null).applyStatus(unit = (Unit)units.elementAt(i), effectParam, 5000L, 1, unit.power, effectLevel);
+                            ChatLog.applyStatus(unit = (Unit)units.elementAt(i), effectParam, 5000L, 1, unit.power, effectLevel);
                         }
 
                         units.removeAllElements();
@@ -535,12 +534,12 @@ public final class MonsterAi extends Actor
             break;
 
         // State 4 plays to its last frame once, then goes idle.
-        case 4: // '\004'
+        case 4:
             if(animation != null && frame == animation.getSet(state).parts.length - 1)
                 state = 0;
             break;
 
-        case 5: // '\005'
+        case 5:
             dead = true;
             frame = 0;
             GameContext.session.creatures.removeElement(this);
@@ -548,7 +547,7 @@ public final class MonsterAi extends Actor
 
         // Clears the selection while director state is 0. When respawnAt passes, the monster
         // returns home with full hp and the next respawnAt is set respawnDelay ms ahead.
-        case 8: // '\b'
+        case 8:
             if(GameContext.session.selected != null && GameContext.session.selected == this && GameContext.session.director.state == 0)
                 GameContext.session.selected = null;
             if(respawnAt - System.currentTimeMillis() < 0L)
@@ -655,7 +654,7 @@ public final class MonsterAi extends Actor
      */
     private void updateAnimation()
     {
-        if(targets.size() > 2)
+        if(animations.size() > 2)
         {
             animCol = 0;
             if(dir == 3)
