@@ -4,11 +4,10 @@ import app.shop.game.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.Ticker;
-
-import lib.Display;
-import lib.TextBox;
 
 public class ChatTextEditor
   implements Action, CommandListener

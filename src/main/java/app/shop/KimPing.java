@@ -1,8 +1,7 @@
 package app.shop;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
-
-import lib.Connector;
 
 /**
  * While state is 1, the thread times opening and closing a socket to server:port and stores the

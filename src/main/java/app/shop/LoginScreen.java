@@ -2,12 +2,12 @@ package app.shop;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.shop.game.GameMidlet;
-import lib.Display;
-import lib.Form;
 
 /**
  * The account the program logs in with, and the form it is typed on.

@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 import javax.microedition.lcdui.Graphics;
 
@@ -77,7 +78,7 @@ public class MenuManager extends Screen implements Runnable {
 	public void run() {
 		Vector lines = new Vector();
 		try {
-			StreamConnection c = (StreamConnection) lib.Connector.open(ServerConfig.serverListUrl);
+			StreamConnection c = (StreamConnection) Connector.open(ServerConfig.serverListUrl);
 			InputStream in = c.openInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			for (int b = in.read(); b != -1; b = in.read()) {

@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 public final class Network {
 
 	public static void save(String key, byte[] data) throws Exception {
-		RecordStore rs = lib.RecordStore.bpenRecordStore(key, true);
+		RecordStore rs = RecordStore.openRecordStore(key, true);
 		if (rs.getNumRecords() > 0) {
 			rs.setRecord(1, data, 0, data.length);
 		} else {
@@ -21,7 +21,7 @@ public final class Network {
 	 * Null when nothing is saved under the key.
 	 */
 	public static byte[] load(String key) throws Exception {
-		RecordStore rs = lib.RecordStore.bpenRecordStore(key, true);
+		RecordStore rs = RecordStore.openRecordStore(key, true);
 		byte[] data = rs.getNumRecords() > 0 ? rs.getRecord(1) : null;
 		rs.closeRecordStore();
 		return data;

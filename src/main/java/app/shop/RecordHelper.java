@@ -10,7 +10,7 @@ public class RecordHelper
     byte[] bs = null;
     try
     {
-      RecordStore store = lib.RecordStore.bpenRecordStore(recordName, false);
+      RecordStore store = RecordStore.openRecordStore(recordName, false);
       try
       {
         bs = store.getRecord(recordNumber);
@@ -31,7 +31,7 @@ public class RecordHelper
   {
     try
     {
-      RecordStore store = lib.RecordStore.bpenRecordStore(recordName, true);
+      RecordStore store = RecordStore.openRecordStore(recordName, true);
       try
       {
         while (store.getNumRecords() < recordNumber) {

@@ -52,7 +52,7 @@ public class RecordStorage
     byte[] data = null;
     try
     {
-      RecordStore store = lib.RecordStore.bpenRecordStore(name, false);
+      RecordStore store = RecordStore.openRecordStore(name, false);
       try
       {
         data = store.getRecord(1);
@@ -70,7 +70,7 @@ public class RecordStorage
   {
     try
     {
-      RecordStore store = lib.RecordStore.bpenRecordStore(name, true);
+      RecordStore store = RecordStore.openRecordStore(name, true);
       try
       {
         if (store.getNumRecords() < 1) {

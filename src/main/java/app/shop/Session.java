@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Vector;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
 /**
@@ -75,7 +76,7 @@ public final class Session implements Runnable {
 		close();
 		int i = ((MenuManager) MenuManager.getInstance()).selected;
 		try {
-			StreamConnection c = (StreamConnection) lib.Connector.open("socket://" + MenuManager.serverAddresses[i] + ":" + (MenuManager.serverPorts[i] & 0xFFFF));
+			StreamConnection c = (StreamConnection) Connector.open("socket://" + MenuManager.serverAddresses[i] + ":" + (MenuManager.serverPorts[i] & 0xFFFF));
 			GameState.connection = c;
 			this.out = c.openDataOutputStream();
 			this.in = c.openDataInputStream();

@@ -57,7 +57,7 @@ public class kim_menu_muanlk1 {
     public final byte[] readBytes(String key) {
         byte[] data = null;
         try {
-            RecordStore recordStore = lib.RecordStore.bpenRecordStore(key, false);
+            RecordStore recordStore = RecordStore.openRecordStore(key, false);
             try {
                 data = recordStore.getRecord(1);
             } finally {
@@ -70,7 +70,7 @@ public class kim_menu_muanlk1 {
 
     public final void writeBytes(String key, byte[] data) {
         try {
-            RecordStore recordStore = lib.RecordStore.bpenRecordStore(key, true);
+            RecordStore recordStore = RecordStore.openRecordStore(key, true);
             try {
                 // A new store has no record 1, so a one-byte placeholder is added first and
                 // setRecord(1) has a target.

@@ -10,12 +10,11 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Ticker;
-
-import lib.Display;
-import lib.Form;
-import lib.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 // Form for choosing which materials to buy; choices are kept in the "muanlk" record store
 public final class kim_menu_muanlk4 implements CommandListener
@@ -47,7 +46,7 @@ public final class kim_menu_muanlk4 implements CommandListener
         try {
             // Opened with create=true, so a missing store is created empty and the current option
             // values are kept.
-            javax.microedition.rms.RecordStore rs = RecordStore.bpenRecordStore("muanlk", true);
+            RecordStore rs = RecordStore.openRecordStore("muanlk", true);
             if (rs.getNumRecords() > 0) {
                 byte[] data = rs.getRecord(1);
                 ByteArrayInputStream bais = new ByteArrayInputStream(data);
@@ -135,7 +134,7 @@ public final class kim_menu_muanlk4 implements CommandListener
             option12 = selectedOptions[11];
 
             try {
-                javax.microedition.rms.RecordStore rs = RecordStore.bpenRecordStore("muanlk", true);
+                RecordStore rs = RecordStore.openRecordStore("muanlk", true);
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 DataOutputStream dos = new DataOutputStream(baos);

@@ -48,7 +48,7 @@ public final class kim_setup extends Thread implements Action
 	{
 		try
 		{
-			RecordStore rs = lib.RecordStore.bpenRecordStore("Kimchedo", true);
+			RecordStore rs = RecordStore.openRecordStore("Kimchedo", true);
 			byte[] data = String.valueOf(value).getBytes();
 
 			if (rs.getNumRecords() > 0)
@@ -75,7 +75,7 @@ public final class kim_setup extends Thread implements Action
 	{
 		try
 		{
-			RecordStore rs = lib.RecordStore.bpenRecordStore("Kimchedo", true);
+			RecordStore rs = RecordStore.openRecordStore("Kimchedo", true);
 
 			if (rs.getNumRecords() > 0)
 			{

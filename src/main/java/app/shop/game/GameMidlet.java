@@ -1,5 +1,6 @@
 package app.shop.game;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import app.shop.GameCanvas;
@@ -7,7 +8,6 @@ import app.shop.GameState;
 import app.shop.Static;
 import app.shop.kim_menu_muanlk1;
 import app.shop.kim_setup;
-import lib.Display;
 
 /**
  * The MIDlet: creates the game canvas once, makes it current and starts its loop.
