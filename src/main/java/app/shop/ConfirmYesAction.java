@@ -10,7 +10,7 @@ public final class ConfirmYesAction implements Action
 
 	public final void perform() {
 		// The selected index is cast to byte, so it has to stay in byte range.
-		kimle.getInstance().useItem((byte)source.owner.selectedIndex, source.owner.selectedId);
+		kimle.getInstance().craft((byte)source.owner.selectedIndex, source.owner.selectedId);
 		GameState.currentDialog = null;
 	}
 }

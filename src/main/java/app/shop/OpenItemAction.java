@@ -9,7 +9,7 @@ public final class OpenItemAction implements Action {
 
     public final void perform() {
         // The selected index is cast to byte, so values above 127 become negative.
-        kimle.getInstance().sendRequest((byte)1, (byte)TargetMenu.getSelectedIndex(this.target.owner));
+        kimle.getInstance().openItem((byte)1, (byte)TargetMenu.getSelectedIndex(this.target.owner));
         GameState.closeDialog();
     }
 }

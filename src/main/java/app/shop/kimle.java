@@ -182,7 +182,7 @@ public final class kimle {
 		send(new Message(UPGRADE_SKILL).putByte(skill));
 	}
 
-	public void useItem(byte index, int id) {
+	public void craft(byte index, int id) {
 		send(new Message(CRAFT).putByte(index).putInt(id));
 	}
 
@@ -190,7 +190,7 @@ public final class kimle {
 		send(new Message(INFO).putInt(id).putByte(mode).putByte(page));
 	}
 
-	public void sendRequest(byte mode, byte index) {
+	public void openItem(byte mode, byte index) {
 		send(new Message(OPEN_ITEM).putByte(mode).putByte(index));
 	}
 
