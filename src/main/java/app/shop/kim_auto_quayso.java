@@ -26,7 +26,6 @@ public final class kim_auto_quayso extends Thread implements Action {
 
     @Override
     public final void run() {
-        int lowCount = 0;
         while (true) {
             if (index == 0) {
                 return;
@@ -48,10 +47,10 @@ public final class kim_auto_quayso extends Thread implements Action {
                     // Requests action 5 when kim_auto_muave.optionIndex is 1 and itemCounts[76] is
                     // 10 or fewer. Action 3 uses option 2 and itemCounts[69].
                     if (kim_auto_muave.optionIndex == 1 && GameState.gameScreen.player.itemCounts[76] <= 10) {
-                        sendAction5();
+                        buySpecialTickets();
                     }
                     if (kim_auto_muave.optionIndex == 2 && GameState.gameScreen.player.itemCounts[69] <= 10) {
-                        sendAction3();
+                        buyNormalTickets();
                     }
                 }
             }
@@ -64,11 +63,11 @@ public final class kim_auto_quayso extends Thread implements Action {
         }
     }
 
-    public final void sendAction5() {
+    public final void buySpecialTickets() {
         kimle.getInstance().sendRequest(-24, (byte) 0, 5);
     }
 
-    public final void sendAction3() {
+    public final void buyNormalTickets() {
         kimle.getInstance().sendRequest(-24, (byte) 0, 3);
     }
 
