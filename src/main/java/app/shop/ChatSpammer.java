@@ -22,24 +22,24 @@ public class ChatSpammer
 
     public void run() {
 
-        byte[] speculation = RecordHelper.readRecord(
+        byte[] data = RecordHelper.readRecord(
                 "chat1", 1);
 
-        String str = speculation == null ? new String()
+        String str = data == null ? new String()
                 : new String(
                 RecordHelper.readRecord("chat1", 1));
 
-        String[] getChatLines = splitLines(str);
+        String[] chatLines = splitLines(str);
 
         int index = 0;
 
         // send the saved lines in turn every 4 seconds while enabled
         while (enabled) {
             kimle.getInstance().sendChat(
-                    getChatLines[index]);
+                    chatLines[index]);
             index++;
 
-            if (index > getChatLines.length - 1) {
+            if (index > chatLines.length - 1) {
                 index = 0;
             }
 
@@ -61,9 +61,9 @@ public class ChatSpammer
             text = text.substring(i + 1);
         }
         lines.addElement(text);
-        String[] ex = new String[lines.size()];
-        lines.copyInto(ex);
-        return ex;
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
     }
 
     public static void cinitclone() {
