@@ -82,11 +82,10 @@ public final class kim_auto_quaybosach extends Thread implements Action {
         Vector items = Character.items;
         int n = items.size();
         for (int j = 0; j < n; j++) {
-            int n0 = i;
             EquipSlot slot = (EquipSlot) items.elementAt(j);
-            new Vector().addElement(new ItemEntry("", new ItemInfo(null, slot, n0), slot));
-            if (Assets.getTemplate((int) slot.templateId).name.indexOf("Sách kỹ năng pet") != -1
-                    || Assets.getTemplate((int) slot.templateId).name.indexOf("Sách kỹ năng") != -1) {
+            new Vector().addElement(new ItemEntry("", new ItemInfo(null, slot, i), slot));
+            if (Assets.getTemplate(slot.templateId).name.indexOf("Sách kỹ năng pet") != -1
+                    || Assets.getTemplate(slot.templateId).name.indexOf("Sách kỹ năng") != -1) {
                 kimle.getInstance().useItem(slot.itemId);
             }
             i++;

@@ -58,7 +58,6 @@ public final class kim_menu_customsv implements CommandListener {
      */
     public static String[] split(String text, String delimiter) {
         Vector tokens = new Vector();
-        String token = delimiter;
         String str = text;
         if (!text.endsWith(delimiter)) {
             str = text + delimiter;
@@ -67,8 +66,8 @@ public final class kim_menu_customsv implements CommandListener {
         int p = str.indexOf(delimiter);
         while (p != -1) {
             tokens.addElement(str.substring(start, p));
-            start = p + token.length();
-            p = str.indexOf(token, start);
+            start = p + delimiter.length();
+            p = str.indexOf(delimiter, start);
         }
         String[] hold = new String[tokens.size()];
         tokens.copyInto(hold);

@@ -23,9 +23,8 @@ implements GameAction {
     @Override
     public final void perform() {
         // Cycles OFF→ON→OFF, wrapping to 0 at modeNames.length.
-        int n = mode + 1;
-        mode = n;
-        if (n >= modeNames.length) {
+        mode++;
+        if (mode >= modeNames.length) {
             mode = 0;
         }
         // Each switch to ON starts a new thread. Switching to OFF ends the loop at its next check.
@@ -81,7 +80,7 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            kimle.getInstance().createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
@@ -97,7 +96,7 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            kimle.getInstance().createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
@@ -113,7 +112,7 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            kimle.getInstance().createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;
@@ -129,7 +128,7 @@ implements GameAction {
                 continue;
             }
             gameState.target = target2;
-            kimle.getInstance().createParty((int)Game.currentState.player.id);
+            kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
             return;

@@ -25,14 +25,12 @@ public final class kim_text extends Thread
 		long xu = GameState.currentScreen.player.coins;
 		int tcAmount = GameState.currentScreen.player.getTcAmount();
 		int lValue = GameState.currentScreen.player.level;
-		int hpCur = GameState.currentScreen.player.hp;
-		int hpMax = GameState.currentScreen.player.maxHp;
 		int lk = GameState.currentScreen.player.lk;
 		Fonts.normal.drawString(g, "IG: " + GameState.currentScreen.player.name + " - Đ.Bền: " + GameState.currentScreen.player.getDurability(), 1, yPos += 13, 0);
 		// Bag capacity is 42 per page, so 3 pages show "/126".
-		Fonts.normal.drawString(g, "TC: " + GameState.formatNumber((long)tcAmount) + " - Vali: " + GameState.currentScreen.player.getItemCount() + "/" + GameState.currentScreen.player.bagPages * 42, 1, yPos += 13, 0);
+		Fonts.normal.drawString(g, "TC: " + GameState.formatNumber(tcAmount) + " - Vali: " + GameState.currentScreen.player.getItemCount() + "/" + GameState.currentScreen.player.bagPages * 42, 1, yPos += 13, 0);
 		Fonts.normal.drawString(g, "Xu: " + GameState.formatNumber(xu), 1, yPos += 13, 0);
-		Fonts.normal.drawString(g, "L: " + GameState.formatNumber((long)lValue) + " - LK: " + GameState.formatNumber((long)lk), 1, yPos += 13, 0);
+		Fonts.normal.drawString(g, "L: " + GameState.formatNumber(lValue) + " - LK: " + GameState.formatNumber(lk), 1, yPos += 13, 0);
 		Fonts.normal.drawString(g, "HP: " + GameState.currentScreen.player.hp + " / " + GameState.currentScreen.player.maxHp, 1, yPos += 13, 0);
 		// Optional lines take the next 13-pixel row only when they are shown.
 		if (kim_up_auto.state >= 1)

@@ -54,10 +54,6 @@ public class kim_up_auto extends Thread implements GameAction {
         while (state != 0 && state < labels.length) {
             switch (state) {
                 case 1: {
-                    int hp = Game.scene.player.getItemCount();
-                    hp = Game.scene.player.getDurability();
-                    byte type = Game.scene.player.bagLevel;
-
                     if (kim_up_bomhp.state == 0 && enabled) {
                         kim_up_bomhp.state = 1;
                         new Thread(new kim_up_bomhp()).start();
@@ -106,14 +102,14 @@ public class kim_up_auto extends Thread implements GameAction {
     public final void themuaban() {
         int counter = 0;
         Vector items = Character.items;
-        int size = ((Vector) items).size();
+        int size = items.size();
         for (int i = 0; i < size; ++i) {
             int slotIndex = counter++;
-            EquipSlot item = (EquipSlot) ((Vector) items).elementAt(i);
+            EquipSlot item = (EquipSlot) items.elementAt(i);
             Vector itemList = new Vector();
             ItemEntry entry = new ItemEntry("", new ItemInfo(null, item, slotIndex), item);
             itemList.addElement(entry);
-            ItemDefinition itemDef = Assets.getTemplate((int) item.templateId);
+            ItemDefinition itemDef = Assets.getTemplate(item.templateId);
             if (itemDef.name.indexOf("Th\u1ebb mua b\u00e1n") != -1) {
                 kimle.getInstance().useItem(item.itemId);
             }
@@ -123,14 +119,14 @@ public class kim_up_auto extends Thread implements GameAction {
     public final void bando() {
         int counter = 0;
         Vector items = Character.items;
-        int size = ((Vector) items).size();
+        int size = items.size();
         for (int i = 0; i < size; ++i) {
             int slotIndex = counter++;
-            EquipSlot item = (EquipSlot) ((Vector) items).elementAt(i);
+            EquipSlot item = (EquipSlot) items.elementAt(i);
             Vector itemList = new Vector();
             ItemEntry entry = new ItemEntry("", new ItemInfo(null, item, slotIndex), item);
             itemList.addElement(entry);
-            ItemDefinition itemDef = Assets.getTemplate((int) item.templateId);
+            ItemDefinition itemDef = Assets.getTemplate(item.templateId);
             if (itemDef.name.indexOf("Ki\u1ebfm tre") != -1 ||
                 itemDef.name.indexOf("Ki\u1ebfm g\u1ed7") != -1 ||
                 itemDef.name.indexOf("Ki\u1ebfm \u0111\u1ed3ng") != -1 ||

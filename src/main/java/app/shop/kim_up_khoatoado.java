@@ -74,7 +74,6 @@ public class kim_up_khoatoado extends Thread implements GameAction {
         toMap = 0;
         active = true;
         labels = new String[]{"OFF", "ON"};
-        labels = new String[]{"OFF", "ON"};
     }
 
     public static void clears() {

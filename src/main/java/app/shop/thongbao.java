@@ -5,7 +5,7 @@ public final class thongbao extends Thread implements Action {
 	public static String[] labels;
 	
 	public static String getLabel() {
-		return "Th\u00f4ng b\u00e1o: " + (String)labels[currentIndex];
+		return "Th\u00f4ng b\u00e1o: " + labels[currentIndex];
 	}
 
 	/**
@@ -20,7 +20,6 @@ public final class thongbao extends Thread implements Action {
 	}
 	
 	public static void show(String info ,boolean show) {
-		GameState.messageBox.enabled = show;
 		GameState.messageBox.enabled = show;
 		GameState.messageBox.setText(info, new MenuItem("OK", new CloseAction2()), null, null);
 		// At index 0 the current dialog stays as it is; otherwise the message box becomes current.

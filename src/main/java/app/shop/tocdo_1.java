@@ -38,7 +38,7 @@ public final class tocdo_1 implements Action
 			break;
 		}
 		// The input box becomes current for any speedMode, but only mode 1 fills it.
-		GameState.currentDialog = (Dialog) GameState.inputBox;
+		GameState.currentDialog = GameState.inputBox;
 	}
 	
 	public static void cinitclone()
