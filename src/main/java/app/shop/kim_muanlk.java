@@ -106,7 +106,7 @@ public final class kim_muanlk extends Thread implements GameAction {
     public static void cinitclone()
     {
         stage = 0;
-        // In the shown code only clears() sets running to false.
+        // Besides clears(), only auto login sets running to false, while it logs in.
         running = true;
         stageNames = new String[]{"OFF", "ON"};
     }

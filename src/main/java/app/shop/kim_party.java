@@ -40,7 +40,7 @@ implements GameAction {
         while (mode != 0 && mode < modeNames.length) {
             switch (mode) {
                 case 1: {
-                    // A party change re-enables invites. In the shown code only clears() sets
+                    // A party change re-enables invites; auto login and clears() set
                     // enabled to false.
                     if (Game.currentState == Game.mainState && Game.party.changed) {
 						Game.party.changed = false;
