@@ -178,7 +178,6 @@ public final class kim_menu_macdo implements CommandListener
         // The delimiter must be non-empty; with an empty one the search position never advances. A
         // null input throws at endsWith.
         Vector vector = new Vector();
-        String sep = delimeter;
         // The trailing delimiter makes the last piece end at a match, so the loop needs no tail
         // case. Example: "a/nb" becomes "a/nb/n" and yields {"a","b"}. "a/n/nb" yields
         // {"a","","b"}, since empty pieces are kept. "" yields {""}, so the result is never empty.
@@ -186,12 +185,11 @@ public final class kim_menu_macdo implements CommandListener
             input = (new StringBuilder()).append(input).append("").append(delimeter).toString();
         }
         int i = 0;
-        // The first search uses delimeter and later ones use sep; they hold the same string.
-        for (int pos = input.indexOf(delimeter); pos != -1; pos = input.indexOf(sep, i))
+        for (int pos = input.indexOf(delimeter); pos != -1; pos = input.indexOf(delimeter, i))
         {
             vector.addElement(input.substring(i, pos));
             // Skips past the whole delimiter, which is 2 characters for "/n".
-            i = pos + sep.length();
+            i = pos + delimeter.length();
         }
 
         String[] result = new String[vector.size()];
