@@ -188,9 +188,8 @@ public final class kim_autologin implements Action, Runnable {
         int i = 0;
         int n = Character.items.size();
         for (int j = 0; j < n; j++) {
-            int n0 = i;
             EquipSlot slot = (EquipSlot) Character.items.elementAt(j);
-            new Vector().addElement(new ItemEntry("", new ItemInfo(null, slot, n0), slot));
+            new Vector().addElement(new ItemEntry("", new ItemInfo(null, slot, i), slot));
             if (Assets.getTemplate((int) slot.templateId).name.indexOf("Hoả kỳ lân") != -1
                     || Assets.getTemplate((int) slot.templateId).name.indexOf("Áo Lôi Công") != -1
                     || Assets.getTemplate((int) slot.templateId).name.indexOf("Noel nữ") != -1
