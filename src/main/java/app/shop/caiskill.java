@@ -33,7 +33,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
-        GameState.canvas.keyPressed(48);
+        GameState.canvas.keyPressed(GameCanvas.KEY_NUM0);
         SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
@@ -48,7 +48,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
-        GameState.canvas.keyPressed(48);
+        GameState.canvas.keyPressed(GameCanvas.KEY_NUM0);
         SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][2].useSkill(4, true);
@@ -63,7 +63,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][2].useSkill(7, true);
         SkillBar.slots[GameScreen.skillPage][3].useSlot(3);
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
-        GameState.canvas.keyPressed(48);
+        GameState.canvas.keyPressed(GameCanvas.KEY_NUM0);
         SkillBar.slots[GameScreen.skillPage][0].useSkill(7, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(7, true);
         SkillBar.slots[GameScreen.skillPage][2].useSkill(7, true);

@@ -33,17 +33,17 @@ public final class kim_ds_party implements CommandListener {
     public kim_ds_party() {
         this.form = new Form("Danh Sách PT");
         this.form.append("");
-        this.account1Field = new TextField("Accout 1:", account1, 5000, 0);
+        this.account1Field = new TextField("Accout 1:", account1, 5000, TextField.ANY);
         this.form.append(this.account1Field);
-        this.account2Field = new TextField("Accout 2:", account2, 5000, 0);
+        this.account2Field = new TextField("Accout 2:", account2, 5000, TextField.ANY);
         this.form.append(this.account2Field);
-        this.account3Field = new TextField("Accout 3:", account3, 5000, 0);
+        this.account3Field = new TextField("Accout 3:", account3, 5000, TextField.ANY);
         this.form.append(this.account3Field);
-        this.account4Field = new TextField("Accout 4:", account4, 5000, 0);
+        this.account4Field = new TextField("Accout 4:", account4, 5000, TextField.ANY);
         this.form.append(this.account4Field);
-        this.saveCommand = new Command("Lưu", 4, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }

@@ -23,12 +23,12 @@ public final class kim_menu_customsv implements CommandListener {
     public kim_menu_customsv() {
         this.form = new Form("Nhập Link Server");
         // The label warns that the link is case-sensitive. It is stored and used exactly as typed.
-        this.serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, 0);
+        this.serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, TextField.ANY);
         this.form.append(this.serverField);
         this.form.append("");
-        this.saveCommand = new Command("Lưu", 4, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }
