@@ -6,11 +6,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 // DS PT (id 100)
 public final class kim_ds_party implements CommandListener {
@@ -34,17 +33,17 @@ public final class kim_ds_party implements CommandListener {
     public kim_ds_party() {
         this.form = new Form("Danh Sách PT");
         this.form.append("");
-        this.account1Field = new TextField("Accout 1:", account1, 5000, 0);
+        this.account1Field = new TextField("Accout 1:", account1, 5000, TextField.ANY);
         this.form.append(this.account1Field);
-        this.account2Field = new TextField("Accout 2:", account2, 5000, 0);
+        this.account2Field = new TextField("Accout 2:", account2, 5000, TextField.ANY);
         this.form.append(this.account2Field);
-        this.account3Field = new TextField("Accout 3:", account3, 5000, 0);
+        this.account3Field = new TextField("Accout 3:", account3, 5000, TextField.ANY);
         this.form.append(this.account3Field);
-        this.account4Field = new TextField("Accout 4:", account4, 5000, 0);
+        this.account4Field = new TextField("Accout 4:", account4, 5000, TextField.ANY);
         this.form.append(this.account4Field);
-        this.saveCommand = new Command("Lưu", 4, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }
@@ -91,7 +90,6 @@ public final class kim_ds_party implements CommandListener {
      */
     public static String[] split(String text, String delimiter) {
         Vector tokens = new Vector();
-        String token = delimiter;
         String str = text;
         if (!text.endsWith(delimiter)) {
             str = text + delimiter;
@@ -100,8 +98,8 @@ public final class kim_ds_party implements CommandListener {
         int p = str.indexOf(delimiter);
         while (p != -1) {
             tokens.addElement(str.substring(start, p));
-            start = p + token.length();
-            p = str.indexOf(token, start);
+            start = p + delimiter.length();
+            p = str.indexOf(delimiter, start);
         }
         String[] hold = new String[tokens.size()];
         tokens.copyInto(hold);

@@ -6,11 +6,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 // Menu customsv (id 101)
 public final class kim_menu_customsv implements CommandListener {
@@ -24,12 +23,12 @@ public final class kim_menu_customsv implements CommandListener {
     public kim_menu_customsv() {
         this.form = new Form("Nhập Link Server");
         // The label warns that the link is case-sensitive. It is stored and used exactly as typed.
-        this.serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, 0);
+        this.serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, TextField.ANY);
         this.form.append(this.serverField);
         this.form.append("");
-        this.saveCommand = new Command("Lưu", 4, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }
@@ -59,7 +58,6 @@ public final class kim_menu_customsv implements CommandListener {
      */
     public static String[] split(String text, String delimiter) {
         Vector tokens = new Vector();
-        String token = delimiter;
         String str = text;
         if (!text.endsWith(delimiter)) {
             str = text + delimiter;
@@ -68,8 +66,8 @@ public final class kim_menu_customsv implements CommandListener {
         int p = str.indexOf(delimiter);
         while (p != -1) {
             tokens.addElement(str.substring(start, p));
-            start = p + token.length();
-            p = str.indexOf(token, start);
+            start = p + delimiter.length();
+            p = str.indexOf(delimiter, start);
         }
         String[] hold = new String[tokens.size()];
         tokens.copyInto(hold);
