@@ -13,7 +13,7 @@ public final class BuyProductAction implements Action {
         } else {
             // Money is deducted locally before the request goes out. Tab id 21 sends a shop
             // request instead of a buy request.
-            GameState.player.money -= (long)this.product.item.price;
+            GameState.player.money -= this.product.item.price;
             if (ShopPanel.tabIds[ShopPanel.tabIndex] == 21) {
                 kimle.getInstance().sendShopRequest(1);
             } else {

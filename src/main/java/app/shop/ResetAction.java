@@ -1,7 +1,5 @@
 package app.shop;
 
-import java.util.Vector;
-
 public final class ResetAction implements Action
 {
 	private GameCore game;
@@ -23,8 +21,8 @@ public final class ResetAction implements Action
 			game.refresh();
 			GameState.world.update();
 			game.entries.removeAllElements();
-			GameCore.setLines(game, (String[]) null);
-			GameCore.setList(game, (Vector) null);
+			GameCore.setLines(game, null);
+			GameCore.setList(game, null);
 			game.selectedObject = null;
 			GameCore.cachedObject = null;
 			game.startIndex = 0;

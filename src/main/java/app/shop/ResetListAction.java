@@ -8,8 +8,8 @@ public final class ResetListAction implements GameAction {
 		// The previous screen shows first; then items, title and account are cleared.
 		ItemList.getPrevious(this.owner).show();
 		this.owner.items.removeAllElements();
-		ItemList.setTitle(this.owner, (String)null);
-		ItemList.setAccount(this.owner, (Account)null);
+		ItemList.setTitle(this.owner, null);
+		ItemList.setAccount(this.owner, null);
 	}
 
 	ResetListAction(ItemList list) {
