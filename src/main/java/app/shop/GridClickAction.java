@@ -14,7 +14,6 @@ public final class GridClickAction implements Action {
         // gives index 5, and selectedIndex 9 (column 3) gives index 6, which maps to source entry
         // 3.
         int index = this.panel.selectedIndex / this.panel.columns * 3 + this.panel.selectedIndex % this.panel.columns;
-        Object picked = null;
         // The first three columns show equipped items first, then ActionBar slots after the
         // equipped count.
         if (this.panel.selectedIndex % this.panel.columns < 3) {
@@ -30,7 +29,6 @@ public final class GridClickAction implements Action {
                 this.panel.showSlot(slot.item, this.panel.selectedIndex % this.panel.columns * this.panel.cellWidth, this.panel.selectedIndex / this.panel.columns * this.panel.cellHeight - ShopPanel.scrollY);
             }
         } else {
-            Object entry = null;
             Vector source;
             // Tab id 22 reads Character.bag. Other tabs read the panel's own items.
             if (ShopPanel.tabIds[ShopPanel.tabIndex] == 22) {

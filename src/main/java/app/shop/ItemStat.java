@@ -14,10 +14,9 @@ public final class ItemStat {
    }
 
    public final byte getLevel(boolean upgraded) {
-      ItemDef def;
       byte level;
       // Only kind 1 is promoted, to 2, when upgraded. Every other kind is returned unchanged.
-      if((level = (def = (ItemDef)Registry.items.get(this.code + "")).kind) == 1 && upgraded) {
+      if((level = ((ItemDef)Registry.items.get(this.code + "")).kind) == 1 && upgraded) {
          level = 2;
       }
 

@@ -17,8 +17,7 @@ public final class SaveAndRestartAction implements GameAction {
         
         // Runs when either field is not -1; the id is passed even when only the index is set.
         if (game.selectedMap != -1 || game.selectedIndex != -1) {
-            int idTile = game.selectedMap;
-            game.applySelection(idTile);
+            game.applySelection(game.selectedMap);
             // Debug message; the result is not used
             new StringBuffer().append("KIEM TRA = ").append(game.selectedMap).toString();
         }

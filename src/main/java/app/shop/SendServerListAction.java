@@ -28,12 +28,8 @@ public final class SendServerListAction implements GameAction {
         MenuManager.serverPorts = this.ports;
         MenuManager.serverAddresses = this.addresses;
         
-        String[] names = this.names;
-        short[] ports = this.ports;
-        String[] addresses = this.addresses;
-        
-        ByteArrayOutputStream bais = new ByteArrayOutputStream();
-        DataOutputStream os = new DataOutputStream(bais);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream os = new DataOutputStream(bytes);
         
         try {
             // Layout: count byte, then per server its name (UTF), port (short) and address (UTF).
@@ -46,7 +42,7 @@ public final class SendServerListAction implements GameAction {
                 os.writeShort(ports[i]);
                 os.writeUTF(addresses[i]);
             }
-            Network.save("nqshIP", bais.toByteArray());
+            Network.save("nqshIP", bytes.toByteArray());
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
