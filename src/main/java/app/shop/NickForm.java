@@ -31,19 +31,19 @@ public final class NickForm
 
     public NickForm() {
         form.append("Lưu ý: Tên nhân vật không được viết hoa");
-        nameField1 = new TextField("Nhân vật chọn 1:", nick1, 5000, 0);
+        nameField1 = new TextField("Nhân vật chọn 1:", nick1, 5000, TextField.ANY);
         form.append(nameField1);
-        nameField2 = new TextField("Nhân vật chọn 2:", nick2, 5000, 0);
+        nameField2 = new TextField("Nhân vật chọn 2:", nick2, 5000, TextField.ANY);
         form.append(nameField2);
-        nameField3 = new TextField("Nhân vật chọn 3:", nick3, 5000, 0);
+        nameField3 = new TextField("Nhân vật chọn 3:", nick3, 5000, TextField.ANY);
         form.append(nameField3);
-        nameField4 = new TextField("Nhân vật chọn 4:", nick4, 5000, 0);
+        nameField4 = new TextField("Nhân vật chọn 4:", nick4, 5000, TextField.ANY);
         form.append(nameField4);
-        nameField5 = new TextField("Nhân vật chọn 5:", nick5, 5000, 0);
+        nameField5 = new TextField("Nhân vật chọn 5:", nick5, 5000, TextField.ANY);
         form.append(nameField5);
-        saveCmd = new Command("Lưu", 4, 1);
+        saveCmd = new Command("Lưu", Command.OK, 1);
         form.addCommand(saveCmd);
-        cancelCmd = new Command("Hủy", 7, 1);
+        cancelCmd = new Command("Hủy", Command.EXIT, 1);
         form.addCommand(cancelCmd);
         form.setCommandListener(this);
     }
@@ -86,20 +86,19 @@ public final class NickForm
     }
 
     public static String[] splitNicks(String value, String separator) {
-        Vector localVector = new Vector();
-        String getWordSep = separator;
+        Vector parts = new Vector();
         if (!value.endsWith(separator))
             value = value + separator;
         int startPos = 0;
         for (int idx = value.indexOf(separator); idx != -1; idx = value
-                .indexOf(getWordSep, startPos)) {
+                .indexOf(separator, startPos)) {
             String part = value.substring(startPos, idx);
-            localVector.addElement(part);
-            startPos = idx + getWordSep.length();
+            parts.addElement(part);
+            startPos = idx + separator.length();
         }
-        String[] tempArr = new String[localVector.size()];
-        localVector.copyInto(tempArr);
-        return tempArr;
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
     }
 
     public static void clears() {
