@@ -3,7 +3,7 @@ package app.shop;
 public final class EndAction implements Action
 {
 	/**
-	 * The screen argument is unused; performing only closes the PanelManager panel.
+	 * The screen argument is unused; performing only closes the BagHelper panel.
 	 */
 	EndAction(BagScreen screen) {}
 
