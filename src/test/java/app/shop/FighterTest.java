@@ -7,8 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The bobbing shooter, the small fighter, the skill animation and the effect lists (jobs 47, 48,
- * 51, 52).
+ * The bobbing shooter, the small fighter, the skill animation and the effect lists.
  */
 public class FighterTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import stub.GameServer;
 
 /**
- * The items' jobs against the game-server stand-in: each request goes out, and the stand-in's
+ * The item features against the game-server stand-in: each request goes out, and the stand-in's
  * reply changes the client.
  */
 public class ItemsServerTest {

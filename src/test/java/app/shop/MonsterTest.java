@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Monster2 on the game screen's battle (job 46).
+ * Monster2 on the game screen's battle.
  */
 public class MonsterTest {
 

@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Projectiles, emitters, bolts and pickups (jobs 49, 50, 53).
+ * Projectiles, emitters, bolts and pickups.
  */
 public class ShotTest {
 

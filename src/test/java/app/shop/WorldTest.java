@@ -11,8 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The world as the running program makes it from the stand-in's replies and the keys (jobs 8,
- * 46-53). The battle's frames run here: an open popup keeps the game loop off the game screen.
+ * The world as the running program makes it from the stand-in's replies and the keys. The
+ * battle's frames run here: an open popup keeps the game loop off the game screen.
  */
 public class WorldTest {
 
