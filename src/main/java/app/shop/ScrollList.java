@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Popup list showing at most four rows of MenuItem labels. scrollPos is where the list should
- * rest; targetScroll is the offset actually drawn, eased toward scrollPos in drawList.
+ * rest; scrollOffset is the offset actually drawn, eased toward scrollPos in drawList.
  */
 public final class ScrollList extends BaseScreen {
 
@@ -33,13 +33,13 @@ public final class ScrollList extends BaseScreen {
 
 	private boolean dragging;
 
-	private int dragDelta;
+	private int scrollDelta;
 
 	private int scrollVelocity;
 
 	private int scrollPos;
 
-	private int targetScroll = 0;
+	private int scrollOffset = 0;
 
 	private int maxScroll = 0;
 
@@ -126,7 +126,7 @@ public final class ScrollList extends BaseScreen {
 			this.maxScroll = 0;
 		}
 		this.cursor = 0;
-		this.targetScroll = 0;
+		this.scrollOffset = 0;
 		this.scrollPos = 0;
 		if (Game.altMode) {
 			Game.applyAltMode();
@@ -165,12 +165,12 @@ public final class ScrollList extends BaseScreen {
 			moveCursor(1);
 		}
 		if (Game.pointerHeld && Game.isPointerInRect(this.left, this.top, this.width, this.height)) {
-			// On the first held frame, the drawn offset becomes the drag base and targetScroll
+			// On the first held frame, the drawn offset becomes the drag base and scrollOffset
 			// jumps to scrollPos, which stops the easing.
 			if (!this.dragging) {
-				this.savedScroll = this.targetScroll;
+				this.savedScroll = this.scrollOffset;
 				this.dragging = true;
-				this.targetScroll = this.scrollPos;
+				this.scrollOffset = this.scrollPos;
 			}
 			int ty = this.listY + 2;
 			// Row under the pointer, counted from the first row's top at listY + 2, shifted by the
@@ -207,7 +207,7 @@ public final class ScrollList extends BaseScreen {
 					newCursor = this.items.size() - 1;
 				}
 				// a short tap on a settled list runs the center command
-				if (Math.abs(Game.pointerStartY - Game.pointerY) <= 10 && this.targetScroll == this.scrollPos) {
+				if (Math.abs(Game.pointerStartY - Game.pointerY) <= 10 && this.scrollOffset == this.scrollPos) {
 					this.cursor = newCursor;
 					if (this.cursor != -1 && this.centerCmd != null) {
 						this.centerCmd.action.perform();
@@ -221,17 +221,17 @@ public final class ScrollList extends BaseScreen {
 	public final void drawList(Graphics g) {
 		Game.dimBackground(g);
 		// ease the drawn offset toward the scroll position
-		if (this.targetScroll != this.scrollPos) {
+		if (this.scrollOffset != this.scrollPos) {
 			// The shift applies to the difference. Each frame adds four times the gap to the
 			// velocity and moves by velocity / 16, about a quarter of the gap, and the low four
 			// bits carry the remainder. A gap of 40 first moves 10, and a gap of 30 then moves 7
 			// and keeps 8.
-			this.dragDelta = this.scrollPos - this.targetScroll << 2;
-			this.scrollVelocity += this.dragDelta;
-			this.targetScroll += this.scrollVelocity >> 4;
+			this.scrollDelta = this.scrollPos - this.scrollOffset << 2;
+			this.scrollVelocity += this.scrollDelta;
+			this.scrollOffset += this.scrollVelocity >> 4;
 			this.scrollVelocity &= 0xF;
-			if (this.targetScroll < 0) {
-				this.targetScroll = 0;
+			if (this.scrollOffset < 0) {
+				this.scrollOffset = 0;
 			}
 		}
 		g.setColor(11908533);
@@ -245,13 +245,13 @@ public final class ScrollList extends BaseScreen {
 			// A cursor of -1, set while dragging, draws no highlight.
 			if (this.cursor != -1 && i == this.cursor) {
 				g.setColor(11495168);
-				g.fillRect(-3, i * Account.rowHeight - this.targetScroll, this.width - 4, Account.rowHeight);
+				g.fillRect(-3, i * Account.rowHeight - this.scrollOffset, this.width - 4, Account.rowHeight);
 				f = Fonts.fontSet[0];
 			}
 			if (Game.altMode) {
-				Fonts.altFont.drawString(g, ((MenuItem) this.items.elementAt(i)).label, Game.centerX, 3 + i * Account.rowHeight - this.targetScroll, 2);
+				Fonts.altFont.drawString(g, ((MenuItem) this.items.elementAt(i)).label, Game.centerX, 3 + i * Account.rowHeight - this.scrollOffset, 2);
 			} else {
-				f.drawString(g, ((MenuItem) this.items.elementAt(i)).label, 0, 3 + i * Account.rowHeight - this.targetScroll, 0);
+				f.drawString(g, ((MenuItem) this.items.elementAt(i)).label, 0, 3 + i * Account.rowHeight - this.scrollOffset, 0);
 			}
 		}
 		super.paintSoftKeys(g);
