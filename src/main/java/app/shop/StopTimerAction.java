@@ -2,17 +2,17 @@ package app.shop;
 
 public final class StopTimerAction implements GameAction {
     
-    private Monster player;
+    private Monster wheel;
     
-    StopTimerAction(Monster player) {
-        this.player = player;
+    StopTimerAction(Monster wheel) {
+        this.wheel = wheel;
     }
 
     @Override
     public final void perform() {
-        // Stops the timer before resetting the player; the running flag is cleared last.
-        player.timer.stop();
-        player.reset();
-        player.running = false;
+        // Stops the timer before resetting the wheel; the running flag is cleared last.
+        wheel.timer.stop();
+        wheel.reset();
+        wheel.running = false;
     }
 }
