@@ -89,10 +89,10 @@ public final class ArcShot
     stepY = (speed * MathUtil.sin(angle) >> 10);
     x += stepX;
     y += stepY;
-    EffectList.addMonsterEffect(side == 0 ? 32 : 29, x, y);
+    EffectList.addPlayerEffect(side == 0 ? 32 : 29, x, y);
     if (Assets.overlaps(x - 20, x + 20, targetX - height / 2, targetX + height / 2, y - 20, y + 20, targetY - height / 2, targetY + height / 2))
     {
-      EffectList.addPlayerEffect(side == 0 ? 38 : 30, targetX, targetY - 10);
+      EffectList.addMonsterEffect(side == 0 ? 38 : 30, targetX, targetY - 10);
       EffectList.monsterEffects.removeElement(this);
       if (owner != null)
       {

@@ -77,7 +77,7 @@ public final class DamageText extends Effect2 {
 					this.target.pendingDamage = this.damage;
 					this.target.applyDamage();
 				}
-				EffectList.addPlayerEffect(12, this.x, this.y - 20);
+				EffectList.addMonsterEffect(12, this.x, this.y - 20);
 			}
 			GameCanvas.projectiles.removeElement(this);
 		} else if (MathUtil.distance(this.targetX, this.targetY, this.x, this.y) > 1000) {

@@ -46,19 +46,19 @@ public final class EffectList extends Vector {
 	}
 
 	// ==== THÊM HIỆU ỨNG THEO ID (MONSTER / PLAYER) ====
-	public static void addPlayerEffect(int type, int x, int y) {
+	public static void addMonsterEffect(int type, int x, int y) {
 		monsterEffects.addElement(new Effect(type, x, y));
 	}
 
-	public static void addPlayerEffectItem(Effect effect) {
+	public static void addMonsterEffectItem(Effect effect) {
 		monsterEffects.addElement(effect);
 	}
 
-	public static void addMonsterEffect(int type, int x, int y) {
+	public static void addPlayerEffect(int type, int x, int y) {
 		playerEffects.addElement(new Effect(type, x, y));
 	}
 
-	public static void addMonsterEffectItem(Effect effect) {
+	public static void addPlayerEffectItem(Effect effect) {
 		playerEffects.addElement(effect);
 	}
 

@@ -406,7 +406,7 @@ public class GameState extends Account {
 
 	/** A flash where a monster comes or goes. */
 	public static void notifyMoved(int x, int y) {
-		EffectList.addMonsterEffect(12, x, y);
+		EffectList.addPlayerEffect(12, x, y);
 	}
 
 	/** The player or a character on the map, by id; null when none. */
@@ -424,11 +424,11 @@ public class GameState extends Account {
 		FloatLabel label = new FloatLabel(null, x, y);
 		label.texts[0] = text;
 		label.speed = speed;
-		EffectList.addPlayerEffectItem(label);
+		EffectList.addMonsterEffectItem(label);
 	}
 
 	public static void addImpact(short x, short y) {
-		EffectList.addPlayerEffect(38, x, y);
+		EffectList.addMonsterEffect(38, x, y);
 	}
 
 	/** The damage waiting on a target lands, and its number rises over it. */
@@ -447,7 +447,7 @@ public class GameState extends Account {
 		if (kind == 7) {
 			TrackingBullet shot = new TrackingBullet(x, y, target);
 			shot.speed = (short) speed;
-			EffectList.addPlayerEffectItem(shot);
+			EffectList.addMonsterEffectItem(shot);
 		} else {
 			shoot(x, y, target, speed);
 		}
@@ -475,7 +475,7 @@ public class GameState extends Account {
 		LightningBolt bolt = new LightningBolt();
 		bolt.reset();
 		bolt.build(nodes, new EffectNode(x, y - 20, -1), false);
-		EffectList.addPlayerEffectItem(bolt);
+		EffectList.addMonsterEffectItem(bolt);
 	}
 
 	public static void castBolt(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode) {
@@ -491,12 +491,12 @@ public class GameState extends Account {
 
 	/** An arrow from one side onto the target. */
 	public static void strike(Monster2 from, Monster target, int speed) {
-		EffectList.addPlayerEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
+		EffectList.addMonsterEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
 	}
 
 	/** Every target within 50 px of the point is hit. */
 	public static void sweepAt(int x, int y, Vector targets) {
-		EffectList.addPlayerEffect(38, x, y);
+		EffectList.addMonsterEffect(38, x, y);
 		for (int i = 0; i < targets.size(); i++) {
 			Monster t = (Monster) targets.elementAt(i);
 			if (MathUtil.distance(x, y, t.idX, t.idY) <= 50) {
@@ -509,7 +509,7 @@ public class GameState extends Account {
 	public static void applyStatus(Monster target, short damage, long millis, int count, int team, byte power) {
 		TimedEffect status = new TimedEffect(power, target.idX, target.idY - 20);
 		status.setDuration((int) (millis / 1000));
-		EffectList.addMonsterEffectItem(status);
+		EffectList.addPlayerEffectItem(status);
 	}
 
 	/** A skill's hit: the damage flies from the hand to the target. */

@@ -421,7 +421,7 @@ public final class Monster2 extends Entity {
                      for(int i = 0; i < self.targets.size(); ++i) {
                         other = (Monster)self.targets.elementAt(i);
                         Beam beam;
-                        EffectList.addPlayerEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
+                        EffectList.addMonsterEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
                      }
                      break;
                   default:

@@ -282,9 +282,9 @@ public final class Session implements Runnable {
 		case 11:
 			int x = in.readShort();
 			int y = in.readShort();
-			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
-			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
-			EffectList.addMonsterEffectItem(new BlinkSprite(x, y, 0, 0, 0, 0, false, false));
+			EffectList.addPlayerEffectItem(new DropProjectile(x, y));
+			EffectList.addMonsterEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
+			EffectList.addPlayerEffectItem(new BlinkSprite(x, y, 0, 0, 0, 0, false, false));
 			break;
 		case 12:
 			SpriteData routes = new SpriteData();

@@ -84,13 +84,13 @@ public final class TrackingBullet
     {
       x = targetX;
       y = targetY;
-      EffectList.addPlayerEffect(48, x, y);
+      EffectList.addMonsterEffect(48, x, y);
       done = true;
       Game.scene.addFloatingText((new StringBuffer("-")).append(target.pendingDamage).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
       target.applyDamage();
     }
     if ((x != targetX) && (y != targetY) && (GameState.frameCount % 2 == 0)) {
-      EffectList.addMonsterEffect(15, x, y - 5);
+      EffectList.addPlayerEffect(15, x, y - 5);
     }
   }
 }

@@ -105,9 +105,9 @@ public class FighterTest {
 	}
 
 	@Test
-	public void playerEffectsGoToTheMonsterListAndTheReverse() {
-		EffectList.addPlayerEffect(1, 0, 0);
-		EffectList.addMonsterEffect(2, 0, 0);
+	public void eachEffectGoesToTheListItsAdderNames() {
+		EffectList.addMonsterEffect(1, 0, 0);
+		EffectList.addPlayerEffect(2, 0, 0);
 		assertEquals(1, ((Effect) EffectList.monsterEffects.firstElement()).kind);
 		assertEquals(2, ((Effect) EffectList.playerEffects.firstElement()).kind);
 	}
