@@ -78,8 +78,8 @@ public final class Monster2 extends Entity {
    }
 
    private void faceTarget(Monster target) {
-      // Sprites whose offsetsX is 4 never turn toward a target.
-      if(Assets.spriteData[this.spriteId] != null && Assets.spriteData[this.spriteId].offsetsX != 4) {
+      // Sprites whose moveType is 4 never turn toward a target.
+      if(Assets.spriteData[this.spriteId] != null && Assets.spriteData[this.spriteId].moveType != 4) {
          this.facing = (byte)(this.idY > target.idY?1:0);
          // Mirror is 2 when the target is to the right or at the same x.
          this.mirror = (byte)(this.idX - target.idX > 0?0:2);
@@ -124,8 +124,8 @@ public final class Monster2 extends Entity {
             // are copied from the sprite data. The loaded flag keeps this from repeating.
             this.loadAnim(this.spriteId);
             this.loaded = true;
-            this.speed = Assets.spriteData[this.spriteId].offsetsY;
-            this.width = Assets.spriteData[this.spriteId].widths;
+            this.speed = Assets.spriteData[this.spriteId].speed;
+            this.width = Assets.spriteData[this.spriteId].width;
             if(Assets.spriteData[this.spriteId].frames == null) {
                Assets.spriteData[this.spriteId].loadFrames();
             }
@@ -546,9 +546,9 @@ public final class Monster2 extends Entity {
             this.state = 0;
          } else {
             this.destX = x;
-            // Assumes the sprite data for spriteId is loaded. Sprites whose offsetsX is 4 keep
+            // Assumes the sprite data for spriteId is loaded. Sprites whose moveType is 4 keep
             // their facing.
-            if(Assets.spriteData[this.spriteId].offsetsX == 4) {
+            if(Assets.spriteData[this.spriteId].moveType == 4) {
                this.destY = y;
             } else {
                this.destY = y;

@@ -3,27 +3,27 @@ package app.shop;
 import java.util.Vector;
 
 /**
- * A monster sprite as the server describes it (Assets.spriteData): frames per animation, a move
- * type in offsetsX (4: never turns to a target), the speed in offsetsY and the width in widths.
+ * A monster sprite as the server describes it (Assets.spriteData): frames per animation, its move
+ * type (4: never turns to a target), its speed and its width.
  * frames holds the art once loadFrames ran: a blank placeholder.
  */
 public class SpriteInfo {
 
 	public Object frames;
 
-	public int offsetsX;
+	public int moveType;
 
-	public int offsetsY;
+	public int speed;
 
-	public int widths;
+	public int width;
 
 	private int count;
 
 	public SpriteInfo(int count, int moveType, int speed, int width) {
 		this.count = count;
-		this.offsetsX = moveType;
-		this.offsetsY = speed;
-		this.widths = width;
+		this.moveType = moveType;
+		this.speed = speed;
+		this.width = width;
 	}
 
 	/** One animation a facing: down, up, side. */
@@ -36,7 +36,7 @@ public class SpriteInfo {
 	}
 
 	public void loadFrames() {
-		this.frames = Assets.blank(this.widths, this.widths * 3 / 2);
+		this.frames = Assets.blank(this.width, this.width * 3 / 2);
 	}
 
 	public Object partFor(byte facing) {
