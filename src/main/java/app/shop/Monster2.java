@@ -273,9 +273,9 @@ public final class Monster2 extends Entity {
                      // fewer never reaches it.
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         if(this.mode == 1) {
-                           ((GameState)null).fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
+                           GameState.fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
                         } else {
-                           ((GameState)null).burstAt(this.idX, this.idY, this.targets);
+                           GameState.burstAt(this.idX, this.idY, this.targets);
                         }
 
                         // One target is consumed per hit frame, so each further target waits for
@@ -294,10 +294,10 @@ public final class Monster2 extends Entity {
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         target.onTargeted();
                         if(this.mode == 1) {
-                           ((GameState)null).castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
+                           GameState.castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
                         } else if(this.mode == 0) {
                            for(int i = 0; i < 8; ++i) {
-                              ((GameState)null).castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
+                              GameState.castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
                            }
                         } else {
                            Spark spark = new Spark(target.idX, target.idY, target.team);
@@ -317,11 +317,11 @@ public final class Monster2 extends Entity {
                      // The sweep is centred 50 px in the facing direction: +x for 3, -y for 1, +y
                      // for 0.
                      if(this.direction == 3) {
-                        ((GameState)null).sweepAt(this.idX + 50, this.idY, this.targets);
+                        GameState.sweepAt(this.idX + 50, this.idY, this.targets);
                      } else if(this.direction == 1) {
-                        ((GameState)null).sweepAt(this.idX, this.idY - 50, this.targets);
+                        GameState.sweepAt(this.idX, this.idY - 50, this.targets);
                      } else if(this.direction == 0) {
-                        ((GameState)null).sweepAt(this.idX, this.idY + 50, this.targets);
+                        GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                      }
                   }
 
@@ -335,9 +335,9 @@ public final class Monster2 extends Entity {
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         target.onTargeted();
                         if(this.spriteId == 115) {
-                           ((GameState)null).fireProjectile(14, this, target, this.idX, this.idY - 15, target.team, (byte)0, 14);
+                           GameState.fireProjectile(14, this, target, this.idX, this.idY - 15, target.team, (byte)0, 14);
                         } else {
-                           ((GameState)null).fireProjectile(13, this, target, this.idX, this.idY - 15, target.team, (byte)0, 13);
+                           GameState.fireProjectile(13, this, target, this.idX, this.idY - 15, target.team, (byte)0, 13);
                         }
 
                         this.targets.removeElementAt(0);
@@ -364,11 +364,11 @@ public final class Monster2 extends Entity {
                   case 3:
                      if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
                         if(self.direction == 3) {
-                           ((GameState)null).sweepAt(self.idX + 50, self.idY, self.targets);
+                           GameState.sweepAt(self.idX + 50, self.idY, self.targets);
                         } else if(self.direction == 1) {
-                           ((GameState)null).sweepAt(self.idX, self.idY - 50, self.targets);
+                           GameState.sweepAt(self.idX, self.idY - 50, self.targets);
                         } else if(self.direction == 0) {
-                           ((GameState)null).sweepAt(self.idX, self.idY + 50, self.targets);
+                           GameState.sweepAt(self.idX, self.idY + 50, self.targets);
                         }
                      }
 
@@ -377,7 +377,7 @@ public final class Monster2 extends Entity {
                      }
                      break;
                   case 4:
-                     ((GameState)null).castBolt(9, self, target, self.idX, self.idY, target.team, (byte)0);
+                     GameState.castBolt(9, self, target, self.idX, self.idY, target.team, (byte)0);
                      break;
                   case 5:
                      Spark spark = new Spark(target.idX, target.idY, target.team);
@@ -387,14 +387,14 @@ public final class Monster2 extends Entity {
                      // Eight shards each start at the direction offset plus offsetX[i] and
                      // offsetY[i], and take the angle Offsets.table[direction][i].
                      for(int i = 0; i < 8; ++i) {
-                        ((GameState)null).castShard(10, self, target, self.idX + self.dxTable[self.direction] + self.offsetX[i], self.idY + self.dyTable[self.direction] + self.offsetY[i], target.team, (byte)0, Offsets.table[self.direction][i]);
+                        GameState.castShard(10, self, target, self.idX + self.dxTable[self.direction] + self.offsetX[i], self.idY + self.dyTable[self.direction] + self.offsetY[i], target.team, (byte)0, Offsets.table[self.direction][i]);
                      }
                      break;
                   case 7:
-                     ((GameState)null).fireProjectile(7, self, target, self.idX, self.idY, target.team, (byte)0, 18);
+                     GameState.fireProjectile(7, self, target, self.idX, self.idY, target.team, (byte)0, 18);
                      break;
                   case 8:
-                     ((GameState)null).burstAt(self.idX, self.idY, self.targets);
+                     GameState.burstAt(self.idX, self.idY, self.targets);
                      break;
                   case 9:
                      for(int i = 0; i < self.targets.size(); ++i) {
@@ -406,15 +406,15 @@ public final class Monster2 extends Entity {
                   case 10:
                      for(int i = 0; i < self.targets.size(); ++i) {
                         other = (Monster)self.targets.elementAt(i);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 50, other.team, (byte)2, 8);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX, self.idY - 30, other.team, (byte)2, 8);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 10, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, self, other, self.idX - 20, self.idY - 50, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, self, other, self.idX, self.idY - 30, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, self, other, self.idX - 20, self.idY - 10, other.team, (byte)2, 8);
                         other.onStruck();
                      }
                      break;
                   case 11:
                      for(int i = 0; i < self.targets.size(); ++i) {
-                        ((GameState)null).strike(self, (Monster)self.targets.elementAt(i), 30);
+                        GameState.strike(self, (Monster)self.targets.elementAt(i), 30);
                      }
                      break;
                   case 12:
@@ -427,11 +427,11 @@ public final class Monster2 extends Entity {
                   default:
                      if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
                         if(self.direction == 3) {
-                           ((GameState)null).sweepAt(self.idX + 50, self.idY, self.targets);
+                           GameState.sweepAt(self.idX + 50, self.idY, self.targets);
                         } else if(self.direction == 1) {
-                           ((GameState)null).sweepAt(self.idX, self.idY - 50, self.targets);
+                           GameState.sweepAt(self.idX, self.idY - 50, self.targets);
                         } else if(self.direction == 0) {
-                           ((GameState)null).sweepAt(self.idX, self.idY + 50, self.targets);
+                           GameState.sweepAt(self.idX, self.idY + 50, self.targets);
                         }
                      }
 
@@ -450,7 +450,7 @@ public final class Monster2 extends Entity {
                if(this.frame == anim.sequence(this.state).frames.length - 7) {
                   for(int i = 0; i < this.targets.size(); ++i) {
                      Monster target = (Monster)this.targets.elementAt(i);
-                     ((GameState)null).applyStatus(target, this.damage, 5000L, 1, target.team, this.power);
+                     GameState.applyStatus(target, this.damage, 5000L, 1, target.team, this.power);
                   }
 
                   this.targets.removeAllElements();
