@@ -352,32 +352,29 @@ public final class Monster2 extends Entity {
                // Modes above 2 run in addition to the branch above. Cases 4 to 12 have no frame
                // check, so they run on every update while targets remain, and none of them removes
                // a target.
-               byte attackMode = this.mode;
-               Monster2 self = this;
-               Anim attackAnim = anim;
                // modes above 2 are special attacks
-               if(this.targets.size() > 0 && attackMode > 2) {
-                  target = (Monster)self.targets.elementAt(0);
-                  self.faceTarget(target);
+               if(this.targets.size() > 0 && this.mode > 2) {
+                  target = (Monster)this.targets.elementAt(0);
+                  this.faceTarget(target);
                   Monster other;
-                  switch(attackMode) {
+                  switch(this.mode) {
                   case 3:
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
-                        if(self.direction == 3) {
-                           GameState.sweepAt(self.idX + 50, self.idY, self.targets);
-                        } else if(self.direction == 1) {
-                           GameState.sweepAt(self.idX, self.idY - 50, self.targets);
-                        } else if(self.direction == 0) {
-                           GameState.sweepAt(self.idX, self.idY + 50, self.targets);
+                     if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                        if(this.direction == 3) {
+                           GameState.sweepAt(this.idX + 50, this.idY, this.targets);
+                        } else if(this.direction == 1) {
+                           GameState.sweepAt(this.idX, this.idY - 50, this.targets);
+                        } else if(this.direction == 0) {
+                           GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                         }
                      }
 
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                        self.state = 0;
+                     if(this.frame == anim.sequence(this.state).frames.length - 1) {
+                        this.state = 0;
                      }
                      break;
                   case 4:
-                     GameState.castBolt(9, self, target, self.idX, self.idY, target.team, (byte)0);
+                     GameState.castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
                      break;
                   case 5:
                      Spark spark = new Spark(target.idX, target.idY, target.team);
@@ -387,61 +384,61 @@ public final class Monster2 extends Entity {
                      // Eight shards each start at the direction offset plus offsetX[i] and
                      // offsetY[i], and take the angle Offsets.table[direction][i].
                      for(int i = 0; i < 8; ++i) {
-                        GameState.castShard(10, self, target, self.idX + self.dxTable[self.direction] + self.offsetX[i], self.idY + self.dyTable[self.direction] + self.offsetY[i], target.team, (byte)0, Offsets.table[self.direction][i]);
+                        GameState.castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
                      }
                      break;
                   case 7:
-                     GameState.fireProjectile(7, self, target, self.idX, self.idY, target.team, (byte)0, 18);
+                     GameState.fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
                      break;
                   case 8:
-                     GameState.burstAt(self.idX, self.idY, self.targets);
+                     GameState.burstAt(this.idX, this.idY, this.targets);
                      break;
                   case 9:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
                         Puff puff = new Puff(other.idX, other.idY, other.team);
                         EffectList.monsterEffects.addElement(puff);
                      }
                      break;
                   case 10:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
-                        GameState.fireProjectile(7, self, other, self.idX - 20, self.idY - 50, other.team, (byte)2, 8);
-                        GameState.fireProjectile(7, self, other, self.idX, self.idY - 30, other.team, (byte)2, 8);
-                        GameState.fireProjectile(7, self, other, self.idX - 20, self.idY - 10, other.team, (byte)2, 8);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
+                        GameState.fireProjectile(7, this, other, this.idX - 20, this.idY - 50, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, this, other, this.idX, this.idY - 30, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, this, other, this.idX - 20, this.idY - 10, other.team, (byte)2, 8);
                         other.onStruck();
                      }
                      break;
                   case 11:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        GameState.strike(self, (Monster)self.targets.elementAt(i), 30);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        GameState.strike(this, (Monster)this.targets.elementAt(i), 30);
                      }
                      break;
                   case 12:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
                         Beam beam;
-                        EffectList.addMonsterEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
+                        EffectList.addMonsterEffectItem(beam = new Beam(this.idX, this.idY, other.idX, other.idY, other, i << 2));
                      }
                      break;
                   default:
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
-                        if(self.direction == 3) {
-                           GameState.sweepAt(self.idX + 50, self.idY, self.targets);
-                        } else if(self.direction == 1) {
-                           GameState.sweepAt(self.idX, self.idY - 50, self.targets);
-                        } else if(self.direction == 0) {
-                           GameState.sweepAt(self.idX, self.idY + 50, self.targets);
+                     if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                        if(this.direction == 3) {
+                           GameState.sweepAt(this.idX + 50, this.idY, this.targets);
+                        } else if(this.direction == 1) {
+                           GameState.sweepAt(this.idX, this.idY - 50, this.targets);
+                        } else if(this.direction == 0) {
+                           GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                         }
                      }
 
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                        self.state = 0;
+                     if(this.frame == anim.sequence(this.state).frames.length - 1) {
+                        this.state = 0;
                      }
                   }
 
-                  if(self.targets.size() == 0 && self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                     self.state = 0;
+                  if(this.targets.size() == 0 && this.frame == anim.sequence(this.state).frames.length - 1) {
+                     this.state = 0;
                   }
                }
             } else if(this.targets.size() > 0) {
