@@ -311,7 +311,7 @@ public final class Monster2 extends Entity {
                   if(this.targets.size() == 0 && this.frame == anim.sequence(this.state).frames.length - 1) {
                      this.state = 0;
                   }
-               } else if((this.typeId >= 95 && this.typeId <= 112?1:0) == 0 && (this.mode == 0 || this.mode == 2)) {
+               } else if(!(this.typeId >= 95 && this.typeId <= 112) && (this.mode == 0 || this.mode == 2)) {
                   this.faceTarget((Monster)this.targets.elementAt(0));
                   if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
                      // The sweep is centred 50 px in the facing direction: +x for 3, -y for 1, +y
@@ -417,8 +417,7 @@ public final class Monster2 extends Entity {
                   case 12:
                      for(int i = 0; i < this.targets.size(); ++i) {
                         other = (Monster)this.targets.elementAt(i);
-                        Beam beam;
-                        EffectList.addMonsterEffectItem(beam = new Beam(this.idX, this.idY, other.idX, other.idY, other, i << 2));
+                        EffectList.addMonsterEffectItem(new Beam(this.idX, this.idY, other.idX, other.idY, other, i << 2));
                      }
                      break;
                   default:
