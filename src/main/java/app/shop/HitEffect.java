@@ -52,12 +52,10 @@ public final class HitEffect extends Entity {
 				}
 			}
 		}
-		Graphics g1 = g;
-		HitEffect e = this;
-		for (int i = 0, n = e.sparks.size(); i < n; i++) {
+		for (int i = 0, n = this.sparks.size(); i < n; i++) {
 			AnimatedSprite s;
-			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
-				s.paint(g1);
+			if ((s = (AnimatedSprite) this.sparks.elementAt(i)) != null) {
+				s.paint(g);
 			}
 		}
 	}
@@ -75,17 +73,16 @@ public final class HitEffect extends Entity {
 	}
 
 	public final void update() {
-		HitEffect e = this;
 		int i;
-		for (i = 0; i < e.sparks.size(); i++) {
+		for (i = 0; i < this.sparks.size(); i++) {
 			AnimatedSprite s;
-			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
+			if ((s = (AnimatedSprite) this.sparks.elementAt(i)) != null) {
 				s.advance();
 				if (s.done) {
-					e.sparks.removeElement(s);
+					this.sparks.removeElement(s);
 					i--;
-					if (e.sparks.size() == 0) {
-						e.removable = true;
+					if (this.sparks.size() == 0) {
+						this.removable = true;
 					}
 				}
 			}
@@ -157,13 +154,12 @@ public final class HitEffect extends Entity {
 			this.idY += this.pushY;
 			this.pushX >>= 1;
 			this.pushY >>= 1;
-			e = this;
 			// sparkCount is only ever raised, so one effect emits at most 15 sparks in its
 			// lifetime.
-			if (e.sparkCount < 15) {
-				e.sparkCount = (byte) (e.sparkCount + 1);
+			if (this.sparkCount < 15) {
+				this.sparkCount = (byte) (this.sparkCount + 1);
 				Random r2 = new Random(System.currentTimeMillis());
-				e.sparks.addElement(new AnimatedSprite(e.idX - 12 + (MathUtil.abs(r2.nextInt() % 25)), e.idY - 30 + (MathUtil.abs(r2.nextInt() % 35)), 0));
+				this.sparks.addElement(new AnimatedSprite(this.idX - 12 + (MathUtil.abs(r2.nextInt() % 25)), this.idY - 30 + (MathUtil.abs(r2.nextInt() % 35)), 0));
 			}
 			return;
 		case 4:
