@@ -69,7 +69,7 @@ public final class ArcShot
       else if (kind == 1)
       {
         targetX = owner.idX + (side == 0 ? 8 : -10);
-        targetY = (owner.idY + 0);
+        targetY = owner.idY;
       }
       else if (kind == 2)
       {
