@@ -9,13 +9,13 @@ import javax.microedition.lcdui.Image;
  */
 public final class DamageText extends Effect2 {
 
-	private byte imageId = (byte) 6;
+	private byte imageId = 6;
 
 	private byte frame;
 
 	private byte speed;
 
-	private byte life = (byte) 0;
+	private byte life = 0;
 
 	private short x;
 
