@@ -7,10 +7,10 @@ public final class BlinkSprite
 {
   private int frame;
   
-  public BlinkSprite(int id, int posY, int frame, int phaseTicks, int unused, int resId, boolean caller, boolean onceOnly)
+  public BlinkSprite(int x, int y, int frame, int phaseTicks, int unused, int resId, boolean caller, boolean onceOnly)
   {
-    x = id;
-    y = posY;
+    this.x = x;
+    this.y = y;
     this.frame = frame;
   }
   
