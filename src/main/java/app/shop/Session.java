@@ -40,7 +40,7 @@ import javax.microedition.io.StreamConnection;
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
- * 20 emitter         short type, short lifetime, short interval, short angle, byte mode, byte
+ * 20 emitter         short type, short lifetime, short interval, short max speed, byte mode, byte
  *                    move mode, short target, short x, short y, byte n, n x (short x, short y):
  *                    a Spawner, as its fields say
  * 21 skill           int damage, byte effect, boolean reverse, byte n, n x (int monster id, int hp
@@ -403,7 +403,7 @@ public final class Session implements Runnable {
 			emitter.type = in.readShort();
 			emitter.lifetime = in.readShort();
 			emitter.interval = in.readShort();
-			emitter.angle = in.readShort();
+			emitter.maxSpeed = in.readShort();
 			emitter.mode = in.readByte();
 			emitter.moveMode = in.readByte();
 			emitter.target = in.readShort();

@@ -9,7 +9,7 @@ public final class Spawner {
     public short type;
     public short lifetime;
     public short interval;
-    public short angle;
+    public short maxSpeed;
     public short x;
     public short y;
     public short tick = 0;
@@ -61,9 +61,9 @@ public final class Spawner {
                     break;
 
                 case 1:
-                    // Mode 1 sets a random speed: magnitude from Assets.randomInt(angle),
+                    // Mode 1 sets a random speed: magnitude from Assets.randomInt(maxSpeed),
                     // direction from a random degree, projected with cos and sin scaled by 1024.
-                    int radius = Assets.randomInt(angle);
+                    int radius = Assets.randomInt(maxSpeed);
                     int rand = Assets.randomInt(360);
                     int newAngle = MathUtil.normalizeAngle(rand);
                     int offsetX = radius * MathUtil.cos(newAngle) >> 10;
