@@ -69,7 +69,7 @@ public final class GameServer {
 	static final String[] SKILL_NAMES = { "Kiếm pháp", "Hộ thể", "Tăng tốc" };
 
 	/**
-	 * The map's monsters: id, kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect), sprite, home x, y, hp,
+	 * The map's monsters: id, kind (0 Creature, 1 FlyingEnemy, 2 HitEffect), sprite, home x, y, hp,
 	 * respawn delay (ms, -1 never), life (s, 0 for ever), status (passive: the status it gives).
 	 */
 	static final int[][] MONSTERS = { { 101, 0, 117, 40, 80, 100, 3000, 0, 0 }, { 102, 0, 116, 80, 80, 100, 3000, 0, 0 },

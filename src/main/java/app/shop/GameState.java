@@ -301,11 +301,11 @@ public class GameState extends Account {
 	/** Frames of the battle so far. */
 	public static int frameCount;
 
-	/** The entities: Monster2 and the other kinds. */
+	/** The entities: Creature and the other kinds. */
 	public static Vector monsters = new Vector();
 
 	/** The monster the player has chosen. */
-	public static Monster2 selected;
+	public static Creature selected;
 
 	public static Vector spawners = new Vector();
 
@@ -443,7 +443,7 @@ public class GameState extends Account {
 	 * A shot: kind 7 homes in (TrackingBullet), the others fly straight. Each deals the damage
 	 * where it lands.
 	 */
-	public static void fireProjectile(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int speed) {
+	public static void fireProjectile(int kind, Creature from, Monster target, int x, int y, int team, byte mode, int speed) {
 		if (kind == 7) {
 			TrackingBullet shot = new TrackingBullet(x, y, target);
 			shot.speed = (short) speed;
@@ -478,19 +478,19 @@ public class GameState extends Account {
 		EffectList.addMonsterEffectItem(bolt);
 	}
 
-	public static void castBolt(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode) {
+	public static void castBolt(int kind, Creature from, Monster target, int x, int y, int team, byte mode) {
 		Vector one = new Vector();
 		one.addElement(target);
 		burstAt(x, y, one);
 	}
 
 	/** A shard flies to the target; the first of a spread carries the damage, the others miss. */
-	public static void castShard(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int angle) {
+	public static void castShard(int kind, Creature from, Monster target, int x, int y, int team, byte mode, int angle) {
 		shoot(x, y, target, 10);
 	}
 
 	/** An arrow from one side onto the target. */
-	public static void strike(Monster2 from, Monster target, int speed) {
+	public static void strike(Creature from, Monster target, int speed) {
 		EffectList.addMonsterEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
 	}
 

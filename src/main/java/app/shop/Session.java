@@ -22,7 +22,7 @@ import javax.microedition.io.StreamConnection;
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
  *  7 message         UTF text: server messages, shown in the message box
- *  8 monsters        byte n, n x (int id, byte kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect),
+ *  8 monsters        byte n, n x (int id, byte kind (0 Creature, 1 FlyingEnemy, 2 HitEffect),
  *                    short sprite, short x, short y, int hp, short range, int respawn delay (ms,
  *                    -1 never), int life (s, 0 for ever), byte status (0, or the kind of the
  *                    status a passive monster puts on its targets))
@@ -238,7 +238,7 @@ public final class Session implements Runnable {
 				int id = in.readInt();
 				int kind = in.readByte();
 				int sprite = in.readShort();
-				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Monster2(sprite);
+				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Creature(sprite);
 				monster.id = id;
 				monster.spriteId = sprite;
 				monster.idX = monster.spawnX = monster.destX = in.readShort();
@@ -251,8 +251,8 @@ public final class Session implements Runnable {
 				monster.despawnTime = System.currentTimeMillis() / 1000 + life;
 				int status = in.readByte();
 				if (status != 0) {
-					((Monster2) monster).setPassive(1);
-					((Monster2) monster).setPower(status);
+					((Creature) monster).setPassive(1);
+					((Creature) monster).setPower(status);
 				}
 				monsters.addElement(monster);
 			}
@@ -467,8 +467,8 @@ public final class Session implements Runnable {
 				monster.pathStep = state == 2 ? 0 : -1;
 				monster.target = state == 6 ? p : null;
 				monster.state = state;
-				if (monster instanceof Monster2) {
-					((Monster2) monster).moveTo(toX, toY);
+				if (monster instanceof Creature) {
+					((Creature) monster).moveTo(toX, toY);
 				}
 			}
 			break;

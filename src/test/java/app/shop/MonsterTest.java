@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Monster2 on the game screen's battle (job 46).
+ * Creature on the game screen's battle (job 46).
  */
 public class MonsterTest {
 
@@ -30,9 +30,9 @@ public class MonsterTest {
 	}
 
 	/** A monster as the server describes it: 10 frames an animation, speed 4, home 200,200. */
-	static Monster2 monster() {
+	static Creature monster() {
 		Assets.spriteData[1] = new SpriteInfo(10, 0, 4, 20);
-		Monster2 m = new Monster2(1);
+		Creature m = new Creature(1);
 		m.spriteId = 1;
 		m.idX = m.spawnX = 200;
 		m.idY = m.spawnY = 200;
@@ -53,7 +53,7 @@ public class MonsterTest {
 
 	@Test
 	public void aMonsterWandersInItsRangeAndTurnsBackAtTheEdge() {
-		Monster2 m = monster();
+		Creature m = monster();
 		m.idX = 110;
 		// Always west: near the west edge it turns east, and it never walks twice the same way.
 		Monster.random = new Random() {
@@ -75,7 +75,7 @@ public class MonsterTest {
 
 	@Test
 	public void anAttackLandsOnTheSeventhFrameFromTheEnd() {
-		Monster2 m = monster();
+		Creature m = monster();
 		world.updateBattle();
 		Player p = GameState.player;
 		p.idX = 240;
@@ -98,7 +98,7 @@ public class MonsterTest {
 
 	@Test
 	public void aShotOfModeOneTakesItsTargetAndTheAttackEnds() {
-		Monster2 m = monster();
+		Creature m = monster();
 		world.updateBattle();
 		m.attack(of(GameState.player, null), (byte) 1);
 		for (int i = 0; i < 10; i++) {
@@ -109,7 +109,7 @@ public class MonsterTest {
 
 	@Test
 	public void aPassiveMonsterPutsAStatusOnEveryTargetOnce() {
-		Monster2 m = monster();
+		Creature m = monster();
 		m.setPassive(1);
 		m.attack(of(new Monster(), new Monster()), (byte) 0);
 		for (int i = 0; i < 10; i++) {
@@ -121,7 +121,7 @@ public class MonsterTest {
 
 	@Test
 	public void aFallenMonsterRespawnsAfterItsDelay() throws Exception {
-		Monster2 m = monster();
+		Creature m = monster();
 		m.respawnDelay = 100;
 		m.respawnAt = System.currentTimeMillis() + 100;
 		m.hp = 0;
@@ -137,7 +137,7 @@ public class MonsterTest {
 
 	@Test
 	public void aTimedMonsterDespawnsAndStateFiveLeavesTheBattle() {
-		Monster2 m = monster();
+		Creature m = monster();
 		m.timed = true;
 		m.despawnTime = System.currentTimeMillis() / 1000 - 1;
 		world.updateBattle();

@@ -92,7 +92,7 @@ public class WorldTest {
 	public void theMapComesWithMonstersOfEachKindANamedPlaceAnEmitterAndADrop() throws Exception {
 		enter("kim", 1);
 		assertEquals(7, GameState.monsters.size());
-		assertTrue(monster(101) instanceof Monster2);
+		assertTrue(monster(101) instanceof Creature);
 		assertTrue(monster(106) instanceof FlyingEnemy);
 		assertTrue(monster(107) instanceof HitEffect);
 		assertTrue(monster(104).timed && monster(104).despawnTime > System.currentTimeMillis() / 1000);

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * targets. 4 plays to the last frame and returns to 0. 5 removes itself from the battle. 8 waits
  * to respawn.
  */
-public final class Monster2 extends Entity {
+public final class Creature extends Entity {
    private Vector frames = new Vector();
    private Vector targets = new Vector();
    private short typeId;
@@ -28,7 +28,7 @@ public final class Monster2 extends Entity {
    private byte power = 0;
    private boolean passive = false;
 
-   public Monster2(int type) {
+   public Creature(int type) {
       this.timed = false;
       this.direction = (byte)Monster.random.nextInt(4);
       this.idleLimit = Assets.randomRange(10, 20);
