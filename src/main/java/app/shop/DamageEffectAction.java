@@ -2,7 +2,7 @@ package app.shop;
 
 import java.util.Vector;
 
-public final class DamageEffectAction extends Effect2 {
+public final class DamageEffectAction extends Skill {
     
     private boolean reverse;
     private Vector targets = new Vector();
@@ -50,16 +50,16 @@ public final class DamageEffectAction extends Effect2 {
             if (!reverse) {
                 for (int i = 0; i < targets.size(); i++) {
                     GameState.addHitEffect(5, character, (Monster) targets.elementAt(i),
-                        character.idX + Effect2.handOffsetX[character.facing], 
-                        character.idY + Effect2.handOffsetY[character.facing], 
+                        character.idX + Skill.handOffsetX[character.facing], 
+                        character.idY + Skill.handOffsetY[character.facing], 
                         character.damage, character.effectId);
                 }
             } else {
                 for (int i = 0; i < targets.size(); i++) {
                     Monster monster = (Monster) targets.elementAt(i);
                     Damage damage = new Damage(
-                        character.idX + Effect2.handOffsetX[character.facing], 
-                        character.idY + Effect2.handOffsetY[character.facing], 
+                        character.idX + Skill.handOffsetX[character.facing], 
+                        character.idY + Skill.handOffsetY[character.facing], 
                         character, monster, (byte) 4);
                     
                     // Damage 0 and damage 2000000 get no number text.

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Projectile carrying a damage number. It and its shadow fly to a target, then either show the
  * damage or lie on the ground for a while.
  */
-public final class DamageText extends Effect2 {
+public final class DamageText extends Skill {
 
 	private byte imageId = 6;
 

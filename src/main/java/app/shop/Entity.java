@@ -219,13 +219,13 @@ public class Entity {
 		}
 	}
 
-	public void attach(Target2 target) {
+	public void attach(GameCharacter target) {
 		this.target = (Monster) target;
 	}
 
 	/** The base fights as the small fighter: the first target takes its damage, shown in state 3. */
 	public void attack(Vector targets, byte mode) {
-		attach((Target2) targets.elementAt(0));
+		attach((GameCharacter) targets.elementAt(0));
 		this.damage = this.target.pendingDamage;
 		this.target.applyDamage();
 		this.state = 3;

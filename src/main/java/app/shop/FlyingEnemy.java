@@ -146,7 +146,7 @@ static {
 		if (shooting || targets.size() == 0) {
 			return;
 		}
-		Target2 target = (Monster) targets.elementAt(0);
+		GameCharacter target = (Monster) targets.elementAt(0);
 		shooting = true;
 		animFrame = 0;
 		// Aims at the first target; y is negated so up is positive.

@@ -264,7 +264,7 @@ public class GameState extends Account {
 
 	public static GameState currentState;
 
-	public static Target2 chatTarget;
+	public static GameCharacter chatTarget;
 
 	public static String chatText;
 
@@ -274,7 +274,7 @@ public class GameState extends Account {
 	 * Shows the text over the character for the given number of frames of the game screen (the
 	 * rotations pass 100, about 3 s).
 	 */
-	public static void showChat(Target2 target, String text, int frames) {
+	public static void showChat(GameCharacter target, String text, int frames) {
 		chatTarget = target;
 		chatText = text;
 		chatFrames = frames;
@@ -315,7 +315,7 @@ public class GameState extends Account {
 	public static Vector effects = new Vector();
 
 	/** What the player aims at; a pickup clears it. */
-	public static Target2 target;
+	public static GameCharacter target;
 
 	/** The named places of the map (NameTagSprite). */
 	public static Vector tags = new Vector();
@@ -380,7 +380,7 @@ public class GameState extends Account {
 		if (skill != null) {
 			// The hand rises with the skill's pose.
 			g.setColor(0xFFFFFF);
-			g.fillRect(caster.idX + Effect2.handOffsetX[caster.facing] - 2, caster.idY + Effect2.handOffsetY[caster.facing] - caster.poseFrame * 2, 4, caster.poseFrame * 2);
+			g.fillRect(caster.idX + Skill.handOffsetX[caster.facing] - 2, caster.idY + Skill.handOffsetY[caster.facing] - caster.poseFrame * 2, 4, caster.poseFrame * 2);
 		}
 		for (int i = 0; i < tags.size(); i++) {
 			((NameTagSprite) tags.elementAt(i)).paint(g);
@@ -410,9 +410,9 @@ public class GameState extends Account {
 	}
 
 	/** The player or a character on the map, by id; null when none. */
-	public static Target2 findEntity(int id) {
+	public static GameCharacter findEntity(int id) {
 		for (int i = 0; i < gameScreen.characters.size(); i++) {
-			Target2 c = (Target2) gameScreen.characters.elementAt(i);
+			GameCharacter c = (GameCharacter) gameScreen.characters.elementAt(i);
 			if (c.id == id) {
 				return c;
 			}

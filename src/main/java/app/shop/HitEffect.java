@@ -63,7 +63,7 @@ public final class HitEffect extends Entity {
 	public final void reset() {
 	}
 
-	public final void attach(Target2 target) {
+	public final void attach(GameCharacter target) {
 		super.attach(target);
 	}
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * A fighter on the map that monsters attack: the local player and the other characters. The
  * server tells the damage an attack does (pendingDamage); it lands when the hit shows.
  */
-public class Monster extends Target2 {
+public class Monster extends GameCharacter {
 
 	public static Random random = new Random();
 

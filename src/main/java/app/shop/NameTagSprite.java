@@ -2,7 +2,7 @@ package app.shop;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class NameTagSprite extends Sprite2 {
+public final class NameTagSprite extends MapLabel {
 
 	public String label;
 	private byte bobPhase;

@@ -204,7 +204,7 @@ public final class Session implements Runnable {
 			Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
 			v.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {
-				Target2 t = new Monster();
+				GameCharacter t = new Monster();
 				t.id = in.readInt();
 				t.name = in.readUTF();
 				if (m.command == 5) {
@@ -223,7 +223,7 @@ public final class Session implements Runnable {
 			break;
 		case 28:
 			// A speaker who came to the map after its list was sent is not known here.
-			Target2 speaker = GameState.findEntity(in.readInt());
+			GameCharacter speaker = GameState.findEntity(in.readInt());
 			if (speaker != null) {
 				GameState.showChat(speaker, in.readUTF(), 100);
 			}

@@ -39,7 +39,7 @@ public final class Spawner {
 
         // Mode 0 follows the entity with id target, re-reading its position every update.
         if (this.mode == 0) {
-            Target2 t = Game.scene.findEntity(target);
+            GameCharacter t = Game.scene.findEntity(target);
             x = t.idX;
             y = t.idY;
         }

@@ -74,7 +74,7 @@ implements GameAction {
     public void findFirstMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            Target2 target2 = (Target2)gameState.characters.elementAt(n);
+            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
             String string = target2.getName();
             if (!kim_party.matchesFirst(string)) {
                 ++n;
@@ -90,7 +90,7 @@ implements GameAction {
     public void findSecondMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            Target2 target2 = (Target2)gameState.characters.elementAt(n);
+            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
             String string = target2.getName();
             if (!kim_party.matchesSecond(string)) {
                 ++n;
@@ -106,7 +106,7 @@ implements GameAction {
     public void findThirdMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            Target2 target2 = (Target2)gameState.characters.elementAt(n);
+            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
             String string = target2.getName();
             if (!kim_party.matchesThird(string)) {
                 ++n;
@@ -122,7 +122,7 @@ implements GameAction {
     public void findFourthMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            Target2 target2 = (Target2)gameState.characters.elementAt(n);
+            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
             String string = target2.getName();
             if (!kim_party.matchesFourth(string)) {
                 ++n;

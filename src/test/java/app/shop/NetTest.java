@@ -82,7 +82,7 @@ public class NetTest {
 		assertEquals(22, Config.mapId);
 		assertEquals(1000, Account.player.maxHp);
 		assertEquals("Thẻ mua bán", Assets.getTemplate(((EquipSlot) Character.items.elementAt(0)).templateId).name);
-		assertEquals("hoa", ((Target2) GameState.gameScreen.characters.elementAt(0)).getName());
+		assertEquals("hoa", ((GameCharacter) GameState.gameScreen.characters.elementAt(0)).getName());
 	}
 
 	@Test
@@ -158,7 +158,7 @@ public class NetTest {
 		kimle.getInstance().inviteParty(501, 0);
 		kimle.getInstance().sendChat("xin chào");
 		ItemsServerTest.settle();
-		assertEquals("hoa", ((Target2) Character.partyMembers.elementAt(1)).name);
+		assertEquals("hoa", ((GameCharacter) Character.partyMembers.elementAt(1)).name);
 		assertTrue(Game.party.changed);
 		// The line comes back over the speaker; no box stops the game screen.
 		assertEquals("xin chào", GameState.chatText);

@@ -3,13 +3,13 @@ package app.shop;
 /**
  * A label's place on the map.
  */
-public class Sprite2 {
+public class MapLabel {
 
 	public short idX;
 
 	public short idY;
 
-	public Sprite2(int x, int y, int kind) {
+	public MapLabel(int x, int y, int kind) {
 		this.idX = (short) x;
 		this.idY = (short) y;
 	}

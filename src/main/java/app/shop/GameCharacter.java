@@ -3,7 +3,7 @@ package app.shop;
 /**
  * A character that can be seen on the map: its id, its position in pixels and its name.
  */
-public class Target2 {
+public class GameCharacter {
 
 	public int id;
 
