@@ -158,8 +158,8 @@ public final class HitEffect extends Entity {
 			// lifetime.
 			if (this.sparkCount < 15) {
 				this.sparkCount = (byte) (this.sparkCount + 1);
-				Random r2 = new Random(System.currentTimeMillis());
-				this.sparks.addElement(new AnimatedSprite(this.idX - 12 + (MathUtil.abs(r2.nextInt() % 25)), this.idY - 30 + (MathUtil.abs(r2.nextInt() % 35)), 0));
+				Random random = new Random(System.currentTimeMillis());
+				this.sparks.addElement(new AnimatedSprite(this.idX - 12 + (MathUtil.abs(random.nextInt() % 25)), this.idY - 30 + (MathUtil.abs(random.nextInt() % 35)), 0));
 			}
 			return;
 		case 4:
