@@ -184,7 +184,7 @@ public final class HitEffect extends Entity {
 		this.tick += 1;
 		// The text and label fire at ticks 3 and 9. After tick 10 the entity returns to state 2.
 		if (this.tick % 6 == 3) {
-			Object flag = null;
+			FloatLabel label;
 			if (this.damage != 0) {
 				Game.scene.addFloatingText("-" + this.damage, 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
 			} else {
@@ -192,11 +192,11 @@ public final class HitEffect extends Entity {
 			}
 			// The label goes left of the entity for unmirrored frames and right for mirrored ones.
 			if (Entity.frameTable[Assets.sprites[this.spriteId].animId][this.direction][this.frame] < 4) {
-				flag = new FloatLabel(this.target, this.idX - 20, this.idY - 30);
+				label = new FloatLabel(this.target, this.idX - 20, this.idY - 30);
 			} else {
-				flag = new FloatLabel(this.target, this.idX + 20, this.idY - 30);
+				label = new FloatLabel(this.target, this.idX + 20, this.idY - 30);
 			}
-			EffectList.monsterEffects.addElement(flag);
+			EffectList.monsterEffects.addElement(label);
 		}
 		if (this.tick > 10) {
 			this.tick = 0;
