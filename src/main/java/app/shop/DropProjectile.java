@@ -16,10 +16,7 @@ public final class DropProjectile
   
   public DropProjectile(int sx, int sy)
   {
-    int[] offsets = new int[3];
-    offsets[0] = -10;
-    offsets[1] = 12;
-    groundOffsets = offsets;
+    groundOffsets = new int[] { -10, 12, 0 };
     x = sx;
     y = sy;
     vx = Assets.randomRange(-1, 3);

@@ -27,11 +27,7 @@ static {
 	 * Frame row per facing: 0 uses row 0, 1 row 1, 2 and 3 row 2; facing 3 is drawn mirrored.
 	 */
 	public static void cinitclone() {
-		byte[] arr = new byte[4];
-		arr[1] = 1;
-		arr[2] = 2;
-		arr[3] = 2;
-		frameOffsets = arr;
+		frameOffsets = new byte[] { 0, 1, 2, 2 };
 	}
 
 
