@@ -7,15 +7,15 @@ import javax.microedition.lcdui.Image;
  * Projectile carrying a damage number. It and its shadow fly to a target, then either show the
  * damage or lie on the ground for a while.
  */
-public final class DamageText extends Effect2 {
+public final class DamageText extends Skill {
 
-	private byte imageId = (byte) 6;
+	private byte imageId = 6;
 
 	private byte frame;
 
 	private byte speed;
 
-	private byte life = (byte) 0;
+	private byte life = 0;
 
 	private short x;
 
@@ -77,7 +77,7 @@ public final class DamageText extends Effect2 {
 					this.target.pendingDamage = this.damage;
 					this.target.applyDamage();
 				}
-				EffectList.addPlayerEffect(12, this.x, this.y - 20);
+				EffectList.addMonsterEffect(12, this.x, this.y - 20);
 			}
 			GameCanvas.projectiles.removeElement(this);
 		} else if (MathUtil.distance(this.targetX, this.targetY, this.x, this.y) > 1000) {

@@ -264,7 +264,7 @@ public class GameState extends Account {
 
 	public static GameState currentState;
 
-	public static Target2 chatTarget;
+	public static GameCharacter chatTarget;
 
 	public static String chatText;
 
@@ -274,7 +274,7 @@ public class GameState extends Account {
 	 * Shows the text over the character for the given number of frames of the game screen (the
 	 * rotations pass 100, about 3 s).
 	 */
-	public static void showChat(Target2 target, String text, int frames) {
+	public static void showChat(GameCharacter target, String text, int frames) {
 		chatTarget = target;
 		chatText = text;
 		chatFrames = frames;
@@ -301,11 +301,11 @@ public class GameState extends Account {
 	/** Frames of the battle so far. */
 	public static int frameCount;
 
-	/** The entities: Monster2 and the other kinds. */
+	/** The entities: Creature and the other kinds. */
 	public static Vector monsters = new Vector();
 
 	/** The monster the player has chosen. */
-	public static Monster2 selected;
+	public static Creature selected;
 
 	public static Vector spawners = new Vector();
 
@@ -315,7 +315,7 @@ public class GameState extends Account {
 	public static Vector effects = new Vector();
 
 	/** What the player aims at; a pickup clears it. */
-	public static Target2 target;
+	public static GameCharacter target;
 
 	/** The named places of the map (NameTagSprite). */
 	public static Vector tags = new Vector();
@@ -380,7 +380,7 @@ public class GameState extends Account {
 		if (skill != null) {
 			// The hand rises with the skill's pose.
 			g.setColor(0xFFFFFF);
-			g.fillRect(caster.idX + Effect2.handOffsetX[caster.facing] - 2, caster.idY + Effect2.handOffsetY[caster.facing] - caster.poseFrame * 2, 4, caster.poseFrame * 2);
+			g.fillRect(caster.idX + Skill.handOffsetX[caster.facing] - 2, caster.idY + Skill.handOffsetY[caster.facing] - caster.poseFrame * 2, 4, caster.poseFrame * 2);
 		}
 		for (int i = 0; i < tags.size(); i++) {
 			((NameTagSprite) tags.elementAt(i)).paint(g);
@@ -406,13 +406,13 @@ public class GameState extends Account {
 
 	/** A flash where a monster comes or goes. */
 	public static void notifyMoved(int x, int y) {
-		EffectList.addMonsterEffect(12, x, y);
+		EffectList.addPlayerEffect(12, x, y);
 	}
 
 	/** The player or a character on the map, by id; null when none. */
-	public static Target2 findEntity(int id) {
+	public static GameCharacter findEntity(int id) {
 		for (int i = 0; i < gameScreen.characters.size(); i++) {
-			Target2 c = (Target2) gameScreen.characters.elementAt(i);
+			GameCharacter c = (GameCharacter) gameScreen.characters.elementAt(i);
 			if (c.id == id) {
 				return c;
 			}
@@ -424,11 +424,11 @@ public class GameState extends Account {
 		FloatLabel label = new FloatLabel(null, x, y);
 		label.texts[0] = text;
 		label.speed = speed;
-		EffectList.addPlayerEffectItem(label);
+		EffectList.addMonsterEffectItem(label);
 	}
 
 	public static void addImpact(short x, short y) {
-		EffectList.addPlayerEffect(38, x, y);
+		EffectList.addMonsterEffect(38, x, y);
 	}
 
 	/** The damage waiting on a target lands, and its number rises over it. */
@@ -443,11 +443,11 @@ public class GameState extends Account {
 	 * A shot: kind 7 homes in (TrackingBullet), the others fly straight. Each deals the damage
 	 * where it lands.
 	 */
-	public static void fireProjectile(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int speed) {
+	public static void fireProjectile(int kind, Creature from, Monster target, int x, int y, int team, byte mode, int speed) {
 		if (kind == 7) {
 			TrackingBullet shot = new TrackingBullet(x, y, target);
 			shot.speed = (short) speed;
-			EffectList.addPlayerEffectItem(shot);
+			EffectList.addMonsterEffectItem(shot);
 		} else {
 			shoot(x, y, target, speed);
 		}
@@ -475,28 +475,28 @@ public class GameState extends Account {
 		LightningBolt bolt = new LightningBolt();
 		bolt.reset();
 		bolt.build(nodes, new EffectNode(x, y - 20, -1), false);
-		EffectList.addPlayerEffectItem(bolt);
+		EffectList.addMonsterEffectItem(bolt);
 	}
 
-	public static void castBolt(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode) {
+	public static void castBolt(int kind, Creature from, Monster target, int x, int y, int team, byte mode) {
 		Vector one = new Vector();
 		one.addElement(target);
 		burstAt(x, y, one);
 	}
 
 	/** A shard flies to the target; the first of a spread carries the damage, the others miss. */
-	public static void castShard(int kind, Monster2 from, Monster target, int x, int y, int team, byte mode, int angle) {
+	public static void castShard(int kind, Creature from, Monster target, int x, int y, int team, byte mode, int angle) {
 		shoot(x, y, target, 10);
 	}
 
 	/** An arrow from one side onto the target. */
-	public static void strike(Monster2 from, Monster target, int speed) {
-		EffectList.addPlayerEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
+	public static void strike(Creature from, Monster target, int speed) {
+		EffectList.addMonsterEffectItem(new ArcShot(target, Assets.randomInt(4), 0, speed));
 	}
 
 	/** Every target within 50 px of the point is hit. */
 	public static void sweepAt(int x, int y, Vector targets) {
-		EffectList.addPlayerEffect(38, x, y);
+		EffectList.addMonsterEffect(38, x, y);
 		for (int i = 0; i < targets.size(); i++) {
 			Monster t = (Monster) targets.elementAt(i);
 			if (MathUtil.distance(x, y, t.idX, t.idY) <= 50) {
@@ -509,7 +509,7 @@ public class GameState extends Account {
 	public static void applyStatus(Monster target, short damage, long millis, int count, int team, byte power) {
 		TimedEffect status = new TimedEffect(power, target.idX, target.idY - 20);
 		status.setDuration((int) (millis / 1000));
-		EffectList.addMonsterEffectItem(status);
+		EffectList.addPlayerEffectItem(status);
 	}
 
 	/** A skill's hit: the damage flies from the hand to the target. */

@@ -52,12 +52,10 @@ public final class HitEffect extends Entity {
 				}
 			}
 		}
-		Graphics g1 = g;
-		HitEffect e = this;
-		for (int i = 0, n = e.sparks.size(); i < n; i++) {
+		for (int i = 0, n = this.sparks.size(); i < n; i++) {
 			AnimatedSprite s;
-			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
-				s.paint(g1);
+			if ((s = (AnimatedSprite) this.sparks.elementAt(i)) != null) {
+				s.paint(g);
 			}
 		}
 	}
@@ -65,7 +63,7 @@ public final class HitEffect extends Entity {
 	public final void reset() {
 	}
 
-	public final void attach(Target2 target) {
+	public final void attach(GameCharacter target) {
 		super.attach(target);
 	}
 
@@ -75,17 +73,16 @@ public final class HitEffect extends Entity {
 	}
 
 	public final void update() {
-		HitEffect e = this;
 		int i;
-		for (i = 0; i < e.sparks.size(); i++) {
+		for (i = 0; i < this.sparks.size(); i++) {
 			AnimatedSprite s;
-			if ((s = (AnimatedSprite) e.sparks.elementAt(i)) != null) {
+			if ((s = (AnimatedSprite) this.sparks.elementAt(i)) != null) {
 				s.advance();
 				if (s.done) {
-					e.sparks.removeElement(s);
+					this.sparks.removeElement(s);
 					i--;
-					if (e.sparks.size() == 0) {
-						e.removable = true;
+					if (this.sparks.size() == 0) {
+						this.removable = true;
 					}
 				}
 			}
@@ -157,13 +154,12 @@ public final class HitEffect extends Entity {
 			this.idY += this.pushY;
 			this.pushX >>= 1;
 			this.pushY >>= 1;
-			e = this;
 			// sparkCount is only ever raised, so one effect emits at most 15 sparks in its
 			// lifetime.
-			if (e.sparkCount < 15) {
-				e.sparkCount = (byte) (e.sparkCount + 1);
-				Random r2 = new Random(System.currentTimeMillis());
-				e.sparks.addElement(new AnimatedSprite(e.idX - 12 + (MathUtil.abs(r2.nextInt() % 25)), e.idY - 30 + (MathUtil.abs(r2.nextInt() % 35)), 0));
+			if (this.sparkCount < 15) {
+				this.sparkCount = (byte) (this.sparkCount + 1);
+				Random random = new Random(System.currentTimeMillis());
+				this.sparks.addElement(new AnimatedSprite(this.idX - 12 + (MathUtil.abs(random.nextInt() % 25)), this.idY - 30 + (MathUtil.abs(random.nextInt() % 35)), 0));
 			}
 			return;
 		case 4:
@@ -188,7 +184,7 @@ public final class HitEffect extends Entity {
 		this.tick += 1;
 		// The text and label fire at ticks 3 and 9. After tick 10 the entity returns to state 2.
 		if (this.tick % 6 == 3) {
-			Object flag = null;
+			FloatLabel label;
 			if (this.damage != 0) {
 				Game.scene.addFloatingText("-" + this.damage, 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
 			} else {
@@ -196,11 +192,11 @@ public final class HitEffect extends Entity {
 			}
 			// The label goes left of the entity for unmirrored frames and right for mirrored ones.
 			if (Entity.frameTable[Assets.sprites[this.spriteId].animId][this.direction][this.frame] < 4) {
-				flag = new FloatLabel(this.target, this.idX - 20, this.idY - 30);
+				label = new FloatLabel(this.target, this.idX - 20, this.idY - 30);
 			} else {
-				flag = new FloatLabel(this.target, this.idX + 20, this.idY - 30);
+				label = new FloatLabel(this.target, this.idX + 20, this.idY - 30);
 			}
-			EffectList.monsterEffects.addElement(flag);
+			EffectList.monsterEffects.addElement(label);
 		}
 		if (this.tick > 10) {
 			this.tick = 0;

@@ -23,7 +23,7 @@ import javax.microedition.io.StreamConnection;
  *  5 characters      byte n, n x (int id, UTF name, short x, short y): the others on the map
  *  6 party           byte n, n x (int id, UTF name)
  *  7 message         UTF text: server messages, shown in the message box
- *  8 monsters        byte n, n x (int id, byte kind (0 Monster2, 1 FlyingEnemy, 2 HitEffect),
+ *  8 monsters        byte n, n x (int id, byte kind (0 Creature, 1 FlyingEnemy, 2 HitEffect),
  *                    short sprite, short x, short y, int hp, short range, int respawn delay (ms,
  *                    -1 never), int life (s, 0 for ever), byte status (0, or the kind of the
  *                    status a passive monster puts on its targets))
@@ -41,7 +41,7 @@ import javax.microedition.io.StreamConnection;
  * 17 result          UTF text: the end of a grind or an upgrade
  * 18 notice          UTF text: shown when the notice switch (thongbao) is on
  * 19 wheel           UTF text: what a spin of the lucky wheel gave
- * 20 emitter         short type, short lifetime, short interval, short angle, byte mode, byte
+ * 20 emitter         short type, short lifetime, short interval, short max speed, byte mode, byte
  *                    move mode, short target, short x, short y, byte n, n x (short x, short y):
  *                    a Spawner, as its fields say
  * 21 skill           int damage, byte effect, boolean reverse, byte n, n x (int monster id, int hp
@@ -205,7 +205,7 @@ public final class Session implements Runnable {
 			Vector v = m.command == 5 ? GameState.gameScreen.characters : Character.partyMembers;
 			v.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {
-				Target2 t = new Monster();
+				GameCharacter t = new Monster();
 				t.id = in.readInt();
 				t.name = in.readUTF();
 				if (m.command == 5) {
@@ -224,7 +224,7 @@ public final class Session implements Runnable {
 			break;
 		case 28:
 			// A speaker who came to the map after its list was sent is not known here.
-			Target2 speaker = GameState.findEntity(in.readInt());
+			GameCharacter speaker = GameState.findEntity(in.readInt());
 			if (speaker != null) {
 				GameState.showChat(speaker, in.readUTF(), 100);
 			}
@@ -239,7 +239,7 @@ public final class Session implements Runnable {
 				int id = in.readInt();
 				int kind = in.readByte();
 				int sprite = in.readShort();
-				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Monster2(sprite);
+				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Creature(sprite);
 				monster.id = id;
 				monster.spriteId = sprite;
 				monster.idX = monster.spawnX = monster.destX = in.readShort();
@@ -252,8 +252,8 @@ public final class Session implements Runnable {
 				monster.despawnTime = System.currentTimeMillis() / 1000 + life;
 				int status = in.readByte();
 				if (status != 0) {
-					((Monster2) monster).setPassive(1);
-					((Monster2) monster).setPower(status);
+					((Creature) monster).setPassive(1);
+					((Creature) monster).setPower(status);
 				}
 				monsters.addElement(monster);
 			}
@@ -283,9 +283,9 @@ public final class Session implements Runnable {
 		case 11:
 			int x = in.readShort();
 			int y = in.readShort();
-			EffectList.addMonsterEffectItem(new DropProjectile(x, y));
-			EffectList.addPlayerEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
-			EffectList.addMonsterEffectItem(new BlinkSprite(x, y, 0, 0, 0, 0, false, false));
+			EffectList.addPlayerEffectItem(new DropProjectile(x, y));
+			EffectList.addMonsterEffectItem(new SparkEffect(x, y, (short) in.readInt(), (byte) 0, true));
+			EffectList.addPlayerEffectItem(new BlinkSprite(x, y, 0, 0, 0, 0, false, false));
 			break;
 		case 12:
 			SpriteData routes = new SpriteData();
@@ -404,7 +404,7 @@ public final class Session implements Runnable {
 			emitter.type = in.readShort();
 			emitter.lifetime = in.readShort();
 			emitter.interval = in.readShort();
-			emitter.angle = in.readShort();
+			emitter.maxSpeed = in.readShort();
 			emitter.mode = in.readByte();
 			emitter.moveMode = in.readByte();
 			emitter.target = in.readShort();
@@ -468,8 +468,8 @@ public final class Session implements Runnable {
 				monster.pathStep = state == 2 ? 0 : -1;
 				monster.target = state == 6 ? p : null;
 				monster.state = state;
-				if (monster instanceof Monster2) {
-					((Monster2) monster).moveTo(toX, toY);
+				if (monster instanceof Creature) {
+					((Creature) monster).moveTo(toX, toY);
 				}
 			}
 			break;

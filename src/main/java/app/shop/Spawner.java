@@ -9,7 +9,7 @@ public final class Spawner {
     public short type;
     public short lifetime;
     public short interval;
-    public short angle;
+    public short maxSpeed;
     public short x;
     public short y;
     public short tick = 0;
@@ -39,7 +39,7 @@ public final class Spawner {
 
         // Mode 0 follows the entity with id target, re-reading its position every update.
         if (this.mode == 0) {
-            Target2 t = Game.scene.findEntity(target);
+            GameCharacter t = Game.scene.findEntity(target);
             x = t.idX;
             y = t.idY;
         }
@@ -61,9 +61,9 @@ public final class Spawner {
                     break;
 
                 case 1:
-                    // Mode 1 sets a random speed: magnitude from Assets.randomInt(angle),
+                    // Mode 1 sets a random speed: magnitude from Assets.randomInt(maxSpeed),
                     // direction from a random degree, projected with cos and sin scaled by 1024.
-                    int radius = Assets.randomInt(angle);
+                    int radius = Assets.randomInt(maxSpeed);
                     int rand = Assets.randomInt(360);
                     int newAngle = MathUtil.normalizeAngle(rand);
                     int offsetX = radius * MathUtil.cos(newAngle) >> 10;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * targets. 4 plays to the last frame and returns to 0. 5 removes itself from the battle. 8 waits
  * to respawn.
  */
-public final class Monster2 extends Entity {
+public final class Creature extends Entity {
    private Vector frames = new Vector();
    private Vector targets = new Vector();
    private short typeId;
@@ -28,7 +28,7 @@ public final class Monster2 extends Entity {
    private byte power = 0;
    private boolean passive = false;
 
-   public Monster2(int type) {
+   public Creature(int type) {
       this.timed = false;
       this.direction = (byte)Monster.random.nextInt(4);
       this.idleLimit = Assets.randomRange(10, 20);
@@ -78,8 +78,8 @@ public final class Monster2 extends Entity {
    }
 
    private void faceTarget(Monster target) {
-      // Sprites whose offsetsX is 4 never turn toward a target.
-      if(Assets.spriteData[this.spriteId] != null && Assets.spriteData[this.spriteId].offsetsX != 4) {
+      // Sprites whose moveType is 4 never turn toward a target.
+      if(Assets.spriteData[this.spriteId] != null && Assets.spriteData[this.spriteId].moveType != 4) {
          this.facing = (byte)(this.idY > target.idY?1:0);
          // Mirror is 2 when the target is to the right or at the same x.
          this.mirror = (byte)(this.idX - target.idX > 0?0:2);
@@ -124,8 +124,8 @@ public final class Monster2 extends Entity {
             // are copied from the sprite data. The loaded flag keeps this from repeating.
             this.loadAnim(this.spriteId);
             this.loaded = true;
-            this.speed = Assets.spriteData[this.spriteId].offsetsY;
-            this.width = Assets.spriteData[this.spriteId].widths;
+            this.speed = Assets.spriteData[this.spriteId].speed;
+            this.width = Assets.spriteData[this.spriteId].width;
             if(Assets.spriteData[this.spriteId].frames == null) {
                Assets.spriteData[this.spriteId].loadFrames();
             }
@@ -273,9 +273,9 @@ public final class Monster2 extends Entity {
                      // fewer never reaches it.
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         if(this.mode == 1) {
-                           ((GameState)null).fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
+                           GameState.fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
                         } else {
-                           ((GameState)null).burstAt(this.idX, this.idY, this.targets);
+                           GameState.burstAt(this.idX, this.idY, this.targets);
                         }
 
                         // One target is consumed per hit frame, so each further target waits for
@@ -294,10 +294,10 @@ public final class Monster2 extends Entity {
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         target.onTargeted();
                         if(this.mode == 1) {
-                           ((GameState)null).castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
+                           GameState.castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
                         } else if(this.mode == 0) {
                            for(int i = 0; i < 8; ++i) {
-                              ((GameState)null).castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
+                              GameState.castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
                            }
                         } else {
                            Spark spark = new Spark(target.idX, target.idY, target.team);
@@ -311,17 +311,17 @@ public final class Monster2 extends Entity {
                   if(this.targets.size() == 0 && this.frame == anim.sequence(this.state).frames.length - 1) {
                      this.state = 0;
                   }
-               } else if((this.typeId >= 95 && this.typeId <= 112?1:0) == 0 && (this.mode == 0 || this.mode == 2)) {
+               } else if(!(this.typeId >= 95 && this.typeId <= 112) && (this.mode == 0 || this.mode == 2)) {
                   this.faceTarget((Monster)this.targets.elementAt(0));
                   if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
                      // The sweep is centred 50 px in the facing direction: +x for 3, -y for 1, +y
                      // for 0.
                      if(this.direction == 3) {
-                        ((GameState)null).sweepAt(this.idX + 50, this.idY, this.targets);
+                        GameState.sweepAt(this.idX + 50, this.idY, this.targets);
                      } else if(this.direction == 1) {
-                        ((GameState)null).sweepAt(this.idX, this.idY - 50, this.targets);
+                        GameState.sweepAt(this.idX, this.idY - 50, this.targets);
                      } else if(this.direction == 0) {
-                        ((GameState)null).sweepAt(this.idX, this.idY + 50, this.targets);
+                        GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                      }
                   }
 
@@ -335,9 +335,9 @@ public final class Monster2 extends Entity {
                      if(this.frame == anim.sequence(this.state).frames.length - 7) {
                         target.onTargeted();
                         if(this.spriteId == 115) {
-                           ((GameState)null).fireProjectile(14, this, target, this.idX, this.idY - 15, target.team, (byte)0, 14);
+                           GameState.fireProjectile(14, this, target, this.idX, this.idY - 15, target.team, (byte)0, 14);
                         } else {
-                           ((GameState)null).fireProjectile(13, this, target, this.idX, this.idY - 15, target.team, (byte)0, 13);
+                           GameState.fireProjectile(13, this, target, this.idX, this.idY - 15, target.team, (byte)0, 13);
                         }
 
                         this.targets.removeElementAt(0);
@@ -352,32 +352,29 @@ public final class Monster2 extends Entity {
                // Modes above 2 run in addition to the branch above. Cases 4 to 12 have no frame
                // check, so they run on every update while targets remain, and none of them removes
                // a target.
-               byte attackMode = this.mode;
-               Monster2 self = this;
-               Anim attackAnim = anim;
                // modes above 2 are special attacks
-               if(this.targets.size() > 0 && attackMode > 2) {
-                  target = (Monster)self.targets.elementAt(0);
-                  self.faceTarget(target);
+               if(this.targets.size() > 0 && this.mode > 2) {
+                  target = (Monster)this.targets.elementAt(0);
+                  this.faceTarget(target);
                   Monster other;
-                  switch(attackMode) {
+                  switch(this.mode) {
                   case 3:
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
-                        if(self.direction == 3) {
-                           ((GameState)null).sweepAt(self.idX + 50, self.idY, self.targets);
-                        } else if(self.direction == 1) {
-                           ((GameState)null).sweepAt(self.idX, self.idY - 50, self.targets);
-                        } else if(self.direction == 0) {
-                           ((GameState)null).sweepAt(self.idX, self.idY + 50, self.targets);
+                     if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                        if(this.direction == 3) {
+                           GameState.sweepAt(this.idX + 50, this.idY, this.targets);
+                        } else if(this.direction == 1) {
+                           GameState.sweepAt(this.idX, this.idY - 50, this.targets);
+                        } else if(this.direction == 0) {
+                           GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                         }
                      }
 
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                        self.state = 0;
+                     if(this.frame == anim.sequence(this.state).frames.length - 1) {
+                        this.state = 0;
                      }
                      break;
                   case 4:
-                     ((GameState)null).castBolt(9, self, target, self.idX, self.idY, target.team, (byte)0);
+                     GameState.castBolt(9, this, target, this.idX, this.idY, target.team, (byte)0);
                      break;
                   case 5:
                      Spark spark = new Spark(target.idX, target.idY, target.team);
@@ -387,61 +384,60 @@ public final class Monster2 extends Entity {
                      // Eight shards each start at the direction offset plus offsetX[i] and
                      // offsetY[i], and take the angle Offsets.table[direction][i].
                      for(int i = 0; i < 8; ++i) {
-                        ((GameState)null).castShard(10, self, target, self.idX + self.dxTable[self.direction] + self.offsetX[i], self.idY + self.dyTable[self.direction] + self.offsetY[i], target.team, (byte)0, Offsets.table[self.direction][i]);
+                        GameState.castShard(10, this, target, this.idX + this.dxTable[this.direction] + this.offsetX[i], this.idY + this.dyTable[this.direction] + this.offsetY[i], target.team, (byte)0, Offsets.table[this.direction][i]);
                      }
                      break;
                   case 7:
-                     ((GameState)null).fireProjectile(7, self, target, self.idX, self.idY, target.team, (byte)0, 18);
+                     GameState.fireProjectile(7, this, target, this.idX, this.idY, target.team, (byte)0, 18);
                      break;
                   case 8:
-                     ((GameState)null).burstAt(self.idX, self.idY, self.targets);
+                     GameState.burstAt(this.idX, this.idY, this.targets);
                      break;
                   case 9:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
                         Puff puff = new Puff(other.idX, other.idY, other.team);
                         EffectList.monsterEffects.addElement(puff);
                      }
                      break;
                   case 10:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 50, other.team, (byte)2, 8);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX, self.idY - 30, other.team, (byte)2, 8);
-                        ((GameState)null).fireProjectile(7, self, other, self.idX - 20, self.idY - 10, other.team, (byte)2, 8);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
+                        GameState.fireProjectile(7, this, other, this.idX - 20, this.idY - 50, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, this, other, this.idX, this.idY - 30, other.team, (byte)2, 8);
+                        GameState.fireProjectile(7, this, other, this.idX - 20, this.idY - 10, other.team, (byte)2, 8);
                         other.onStruck();
                      }
                      break;
                   case 11:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        ((GameState)null).strike(self, (Monster)self.targets.elementAt(i), 30);
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        GameState.strike(this, (Monster)this.targets.elementAt(i), 30);
                      }
                      break;
                   case 12:
-                     for(int i = 0; i < self.targets.size(); ++i) {
-                        other = (Monster)self.targets.elementAt(i);
-                        Beam beam;
-                        EffectList.addPlayerEffectItem(beam = new Beam(self.idX, self.idY, other.idX, other.idY, other, i << 2));
+                     for(int i = 0; i < this.targets.size(); ++i) {
+                        other = (Monster)this.targets.elementAt(i);
+                        EffectList.addMonsterEffectItem(new Beam(this.idX, this.idY, other.idX, other.idY, other, i << 2));
                      }
                      break;
                   default:
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 7 && self.direction != 2) {
-                        if(self.direction == 3) {
-                           ((GameState)null).sweepAt(self.idX + 50, self.idY, self.targets);
-                        } else if(self.direction == 1) {
-                           ((GameState)null).sweepAt(self.idX, self.idY - 50, self.targets);
-                        } else if(self.direction == 0) {
-                           ((GameState)null).sweepAt(self.idX, self.idY + 50, self.targets);
+                     if(this.frame == anim.sequence(this.state).frames.length - 7 && this.direction != 2) {
+                        if(this.direction == 3) {
+                           GameState.sweepAt(this.idX + 50, this.idY, this.targets);
+                        } else if(this.direction == 1) {
+                           GameState.sweepAt(this.idX, this.idY - 50, this.targets);
+                        } else if(this.direction == 0) {
+                           GameState.sweepAt(this.idX, this.idY + 50, this.targets);
                         }
                      }
 
-                     if(self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                        self.state = 0;
+                     if(this.frame == anim.sequence(this.state).frames.length - 1) {
+                        this.state = 0;
                      }
                   }
 
-                  if(self.targets.size() == 0 && self.frame == attackAnim.sequence(self.state).frames.length - 1) {
-                     self.state = 0;
+                  if(this.targets.size() == 0 && this.frame == anim.sequence(this.state).frames.length - 1) {
+                     this.state = 0;
                   }
                }
             } else if(this.targets.size() > 0) {
@@ -450,7 +446,7 @@ public final class Monster2 extends Entity {
                if(this.frame == anim.sequence(this.state).frames.length - 7) {
                   for(int i = 0; i < this.targets.size(); ++i) {
                      Monster target = (Monster)this.targets.elementAt(i);
-                     ((GameState)null).applyStatus(target, this.damage, 5000L, 1, target.team, this.power);
+                     GameState.applyStatus(target, this.damage, 5000L, 1, target.team, this.power);
                   }
 
                   this.targets.removeAllElements();
@@ -546,9 +542,9 @@ public final class Monster2 extends Entity {
             this.state = 0;
          } else {
             this.destX = x;
-            // Assumes the sprite data for spriteId is loaded. Sprites whose offsetsX is 4 keep
+            // Assumes the sprite data for spriteId is loaded. Sprites whose moveType is 4 keep
             // their facing.
-            if(Assets.spriteData[this.spriteId].offsetsX == 4) {
+            if(Assets.spriteData[this.spriteId].moveType == 4) {
                this.destY = y;
             } else {
                this.destY = y;
