@@ -2,7 +2,7 @@ package app.shop;
 
 public final class CloseAction implements GameAction {
 
-	private BagScreen2 menu;
+	private BagPickList menu;
 
 	public final void perform() {
 		// The shop screen's close command runs before the dialog closes.
@@ -10,7 +10,7 @@ public final class CloseAction implements GameAction {
 		Game.closeDialog();
 	}
 
-	CloseAction(BagScreen2 sm) {
+	CloseAction(BagPickList sm) {
 		this.menu = sm;
 	}
 }

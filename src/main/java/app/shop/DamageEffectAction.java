@@ -68,8 +68,8 @@ public final class DamageEffectAction extends Skill {
                     }
                     
                     // An effect name is shown only for a nonzero id inside the table.
-                    if (character.effectId != 0 && character.effectId < StringTable2.effectNames.length) {
-                        damage.texts[1] = StringTable2.effectNames[character.effectId];
+                    if (character.effectId != 0 && character.effectId < EffectNames.effectNames.length) {
+                        damage.texts[1] = EffectNames.effectNames[character.effectId];
                     }
                     
                     EffectList.monsterEffects.addElement(damage);

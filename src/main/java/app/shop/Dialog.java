@@ -17,7 +17,7 @@ public class Dialog extends Screen {
 	public Dialog(String title, String text) {
 		this.title = title;
 		this.lines = Fonts.body.splitLines(text, GameState.screenWidth - 30);
-		this.leftCmd = new MenuItem("OK", new CloseAction2());
+		this.leftCmd = new MenuItem("OK", new CloseDialogAction());
 	}
 
 	public void paint(Graphics g) {

@@ -150,7 +150,7 @@ public class GameCanvas extends Canvas implements Runnable {
 	 */
 	public static void showMap(Dialog view, String map, int time) {
 		view.title = map;
-		view.leftCmd = new MenuItem("OK", new CloseAction2());
+		view.leftCmd = new MenuItem("OK", new CloseDialogAction());
 		GameState.currentDialog = view;
 	}
 

@@ -140,7 +140,7 @@ public class GameState extends Account {
 	 * replaces).
 	 */
 	public static void showInfo(String text, boolean closable) {
-		messageBox.setText(text, closable ? new MenuItem("OK", new CloseAction2()) : null, null, null);
+		messageBox.setText(text, closable ? new MenuItem("OK", new CloseDialogAction()) : null, null, null);
 		currentDialog = messageBox;
 	}
 
@@ -593,7 +593,7 @@ public class GameState extends Account {
 	 * As showConfirm; Hủy closes the box.
 	 */
 	public static void showQuestion(String text, Action yes) {
-		showConfirm(text, yes, new CloseAction2());
+		showConfirm(text, yes, new CloseDialogAction());
 	}
 
 	// The mod menu's soft key, the auto-play board and its fight, walking, the party invite.

@@ -23,7 +23,7 @@ public final class InputDialog extends Dialog {
 				onOk.perform();
 			}
 		});
-		this.rightCmd = new MenuItem("Hủy", new CloseAction2());
+		this.rightCmd = new MenuItem("Hủy", new CloseDialogAction());
 	}
 
 	public boolean handleKey(int key) {

@@ -8,7 +8,7 @@ public final class OpenMenuAction implements GameAction {
 
 	public final void perform() {
 		Vector v = new Vector();
-		v.addElement(new MenuItem("Bỏ vào", new BagScreen2(this)));
+		v.addElement(new MenuItem("Bỏ vào", new BagPickList(this)));
 		if (!Game.restrictedMode) {
 			v.addElement(new MenuItem("Thông tin", new PendingCheckAction(this)));
 		}

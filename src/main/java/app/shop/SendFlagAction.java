@@ -5,12 +5,12 @@ public final class SendFlagAction implements GameAction {
 	private final short itemId;
 
 	public final void perform() {
-		// The Menu2 argument is not kept.
+		// The ServerMenu argument is not kept.
 		kimle.getInstance().sendItemFlag(this.itemId, (byte) 1, false);
 		Game.closeDialog();
 	}
 
-	SendFlagAction(Menu2 menu, short itemId) {
+	SendFlagAction(ServerMenu menu, short itemId) {
 		this.itemId = itemId;
 	}
 }

@@ -14,7 +14,7 @@ public final class SendItemAction implements GameAction {
 		kimle.getInstance().sendItemText(this.itemId, this.quantity, this.text, 1);
 	}
 
-	SendItemAction(Menu2 menu, int itemId, byte quantity, String text) {
+	SendItemAction(ServerMenu menu, int itemId, byte quantity, String text) {
 		this.itemId = itemId;
 		this.quantity = quantity;
 		this.text = text;

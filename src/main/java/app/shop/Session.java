@@ -49,7 +49,7 @@ import javax.microedition.io.StreamConnection;
  * 22 monster goes    int id, byte state (2 walks to x, y, 6 chases the player, 7 goes home, 5
  *                    leaves), short x, short y
  * 25 menu            UTF title, byte n, n x (short id, UTF label, byte quantity, boolean with a
- *                    text, UTF text): a choice the server offers, as Menu2
+ *                    text, UTF text): a choice the server offers, as ServerMenu
  * 26 question        UTF text: a yes/no question (ChoiceItem); kimle.answer sends the answer
  * 28 chat            int speaker id, UTF text: a line of the map's chat, shown over the speaker
  */
@@ -388,7 +388,7 @@ public final class Session implements Runnable {
 				quantities[i] = in.readByte();
 				texts[i] = in.readBoolean() ? in.readUTF() : null;
 			}
-			new Menu2(title, ids, labels, quantities, texts);
+			new ServerMenu(title, ids, labels, quantities, texts);
 			break;
 		case 26:
 			ChoiceItem question = new ChoiceItem(in.readUTF(), new MenuItem("OK", answer(true)), new MenuItem("Hủy", answer(false)), true);

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The NPC screen that grinds one item (shop type 5): "Bỏ vào" (OpenMenuAction, BagScreen2) puts
+ * The NPC screen that grinds one item (shop type 5): "Bỏ vào" (OpenMenuAction, BagPickList) puts
  * an item of the bag in, the left key sends it (BuyAction) and the screen waits for the server's
  * reply; the right key (StateAction) leaves.
  */

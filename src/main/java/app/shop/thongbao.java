@@ -21,7 +21,7 @@ public final class thongbao extends Thread implements Action {
 	
 	public static void show(String info ,boolean show) {
 		GameState.messageBox.enabled = show;
-		GameState.messageBox.setText(info, new MenuItem("OK", new CloseAction2()), null, null);
+		GameState.messageBox.setText(info, new MenuItem("OK", new CloseDialogAction()), null, null);
 		// At index 0 the current dialog stays as it is; otherwise the message box becomes current.
 		if (currentIndex == 0)
 			GameState.currentDialog = GameState.currentDialog;

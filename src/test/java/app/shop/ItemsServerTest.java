@@ -221,7 +221,7 @@ public class ItemsServerTest {
 			ItemsTest.perform(((MenuItem) menu.entries.elementAt(2)).action);
 			ItemsTest.perform(GameState.messageBox.leftCmd.action);
 			settle();
-			assertTrue(GameState.currentDialog instanceof Menu2);
+			assertTrue(GameState.currentDialog instanceof ServerMenu);
 			if (i > 0) {
 				Host.press(8);
 			}

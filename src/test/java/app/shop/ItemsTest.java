@@ -110,7 +110,7 @@ public class ItemsTest {
 		assertEquals("Bỏ vào", entry(0).label);
 		assertEquals("Thông tin", entry(1).label);
 		perform(entry(0).action);
-		BagScreen2 bag = (BagScreen2) GameState.currentDialog;
+		BagPickList bag = (BagPickList) GameState.currentDialog;
 		assertTrue(screen.editing);
 		perform(bag);
 		assertNull(GameState.currentDialog);

@@ -3,7 +3,7 @@ package app.shop;
 /**
  * The OK of a message box: closes the current dialog.
  */
-public final class CloseAction2 implements Action {
+public final class CloseDialogAction implements Action {
 
 	public void perform() {
 		GameState.closeDialog();

@@ -5,11 +5,11 @@ package app.shop;
  * editing, with its keys idle; choosing an item puts it in, and either way CloseAction closes the
  * list and the screen's right key (StateAction) ends the editing.
  */
-public final class BagScreen2 extends ItemList implements Action {
+public final class BagPickList extends ItemList implements Action {
 
 	final OpenMenuAction opener;
 
-	BagScreen2(OpenMenuAction opener) {
+	BagPickList(OpenMenuAction opener) {
 		this.opener = opener;
 	}
 
