@@ -73,13 +73,13 @@ implements GameAction {
     public void findFirstMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
-            String string = target2.getName();
+            GameCharacter character = (GameCharacter)gameState.characters.elementAt(n);
+            String string = character.getName();
             if (!kim_party.matchesFirst(string)) {
                 ++n;
                 continue;
             }
-            gameState.target = target2;
+            gameState.target = character;
             kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
@@ -89,13 +89,13 @@ implements GameAction {
     public void findSecondMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
-            String string = target2.getName();
+            GameCharacter character = (GameCharacter)gameState.characters.elementAt(n);
+            String string = character.getName();
             if (!kim_party.matchesSecond(string)) {
                 ++n;
                 continue;
             }
-            gameState.target = target2;
+            gameState.target = character;
             kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
@@ -105,13 +105,13 @@ implements GameAction {
     public void findThirdMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
-            String string = target2.getName();
+            GameCharacter character = (GameCharacter)gameState.characters.elementAt(n);
+            String string = character.getName();
             if (!kim_party.matchesThird(string)) {
                 ++n;
                 continue;
             }
-            gameState.target = target2;
+            gameState.target = character;
             kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
@@ -121,13 +121,13 @@ implements GameAction {
     public void findFourthMember(GameState gameState) {
         int n = 0;
         while (n < gameState.characters.size()) {
-            GameCharacter target2 = (GameCharacter)gameState.characters.elementAt(n);
-            String string = target2.getName();
+            GameCharacter character = (GameCharacter)gameState.characters.elementAt(n);
+            String string = character.getName();
             if (!kim_party.matchesFourth(string)) {
                 ++n;
                 continue;
             }
-            gameState.target = target2;
+            gameState.target = character;
             kimle.getInstance().createParty(Game.currentState.player.id);
             GameState.selectedId = Game.currentState.target.id;
             kimle.getInstance().inviteParty(Game.currentState.target.id, 0);
