@@ -78,63 +78,63 @@ public final class kim_menu_macdo implements CommandListener
 	}
 
 	@Override
-	public void commandAction(Command paramCommand, Displayable paramDisplayable)
+	public void commandAction(Command command, Displayable displayable)
 	{
-		if (paramCommand == this.saveCommand)
+		if (command == this.saveCommand)
 		{
 			item1Text = item1Field.getString();
 			kim_menu_muanlk1.getInstance().saveString("mac1", item1Text);
 			itemList = splitLines(item1Text, "/n");
 
-			if (paramCommand == this.saveCommand)
+			if (command == this.saveCommand)
 			{
 				item2Text = item2Field.getString();
 				kim_menu_muanlk1.getInstance().saveString("mac2", item2Text);
 				itemList = splitLines(item2Text, "/n");
 
-				if (paramCommand == this.saveCommand)
+				if (command == this.saveCommand)
 				{
 					item3Text = item3Field.getString();
 					kim_menu_muanlk1.getInstance().saveString("mac3", item3Text);
 					itemList = splitLines(item3Text, "/n");
 
-					if (paramCommand == this.saveCommand)
+					if (command == this.saveCommand)
 					{
 						item4Text = item4Field.getString();
 						kim_menu_muanlk1.getInstance().saveString("mac4", item4Text);
 						itemList = splitLines(item4Text, "/n");
 
-						if (paramCommand == this.saveCommand)
+						if (command == this.saveCommand)
 						{
 							item5Text = item5Field.getString();
 							kim_menu_muanlk1.getInstance().saveString("mac5", item5Text);
 							itemList = splitLines(item5Text, "/n");
 
-							if (paramCommand == this.saveCommand)
+							if (command == this.saveCommand)
 							{
 								item6Text = item6Field.getString();
 								kim_menu_muanlk1.getInstance().saveString("mac6", item6Text);
 								itemList = splitLines(item6Text, "/n");
 
-								if (paramCommand == this.saveCommand)
+								if (command == this.saveCommand)
 								{
 									item7Text = item7Field.getString();
 									kim_menu_muanlk1.getInstance().saveString("mac7", item7Text);
 									itemList = splitLines(item7Text, "/n");
 
-									if (paramCommand == this.saveCommand)
+									if (command == this.saveCommand)
 									{
 										item8Text = item8Field.getString();
 										kim_menu_muanlk1.getInstance().saveString("mac8", item8Text);
 										itemList = splitLines(item8Text, "/n");
 
-										if (paramCommand == this.saveCommand)
+										if (command == this.saveCommand)
 										{
 											item9Text = item9Field.getString();
 											kim_menu_muanlk1.getInstance().saveString("mac9", item9Text);
 											itemList = splitLines(item9Text, "/n");
 
-											if (paramCommand == this.saveCommand)
+											if (command == this.saveCommand)
 											{
 												item10Text = item10Field.getString();
 												kim_menu_muanlk1.getInstance().saveString("mac10", item10Text);
@@ -151,7 +151,7 @@ public final class kim_menu_macdo implements CommandListener
 			}
 		}
 
-		if (paramCommand == this.cancelCommand)
+		if (command == this.cancelCommand)
 		{
 			Display.getDisplay(GameMidlet.instance).setCurrent(GameMain.instance);
 		}

@@ -21,7 +21,7 @@ public class kim_menu_muanlk1
 	public static void pause(long millis) {
         try {
             Thread.sleep(millis);
-        } catch (Exception localException) {
+        } catch (Exception exception) {
 		}
     }
     public final byte[] readRecord(String name) {
@@ -31,7 +31,7 @@ public class kim_menu_muanlk1
             data = store.getRecord(1);
             store.closeRecordStore();
         }
-        catch (RecordStoreException localRecordStoreException) {
+        catch (RecordStoreException exception) {
 		}
         return data;
 	}
@@ -44,7 +44,7 @@ public class kim_menu_muanlk1
             store.setRecord(1, data, 0, data.length);
             store.closeRecordStore();
         }
-        catch (RecordStoreException localRecordStoreException) {
+        catch (RecordStoreException exception) {
             if (store != null)
                 try { store.closeRecordStore(); } catch (RecordStoreException e) { }
 		}
@@ -53,7 +53,7 @@ public class kim_menu_muanlk1
         try {
             writeRecord(name, text.getBytes("UTF-8"));
         }
-        catch (Exception localException) {
+        catch (Exception exception) {
 		}
     }
     public final String loadString(String name) {
@@ -62,7 +62,7 @@ public class kim_menu_muanlk1
         try {
             return new String(readRecord(name), "UTF-8");
         }
-        catch (Exception localException) {
+        catch (Exception exception) {
         }
         return new String(readRecord(name));
 	}

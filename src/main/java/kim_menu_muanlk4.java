@@ -47,8 +47,8 @@ public final class kim_menu_muanlk4 implements CommandListener {
 		try {
 			RecordStore recordStore = RecordStore.openRecordStore("muanlk", true);
 			if (recordStore.getNumRecords() > 0) {
-				byte[] arrayOfByte = recordStore.getRecord(1);
-				ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+				byte[] data = recordStore.getRecord(1);
+				ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
 				DataInputStream inputStream = new DataInputStream(byteArrayInputStream);
 				this.optionFlag1 = inputStream.readBoolean();
 				this.optionFlag2 = inputStream.readBoolean();
@@ -107,20 +107,20 @@ public final class kim_menu_muanlk4 implements CommandListener {
 	@Override
 	public void commandAction(Command command, Displayable displayable) {
 		if (command == this.saveCommand) {
-			boolean[] arrayOfBoolean = new boolean[100];
-			this.optionGroup.getSelectedFlags(arrayOfBoolean);
-			this.optionFlag1 = arrayOfBoolean[0];
-			this.optionFlag2 = arrayOfBoolean[1];
-			this.optionFlag3 = arrayOfBoolean[2];
-			this.optionFlag4 = arrayOfBoolean[3];
-			this.optionFlag5 = arrayOfBoolean[4];
-			this.optionFlag6 = arrayOfBoolean[5];
-			this.optionFlag7 = arrayOfBoolean[6];
-			this.optionFlag8 = arrayOfBoolean[7];
-			this.optionFlag9 = arrayOfBoolean[8];
-			this.optionFlag10 = arrayOfBoolean[9];
-			this.optionFlag11 = arrayOfBoolean[10];
-			this.optionFlag12 = arrayOfBoolean[11];
+			boolean[] selectedOptions = new boolean[100];
+			this.optionGroup.getSelectedFlags(selectedOptions);
+			this.optionFlag1 = selectedOptions[0];
+			this.optionFlag2 = selectedOptions[1];
+			this.optionFlag3 = selectedOptions[2];
+			this.optionFlag4 = selectedOptions[3];
+			this.optionFlag5 = selectedOptions[4];
+			this.optionFlag6 = selectedOptions[5];
+			this.optionFlag7 = selectedOptions[6];
+			this.optionFlag8 = selectedOptions[7];
+			this.optionFlag9 = selectedOptions[8];
+			this.optionFlag10 = selectedOptions[9];
+			this.optionFlag11 = selectedOptions[10];
+			this.optionFlag12 = selectedOptions[11];
 
 			RecordStore recordStore = null;
 			try {
@@ -139,11 +139,11 @@ public final class kim_menu_muanlk4 implements CommandListener {
 				dataOutputStream.writeBoolean(this.optionFlag10);
 				dataOutputStream.writeBoolean(this.optionFlag11);
 				dataOutputStream.writeBoolean(this.optionFlag12);
-				byte[] arrayOfByte = byteArrayOutputStream.toByteArray();
+				byte[] data = byteArrayOutputStream.toByteArray();
 				if (recordStore.getNumRecords() > 0) {
-					recordStore.setRecord(1, arrayOfByte, 0, arrayOfByte.length);
+					recordStore.setRecord(1, data, 0, data.length);
 				} else {
-					recordStore.addRecord(arrayOfByte, 0, arrayOfByte.length);
+					recordStore.addRecord(data, 0, data.length);
 				}
 
 				recordStore.closeRecordStore();

@@ -130,7 +130,7 @@ public final class kim_muanlk extends Thread implements Action
 				{
 					Thread.sleep(100L);
 				}
-				catch (Exception localException)
+				catch (Exception exception)
 				{
 				}
 

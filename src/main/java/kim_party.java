@@ -56,7 +56,7 @@ public final class kim_party extends Thread implements Action
 					try {
 						Thread.sleep(5000);
 					}
-					catch (Exception localException) {
+					catch (Exception exception) {
 					}
 					break;
 			}
