@@ -42,7 +42,7 @@ public class Board {
 		this.mode = mode;
 	}
 
-	static void enableAuto(Board board) {
+	static void toggleAuto(Board board) {
 		board.running = !board.running;
 		board.mode = 2;
 		board.refresh();

@@ -22,6 +22,6 @@ public final class ToggleAutoAction implements GameAction {
             return;
         }
         
-        Board.enableAuto(this.board);
+        Board.toggleAuto(this.board);
     }
 }
