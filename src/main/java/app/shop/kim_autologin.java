@@ -162,7 +162,6 @@ public final class kim_autologin implements Action, Runnable {
      * every 100 ms (about 150 checks).
      */
     private static boolean waitForScreen(Account screen) {
-        boolean flag = Account.flag;
         if (GameState.currentScreen == screen) {
             return true;
         }
@@ -173,9 +172,6 @@ public final class kim_autologin implements Action, Runnable {
                 return true;
             }
         } while (System.currentTimeMillis() - start < 15000L);
-        if (flag) {
-            return false;
-        }
         return false;
     }
 
