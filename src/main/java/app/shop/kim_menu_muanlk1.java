@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStoreException;
 public class kim_menu_muanlk1 {
     public static kim_menu_muanlk1 instance;
     public static volatile boolean running;
-    public static kim_menu_muanlk4 syncTask;
+    public static kim_menu_muanlk4 materialForm;
     /** The chat sender thread; it never ends, so clears() keeps it for the next instance. */
     static Thread sender;
 
@@ -20,7 +20,7 @@ public class kim_menu_muanlk1 {
     }
 
     public static void cinitclone() {
-        syncTask = new kim_menu_muanlk4();
+        materialForm = new kim_menu_muanlk4();
     }
 
     /**
@@ -111,6 +111,6 @@ public class kim_menu_muanlk1 {
     {
         instance = null;
         running = false;
-        syncTask = null;
+        materialForm = null;
     }
 }

@@ -54,9 +54,9 @@ public class kim_menu_muanlk3 implements GameAction {
     }
 
     public void openContent() {
-        // syncTask is created in kim_menu_muanlk1's static initializer and is null after its
+        // materialForm is created in kim_menu_muanlk1's static initializer and is null after its
         // clears().
-        kim_menu_muanlk1.syncTask.show();
+        kim_menu_muanlk1.materialForm.show();
     }
 
     public static void clears()

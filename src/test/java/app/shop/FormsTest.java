@@ -105,7 +105,7 @@ public class FormsTest {
 	@Test
 	public void materialChoicesSurviveARestart() throws Exception {
 		new kim_menu_muanlk3(4).perform();
-		kim_menu_muanlk4 form = kim_menu_muanlk1.syncTask;
+		kim_menu_muanlk4 form = kim_menu_muanlk1.materialForm;
 		assertShown(form.form);
 		form.optionGroup.setSelectedIndex(0, true);
 		form.optionGroup.setSelectedIndex(11, true);
