@@ -15,7 +15,7 @@ public final class Config {
 	 * Moves to a map of the given size (width, height); (0, null) is no map, as on the login
 	 * screens.
 	 */
-	public static void switchScreen(int map, int[] size) {
+	public static void setMap(int map, int[] size) {
 		mapId = map;
 		width = size == null ? 0 : size[0];
 		height = size == null ? 0 : size[1];

@@ -13,7 +13,7 @@ public final class ResetGameAction implements GameAction {
         Game.closeDialog();
         Game.gameScreen.reset();
         Screen.getInstance().show();
-        Config.switchScreen(0, null);
+        Config.setMap(0, null);
         MenuManager.getInstance().reset();
     }
 }

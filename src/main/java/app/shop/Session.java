@@ -150,7 +150,7 @@ public final class Session implements Runnable {
 			BagScreen.getInstance().show();
 			break;
 		case 2:
-			Config.switchScreen(in.readShort(), new int[] { in.readShort(), in.readShort() });
+			Config.setMap(in.readShort(), new int[] { in.readShort(), in.readShort() });
 			boolean newCharacter = in.readBoolean();
 			GameState.tags.removeAllElements();
 			for (int n = in.readByte(); n > 0; n--) {

@@ -40,7 +40,7 @@ public final class kim_up_cds extends Thread implements GameAction {
                         Game.clearState();
                         Session.getInstance().close();
                         Screen.getInstance().reset();
-                        Config.switchScreen(0, null);
+                        Config.setMap(0, null);
                         Session.getInstance().disconnect();
                         sleep.pause(1000L);
                         kim_autologin.startIfEnabled();
