@@ -25,8 +25,8 @@ public class caiskill
     {
       GameState.screen.prepare();
       // the skill combo depends on the character class
-      byte b = GameState.screen.player.charClass;
-      if (b == 0)
+      byte charClass = GameState.screen.player.charClass;
+      if (charClass == 0)
       {
         SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
@@ -41,7 +41,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         AutoControl.step();
       }
-      if ((b == 1) || (b == 3) || (b == 4))
+      if ((charClass == 1) || (charClass == 3) || (charClass == 4))
       {
         SkillBar.slots[GameScreen.skillPage][0].useSkill(4, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(4, true);
@@ -56,7 +56,7 @@ public class caiskill
         SkillBar.slots[GameScreen.skillPage][4].useSlot(6);
         AutoControl.step();
       }
-      if (b == 2)
+      if (charClass == 2)
       {
         SkillBar.slots[GameScreen.skillPage][0].useSkill(7, true);
         SkillBar.slots[GameScreen.skillPage][1].useSkill(7, true);
