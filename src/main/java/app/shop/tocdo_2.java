@@ -19,17 +19,17 @@ public final class tocdo_2 implements Action
 				GameState.inputBox.textField.mode = 0;
 				return;
 			}
-			final int x = Integer.parseInt(s);
+			final int speed = Integer.parseInt(s);
 			// Accepted range is 10 to 80 inclusive; for example 80 is stored and 81 is rejected.
-			if (x < 10 || x > 80) {
+			if (speed < 10 || speed > 80) {
 				GameState.showInfo("Gi\u00e1 tr\u1ecb cho ph\u00e9p t\u1eeb: 10 \u0111\u1ebfn 100", true);
 				new Page(1).perform();
 				GameState.inputBox.textField.mode = 0;
 				return;
 			}
-			tocdo_1.giay = x;
+			tocdo_1.giay = speed;
 			tocdo_1.capnhat();
-			GameState.showInfo("T\u1ed1c \u0111\u1ed9 game l\u00e0: "+ x, true);
+			GameState.showInfo("T\u1ed1c \u0111\u1ed9 game l\u00e0: "+ speed, true);
 		}
 		catch (Exception ex) {
 			// Non-numeric text throws from parseInt and ends up here, taking the same retry path.
