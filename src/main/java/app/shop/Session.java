@@ -239,7 +239,7 @@ public final class Session implements Runnable {
 				int id = in.readInt();
 				int kind = in.readByte();
 				int sprite = in.readShort();
-				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? (Entity) new HitEffect() : new Creature(sprite);
+				Entity monster = kind == 1 ? new FlyingEnemy() : kind == 2 ? new HitEffect() : new Creature(sprite);
 				monster.id = id;
 				monster.spriteId = sprite;
 				monster.idX = monster.spawnX = monster.destX = in.readShort();
