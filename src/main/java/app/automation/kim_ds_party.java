@@ -38,17 +38,17 @@ public final class kim_ds_party implements CommandListener
     {
         form = new Form("Danh Sách PT");
         form.append("");
-        account1Field = new TextField("Accout 1:", account1Text, 5000, 0);
+        account1Field = new TextField("Accout 1:", account1Text, 5000, TextField.ANY);
         form.append(account1Field);
-        account2Field = new TextField("Accout 2:", account2Text, 5000, 0);
+        account2Field = new TextField("Accout 2:", account2Text, 5000, TextField.ANY);
         form.append(account2Field);
-        account3Field = new TextField("Accout 3:", account3Text, 5000, 0);
+        account3Field = new TextField("Accout 3:", account3Text, 5000, TextField.ANY);
         form.append(account3Field);
-        account4Field = new TextField("Accout 4:", account4Text, 5000, 0);
+        account4Field = new TextField("Accout 4:", account4Text, 5000, TextField.ANY);
         form.append(account4Field);
-        saveCommand = new Command("Lưu", 4, 1);
+        saveCommand = new Command("Lưu", Command.OK, 1);
         form.addCommand(saveCommand);
-        cancelCommand = new Command("Hủy", 7, 1);
+        cancelCommand = new Command("Hủy", Command.EXIT, 1);
         form.addCommand(cancelCommand);
         form.setCommandListener(this);
     }

@@ -30,12 +30,12 @@ public final class kim_menu_customsv implements CommandListener
     public kim_menu_customsv()
     {
         form = new Form("Nhập Link Server");
-        serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, 0);
+        serverField = new TextField("Phân biệt chữ thường chữ in hoa:", serverLink, 5000, TextField.ANY);
         form.append(serverField);
         form.append("");
-        saveCommand = new Command("Lưu", 4, 1);
+        saveCommand = new Command("Lưu", Command.OK, 1);
         form.addCommand(saveCommand);
-        cancelCommand = new Command("Hủy", 7, 1);
+        cancelCommand = new Command("Hủy", Command.EXIT, 1);
         form.addCommand(cancelCommand);
         form.setCommandListener(this);
     }

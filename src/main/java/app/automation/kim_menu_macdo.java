@@ -49,34 +49,34 @@ public final class kim_menu_macdo implements CommandListener
         this.form = new Form("Danh Sách ITEM");
         this.form.append("");
         this.item1Field = new TextField("ITEM 1:", kim_menu_macdo.item1Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item1Field);
         this.item2Field = new TextField("ITEM 2:", kim_menu_macdo.item2Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item2Field);
         this.item3Field = new TextField("ITEM 3:", kim_menu_macdo.item3Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item3Field);
         this.item4Field = new TextField("ITEM 4:", kim_menu_macdo.item4Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item4Field);
         this.item5Field = new TextField("ITEM 5:", kim_menu_macdo.item5Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item5Field);
         this.item6Field = new TextField("ITEM 6:", kim_menu_macdo.item6Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item6Field);
         this.item7Field = new TextField("ITEM 7:", kim_menu_macdo.item7Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item7Field);
         this.item8Field = new TextField("ITEM 8:", kim_menu_macdo.item8Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item8Field);
         this.item9Field = new TextField("ITEM 9:", kim_menu_macdo.item9Text,
-        		5000, 0);
+        		5000, TextField.ANY);
         this.form.append(this.item9Field);
         this.item10Field = new TextField("ITEM 10:",
-        		kim_menu_macdo.item10Text, 5000, 0);
+        		kim_menu_macdo.item10Text, 5000, TextField.ANY);
         this.form.append(this.item10Field);
 
         this.saveCommand = new Command("Lưu", Command.OK, 1);

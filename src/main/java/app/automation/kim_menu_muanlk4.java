@@ -61,7 +61,7 @@ public final class kim_menu_muanlk4 implements CommandListener {
     }
 
     public kim_menu_muanlk4() {
-        this.optionGroup = new ChoiceGroup("Có thể chọn nhiều", 2);
+        this.optionGroup = new ChoiceGroup("Có thể chọn nhiều", ChoiceGroup.MULTIPLE);
         this.tickerText = "";
         this.form = new Form("Chọn NL Cần Mua");
         this.form.setTicker(new Ticker(this.tickerText));
