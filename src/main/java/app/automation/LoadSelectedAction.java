@@ -15,7 +15,7 @@ public final class LoadSelectedAction implements Action
   {
     GameState.showInfo("Xin chờ..", true);
     // selectedIndex must be valid for both characters and previews.
-    kim_autologin.retryCount = this.shop.selectedIndex;
+    kim_autologin.characterIndex = this.shop.selectedIndex;
     kimle.getInstance().selectCharacter(this.shop.characters[this.shop.selectedIndex].id, 1);
     // These copies must run before previews is set to null below.
     GameState.mainScreen.player.headPart = this.shop.previews[this.shop.selectedIndex].headPart;

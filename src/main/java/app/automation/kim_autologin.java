@@ -7,7 +7,7 @@ public final class kim_autologin implements Action, Runnable
 {
 
     public static int     loginCount = 0;
-    public static int     retryCount = 0;
+    public static int     characterIndex = 0;
     public static boolean enabled    = false;
 
     private static boolean loginPending = false;
@@ -98,10 +98,10 @@ public final class kim_autologin implements Action, Runnable
             }
             if (GameContext.currentScreen == Scene.getInstance())
             {
-                kimle.getInstance().selectCharacter(Scene.getInstance().characters[retryCount].characterId, 1);
-                GameContext.gameScreen.character.head = Scene.getInstance().characters[retryCount].head;
-                GameContext.gameScreen.character.body = Scene.getInstance().characters[retryCount].body;
-                GameContext.gameScreen.character.leg = Scene.getInstance().characters[retryCount].leg;
+                kimle.getInstance().selectCharacter(Scene.getInstance().characters[characterIndex].characterId, 1);
+                GameContext.gameScreen.character.head = Scene.getInstance().characters[characterIndex].head;
+                GameContext.gameScreen.character.body = Scene.getInstance().characters[characterIndex].body;
+                GameContext.gameScreen.character.leg = Scene.getInstance().characters[characterIndex].leg;
                 BagHelper.getInstance().refresh();
                 Scene.getInstance().characters = null;
                 Scene.instance = null;
@@ -243,7 +243,7 @@ public final class kim_autologin implements Action, Runnable
     public static void clears()
     {
         loginCount = 0;
-        retryCount = 0;
+        characterIndex = 0;
         enabled = false;
         loginPending = false;
         lastStatus = 0;
