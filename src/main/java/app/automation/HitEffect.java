@@ -13,7 +13,7 @@ public final class HitEffect extends Sprite {
 
 	private Vector particles;
 	private byte particleCount;
-	private static int[] offsetTable;
+	private static int[] transforms;
 
 	static {
 		Static.regClass(49);
@@ -23,7 +23,7 @@ public final class HitEffect extends Sprite {
 	public static void cinitclone() {
 		// These are drawRegion transforms: 0 is TRANS_NONE and 2 is TRANS_MIRROR. Frames 0..3 draw
 		// as they are and 4..7 draw mirrored, so an index of 8 or more would overrun this table.
-		offsetTable = new int[] { 0, 2 };
+		transforms = new int[] { 0, 2 };
 	}
 
 	public HitEffect() {
@@ -54,7 +54,7 @@ public final class HitEffect extends Sprite {
 			g.drawRegion(Assets.spriteDefs[spriteId].image, 0,
 					(frameIndex % 4) * Assets.spriteDefs[spriteId].regionHeight,
 					Assets.spriteDefs[spriteId].regionWidth,
-					Assets.spriteDefs[spriteId].regionHeight, offsetTable[frameIndex / 4],
+					Assets.spriteDefs[spriteId].regionHeight, transforms[frameIndex / 4],
 					(idX - Assets.spriteDefs[spriteId].anchorX + shakeX),
 					((idY - Assets.spriteDefs[spriteId].anchorY) + bounceOffset + shakeY), 0);
 
@@ -226,6 +226,6 @@ public final class HitEffect extends Sprite {
 	}
 
 	public static void clears() {
-		offsetTable = null;
+		transforms = null;
 	}
 }
