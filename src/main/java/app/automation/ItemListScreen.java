@@ -65,17 +65,17 @@ public final class ItemListScreen extends BaseScreen {
 	/*
 	 * 0 align left 1 align right 2 align center
 	 */
-	public final void setItems(Vector arginList, int align) {
+	public final void setItems(Vector menuItems, int align) {
 		// An empty list is ignored, and the previous items and layout stay in place.
-		if (arginList.size() <= 0) {
+		if (menuItems.size() <= 0) {
 			return;
 		}
-		items = arginList;
+		items = menuItems;
 		menuWidth = 0;
 		menuHeight = 0;
 		int temp;
-		for (int i = 0; i < arginList.size(); i++) {
-			MenuItem menuItem = (MenuItem) arginList.elementAt(i);
+		for (int i = 0; i < menuItems.size(); i++) {
+			MenuItem menuItem = (MenuItem) menuItems.elementAt(i);
 			if ((temp = TextRenderer.selected[0].textWidth(menuItem.label)) > menuWidth) {
 				menuWidth = temp;
 			}

@@ -10,14 +10,14 @@ public final class ItemMenuAction implements Action {
 	}
 
 	public final void perform() {
-		Vector arginList;
-		(arginList = new Vector()).addElement(new MenuItem("Bỏ vào",
+		Vector menuItems;
+		(menuItems = new Vector()).addElement(new MenuItem("Bỏ vào",
 				new BagScreen2(this)));
 		// The "Thông tin" entry is offered only when info is not hidden.
 		if (!GameState.hideInfo) {
-			arginList.addElement(new MenuItem("Thông tin", new InfoAction(this)));
+			menuItems.addElement(new MenuItem("Thông tin", new InfoAction(this)));
 		}
-		GameState.menuManager.setItems(arginList, 3);
+		GameState.menuManager.setItems(menuItems, 3);
 		// Cleared after the new item menu has been handed to menuManager.
 		GameState.currentMenu = null;
 	}
