@@ -71,9 +71,9 @@ public final class kim_menu_customsv implements CommandListener
             i = j + delimiter.length();
         }
 
-        String as[] = new String[vector.size()];
-        vector.copyInto(as);
-        return as;
+        String result[] = new String[vector.size()];
+        vector.copyInto(result);
+        return result;
     }
 
     public static void cinitclone()
