@@ -147,14 +147,14 @@ Runnable {
     }
 
     // Waits up to 15 seconds for the given screen to become current.
-    private static boolean waitForScreen(Account account) {
-        if (GameState.currentScreen == account) {
+    private static boolean waitForScreen(Account screen) {
+        if (GameState.currentScreen == screen) {
             return true;
         }
         long start = System.currentTimeMillis();
         do {
             Pause.delay(100L);
-            if (GameState.currentScreen == account) {
+            if (GameState.currentScreen == screen) {
                 return true;
             }
         } while (System.currentTimeMillis() - start < 15000L);
