@@ -74,10 +74,9 @@ implements Action {
     public final void useSkillBooks() {
         int count = Inventory.items.size();
         for (int i = 0; i < count; ++i) {
-            int mode = i;
             EquipSlot equipSlot = (EquipSlot)Inventory.items.elementAt(i);
             Vector vector = new Vector();
-            ItemEntry itemEntry = new ItemEntry("", new ItemInfo(null, equipSlot, mode), equipSlot);
+            ItemEntry itemEntry = new ItemEntry("", new ItemInfo(null, equipSlot, i), equipSlot);
             vector.addElement(itemEntry);
             boolean matchesPet = Assets.getTemplate((int)equipSlot.templateId).name.indexOf("S\u00e1ch k\u1ef9 n\u0103ng pet") != -1;
             if (!matchesPet && Assets.getTemplate((int)equipSlot.templateId).name.indexOf("S\u00e1ch k\u1ef9 n\u0103ng") == -1) continue;
