@@ -28,7 +28,7 @@ public final class Effect {
     public short y;
     public short[] pathX;
     public short[] pathY;
-    public short angle;
+    public short maxSpeed;
     private short pathIndex;
 
     public final void update() {
@@ -58,7 +58,7 @@ public final class Effect {
                 case 1: {
                     // Pattern 1 gives the shot a velocity from a random distance and a random
                     // angle, with trig results shifted right by 10.
-                    final int distance = Assets.random(this.angle);
+                    final int distance = Assets.random(this.maxSpeed);
                     int angle = Assets.random(360);
                     angle = MathUtil.normalizeAngle(angle);
                     final int dx = distance * MathUtil.cos(angle) >> 10;
