@@ -1,6 +1,6 @@
 import java.util.Vector;
 
-public final class MenuItem2
+public final class ChoiceItem
 {
   public String label;
   public boolean enabled;
@@ -13,7 +13,7 @@ public final class MenuItem2
   /**
    * Items start enabled, and padding is whatever Assets.scale returns for 10.
    */
-  public MenuItem2(String label, MenuItem leftAction, MenuItem rightAction, boolean closeOnSelect)
+  public ChoiceItem(String label, MenuItem leftAction, MenuItem rightAction, boolean closeOnSelect)
   {
     this.label = label;
     this.leftAction = leftAction;
