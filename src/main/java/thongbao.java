@@ -17,8 +17,8 @@ public final class thongbao extends Thread implements Action {
         }
     }
 
-    public static void showNotice(String message, boolean widescreen) {
-        GameState.scrollDialog.hasHeader = widescreen;
+    public static void showNotice(String message, boolean hasHeader) {
+        GameState.scrollDialog.hasHeader = hasHeader;
         GameState.scrollDialog.setText(message, new MenuItem("OK", new CloseAction2()), null, null);
         // At index 0 the dialog text is set but not shown, and the current screen stays.
         if (index == 0) {
