@@ -17,7 +17,7 @@ public  class MainMenuTask
       showMainMenu();
       break;
     case 3: 
-      showDonate();
+      showLogoutMenu();
     }
   }
   
@@ -33,7 +33,7 @@ public  class MainMenuTask
     GameState.menu.show(items, 3);
   }
   
-  public  void showDonate()
+  public  void showLogoutMenu()
   {
     Vector items;
     (items = new Vector()).addElement(new MenuItem("Đăng Xuất", new LogoutTask(GameState.canvas))); 
