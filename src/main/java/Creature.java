@@ -355,8 +355,8 @@ public final class Creature extends Sprite {
                                     GameCanvas.spawnEffect(9, this, primary, this.idX, this.idY, primary.zone, (byte) 0);
                                     break;
                                 case 5:
-                                    Spark s3 = new Spark(primary.idX, primary.idY, primary.zone);
-                                    Effects.effectsB.addElement(s3);
+                                    Spark spark = new Spark(primary.idX, primary.idY, primary.zone);
+                                    Effects.effectsB.addElement(spark);
                                     break;
                                 case 6:
                                     for (int i3 = 0; i3 < 8; i3++) {
@@ -394,10 +394,10 @@ public final class Creature extends Sprite {
                                     break;
                                 case 12:
                                     for (int i6 = 0; i6 < this.targets.size(); i6++) {
-                                        Image2 v = (Image2) this.targets.elementAt(i6);
+                                        Image2 target = (Image2) this.targets.elementAt(i6);
                                         // Beams are staggered by 4 per target: 0, 4, 8 for the
                                         // first three.
-                                        Beam beam = new Beam(this.idX, this.idY, v.idX, v.idY, v, i6 << 2);
+                                        Beam beam = new Beam(this.idX, this.idY, target.idX, target.idY, target, i6 << 2);
                                         Effects.addBeam(beam);
                                     }
                                     break;
