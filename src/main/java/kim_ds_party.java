@@ -32,17 +32,17 @@ implements CommandListener {
     public kim_ds_party() {
         this.form.append("");
         // Each field allows up to 5000 characters; constraint 0 is TextField.ANY.
-        this.account1Field = new TextField("Accout 1:", account1, 5000, 0);
+        this.account1Field = new TextField("Accout 1:", account1, 5000, TextField.ANY);
         this.form.append(this.account1Field);
-        this.account2Field = new TextField("Accout 2:", account2, 5000, 0);
+        this.account2Field = new TextField("Accout 2:", account2, 5000, TextField.ANY);
         this.form.append(this.account2Field);
-        this.account3Field = new TextField("Accout 3:", account3, 5000, 0);
+        this.account3Field = new TextField("Accout 3:", account3, 5000, TextField.ANY);
         this.form.append(this.account3Field);
-        this.account4Field = new TextField("Accout 4:", account4, 5000, 0);
+        this.account4Field = new TextField("Accout 4:", account4, 5000, TextField.ANY);
         this.form.append(this.account4Field);
-        this.saveCommand = new Command("L\u01b0u", 4, 1);
+        this.saveCommand = new Command("L\u01b0u", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("H\u1ee7y", 7, 1);
+        this.cancelCommand = new Command("H\u1ee7y", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }

@@ -22,16 +22,16 @@ implements CommandListener {
      * The field is filled from serverLink when the form is created, so a saved link appears only
      * in forms created afterwards.
      */
-    public TextField serverField = new TextField("Phân biệt chữ thường chữ in hoa:", kim_menu_customsv.serverLink, 5000, 0);
+    public TextField serverField = new TextField("Phân biệt chữ thường chữ in hoa:", kim_menu_customsv.serverLink, 5000, TextField.ANY);
     public static String serverLink;
     public static String[] lines;
 
     public kim_menu_customsv() {
         this.form.append(this.serverField);
         this.form.append("");
-        this.saveCommand = new Command("Lưu", 4, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
         this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
     }

@@ -63,10 +63,10 @@ public final class kim_menu_macdo implements CommandListener
 		item10Field = new TextField("ITEM 10:", item10Text, 5000, TextField.ANY);
 		form.append(item10Field);
 
-		saveCommand = new Command("Lưu", 4, 1);
+		saveCommand = new Command("Lưu", Command.OK, 1);
 		form.addCommand(saveCommand);
 
-		cancelCommand = new Command("Hủy", 7, 1);
+		cancelCommand = new Command("Hủy", Command.EXIT, 1);
 		form.addCommand(cancelCommand);
 
 		form.setCommandListener(this);

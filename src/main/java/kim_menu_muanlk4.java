@@ -93,9 +93,9 @@ public final class kim_menu_muanlk4 implements CommandListener {
 		this.optionGroup.setSelectedIndex(11, this.optionFlag12);
 
 		this.form.append(this.optionGroup);
-		this.saveCommand = new Command("Lưu", 4, 1);
+		this.saveCommand = new Command("Lưu", Command.OK, 1);
 		this.form.addCommand(this.saveCommand);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
 		this.form.addCommand(this.cancelCommand);
 		this.form.setCommandListener(this);
 	}
