@@ -30,7 +30,7 @@ public final class GridClickAction implements Action {
             }
         } else {
             Vector source;
-            // Tab id 22 reads Character.bag. Other tabs read the panel's own items.
+            // Tab id 22 reads Character.items. Other tabs read the panel's own items.
             if (ShopPanel.tabIds[ShopPanel.tabIndex] == 22) {
                 source = Character.items;
             } else {
