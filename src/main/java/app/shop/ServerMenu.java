@@ -8,7 +8,7 @@ public final class ServerMenu extends ItemList {
 
 	ServerMenu(String title, short[] ids, String[] labels, byte[] quantities, String[] texts) {
 		for (int i = 0; i < ids.length; i++) {
-			this.items.addElement(new MenuItem(labels[i], texts[i] == null ? (Action) new SendFlagAction(this, ids[i])
+			this.items.addElement(new MenuItem(labels[i], texts[i] == null ? new SendFlagAction(this, ids[i])
 					: new SendItemAction(this, ids[i], quantities[i], texts[i])));
 		}
 		setTitle(this, title);
