@@ -7,9 +7,9 @@ public final class CardInputScreen extends Component
 	private final Button firstPanel;
 	private final Button secondPanel;
 
-	CardInputScreen(GameCanvas gamecanvas, Button panel, Button panel1) {
-		this.firstPanel = panel;
-		this.secondPanel = panel1;
+	CardInputScreen(GameCanvas canvas, Button firstPanel, Button secondPanel) {
+		this.firstPanel = firstPanel;
+		this.secondPanel = secondPanel;
 	}
 
 	@Override
