@@ -17,7 +17,7 @@ public final class BuyAction implements GameAction {
 		}
 	}
 
-	BuyAction(ShopScreen sm) {
-		this.screen = sm;
+	BuyAction(ShopScreen screen) {
+		this.screen = screen;
 	}
 }

@@ -10,7 +10,7 @@ public final class CloseAction implements GameAction {
 		Game.closeDialog();
 	}
 
-	CloseAction(BagPickList sm) {
-		this.menu = sm;
+	CloseAction(BagPickList menu) {
+		this.menu = menu;
 	}
 }

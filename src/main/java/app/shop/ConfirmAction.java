@@ -16,7 +16,7 @@ public final class ConfirmAction implements GameAction {
 		this.owner.previous.show();
 	}
 
-	ConfirmAction(ShopScreen sm) {
-		this.owner = sm;
+	ConfirmAction(ShopScreen owner) {
+		this.owner = owner;
 	}
 }

@@ -5,7 +5,7 @@ public final class EmptyAction implements GameAction {
 	/**
 	 * Does nothing; the ShopScreen argument is not kept.
 	 */
-	EmptyAction(ShopScreen sm) {
+	EmptyAction(ShopScreen screen) {
 	}
 
 	public final void perform() {

@@ -8,6 +8,6 @@ public final class IdleAction implements GameAction {
 	/**
 	 * Does nothing; the ShopScreen argument is not kept.
 	 */
-	IdleAction(ShopScreen sm) {
+	IdleAction(ShopScreen screen) {
 	}
 }

@@ -18,7 +18,7 @@ public final class OpenMenuAction implements GameAction {
 		Game.overlay = null;
 	}
 
-	OpenMenuAction(ShopScreen sm) {
-		this.screen = sm;
+	OpenMenuAction(ShopScreen screen) {
+		this.screen = screen;
 	}
 }

@@ -9,7 +9,7 @@ public final class RefreshAction implements GameAction {
 		this.owner.refresh();
 	}
 
-	RefreshAction(ShopScreen sm) {
-		this.owner = sm;
+	RefreshAction(ShopScreen owner) {
+		this.owner = owner;
 	}
 }

@@ -23,7 +23,7 @@ public final class StateAction implements GameAction {
 		}
 	}
 
-	StateAction(ShopScreen sm) {
-		this.screen = sm;
+	StateAction(ShopScreen screen) {
+		this.screen = screen;
 	}
 }
